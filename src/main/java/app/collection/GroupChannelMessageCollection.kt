@@ -10,7 +10,7 @@ import app.channel2.GroupChannelHandler
 import app.context2.SyncContext
 import app.filter2.MessageListParams
 import app.handler.MessageCollectionHandler
-import app.log2.Logger2
+import app.log2.Logger2 as Logger
 import app.message.model.BaseMessage
 import app.message.model.MessageEvent
 import app.message.model.ThreadInfoUpdateEvent
@@ -65,7 +65,7 @@ internal class GroupChannelMessageCollection(
     override fun initialize() {
         val refreshHandler: (GroupChannel?, SendbirdException?) -> Unit = { _, e ->
             if (e != null) {
-                Logger2.debug(">> MessageCollection::refreshChannel(). e: ${e.code}")
+                Logger.debug(">> MessageCollection::refreshChannel(). e: ${e.code}")
                 // Errors 400108 and 400201 are the only failures that drop the channel from the
                 // collection; any other error is only logged and the channel is kept.
                 if (e.code == 400108 || e.code == 400201) {
@@ -87,7 +87,7 @@ internal class GroupChannelMessageCollection(
         // log line results.
         if (url.isEmpty()) {
             SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.").also { e ->
-                Logger2.w(e.message)
+                Logger.w(e.message)
                 refreshHandler(null, e)
             }
         } else {
@@ -119,7 +119,7 @@ internal class GroupChannelMessageCollection(
                     }
                     val minPollUpdatedAt = listOfMessagePollUpdatedAt.minOrNull()
                         ?: return null
-                    Logger2.debug("minPollUpdatedAt=$minPollUpdatedAt")
+                    Logger.debug("minPollUpdatedAt=$minPollUpdatedAt")
                     return minPollUpdatedAt
                 }
             },
@@ -148,7 +148,7 @@ internal class GroupChannelMessageCollection(
         // Clearing the handler with null is always allowed, even after disposal; only attaching a
         // new handler to a disposed collection is refused.
         if (newHandler != null && isDisposed) {
-            Logger2.w("MessageCollectionHandler is not set because collection has been disposed")
+            Logger.w("MessageCollectionHandler is not set because collection has been disposed")
             return
         }
         handler = newHandler
@@ -163,20 +163,20 @@ internal class GroupChannelMessageCollection(
             }
 
             override fun onReceipt(upsertResult: MessageUpsertResult) {
-                Logger2.debug("onLocalMessageUpserted($upsertResult)")
+                Logger.debug("onLocalMessageUpserted($upsertResult)")
                 // Each early return exits onReceipt entirely, not just the also block: messages
                 // from other channels, NOTHING results and messages outside params are ignored.
                 val upsertedMessage = BaseMessage.clone(upsertResult.upsertedMessage)?.also {
                     if (!isCurrentChannel(it.channelUrl)) {
-                        Logger2.debug("doesn't belong to current channel. current: ${channel.url}, upserted channel: ${it.channelUrl}")
+                        Logger.debug("doesn't belong to current channel. current: ${channel.url}, upserted channel: ${it.channelUrl}")
                         return
                     }
                     if (upsertResult.type == MessageUpsertResult.UpsertType.NOTHING) {
-                        Logger2.debug("result type NOTHING")
+                        Logger.debug("result type NOTHING")
                         return
                     }
                     if (!params.matches(it)) {
-                        Logger2.debug("message(${it.describe()}) doesn't belong to param")
+                        Logger.debug("message(${it.describe()}) doesn't belong to param")
                         return
                     }
                 } ?: return
@@ -187,7 +187,7 @@ internal class GroupChannelMessageCollection(
                         // A created reply, with parentMessageId above 0, goes to the worker
                         // executor instead of being reported immediately as a pending message.
                         if (upsertedMessage.parentMessageId > 0L) {
-                            Logger2.debug("messageId: ${upsertedMessage.messageId}, parentMessageId: ${upsertedMessage.parentMessageId}")
+                            Logger.debug("messageId: ${upsertedMessage.messageId}, parentMessageId: ${upsertedMessage.parentMessageId}")
                             workerExecutor.submit(
                                 RunnableTask(this@GroupChannelMessageCollection, upsertedMessage, 3)
                             )
@@ -301,7 +301,7 @@ internal class GroupChannelMessageCollection(
 
     override fun unregister() {
         super.unregister()
-        Logger2.debug("unregister")
+        Logger.debug("unregister")
         // Removal uses the same per-instance id that registerListeners added, so this undoes
         // exactly that registration.
         channelManager.removeHandler(handlerId)
@@ -326,7 +326,7 @@ internal class GroupChannelMessageCollection(
                 // fetcher is used directly.
                 if (url.isEmpty()) {
                     SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.").also { e ->
-                        Logger2.w(e.message)
+                        Logger.w(e.message)
                         throw e
                     }
                 }
@@ -339,14 +339,14 @@ internal class GroupChannelMessageCollection(
                     ChannelType.GROUP -> GetChannelRequest(url, true)
                     ChannelType.FEED -> FeedChannelRequest(url, true)
                 }
-                Logger2.debug("fetching channel from api: $url")
+                Logger.debug("fetching channel from api: $url")
                 // get() blocks this thread until the request completes; a failure result is thrown
                 // and turned into the callback's error.
                 val response = when (val requestResult = channelManager.requestQueue.send(request).get()) {
                     is ApiResult.Success -> requestResult.value
                     is ApiResult.Failure -> throw requestResult.exception
                 }
-                Logger2.debug("return from remote")
+                Logger.debug("return from remote")
                 // The instance is created and upserted under the manager lock, so the two steps
                 // don't interleave with other threads. Any exception is wrapped with code 0, which
                 // never triggers removal in the refresh handler.

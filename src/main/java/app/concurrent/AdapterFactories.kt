@@ -10,7 +10,7 @@ import app.ads.AdsLogger
 import app.crash.json.CrashReportJson
 import app.crash.model.ThreadInfo
 import org.bouncycastle.crypto.Digest
-import org.bouncycastle.crypto.digests.SHA3Digest
+import org.bouncycastle.crypto.digests.SHA3Digest as BitLengthDigest
 import org.bouncycastle.crypto.digests.SHA512tDigest
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import javax.inject.Provider
@@ -29,7 +29,7 @@ import com.welvolin.payment.data.models.PaymentInformation
 import com.welvolin.payment.data.models.PaymentSource
 import com.welvolin.payment.data.models.toPaymentSource
 import io.reactivex.functions.Consumer
-import com.google.common.base.Strings
+import com.google.common.base.Strings as SyncState
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Objects
@@ -222,13 +222,13 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
         fun badIndexMessage(index: Int, size: Int, desc: String): String {
             return when {
                 index < 0 -> {
-                    Strings.lenientFormat("%s (%s) must not be negative", *arrayOf<Any>(desc, Integer.valueOf(index)))
+                    SyncState.lenientFormat("%s (%s) must not be negative", *arrayOf<Any>(desc, Integer.valueOf(index)))
                 }
                 size < 0 -> {
                     throw IllegalArgumentException("negative size: $size")
                 }
                 else -> {
-                    Strings.lenientFormat(
+                    SyncState.lenientFormat(
                         "%s (%s) must not be greater than size (%s)",
                         *arrayOf<Any>(desc, Integer.valueOf(index), Integer.valueOf(size))
                     )
@@ -261,14 +261,14 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
         @JvmStatic
         fun checkArgument(expression: Boolean, errorMessageTemplate: String, value: Char) {
             if (!expression) {
-                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, Character.valueOf(value)))
+                throw IllegalArgumentException(SyncState.lenientFormat(errorMessageTemplate, Character.valueOf(value)))
             }
         }
 
         @JvmStatic
         fun checkArgument(expression: Boolean, errorMessageTemplate: String, value: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, value))
+                throw IllegalArgumentException(SyncState.lenientFormat(errorMessageTemplate, value))
             }
         }
 
@@ -283,7 +283,7 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
         @JvmStatic
         fun checkArgumentWithTwoArgs(expression: Boolean, errorMessageTemplate: String, value: Any?, value2: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, value, value2))
+                throw IllegalArgumentException(SyncState.lenientFormat(errorMessageTemplate, value, value2))
             }
         }
 
@@ -297,14 +297,14 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
         @JvmStatic
         fun checkState(expression: Boolean, errorMessageTemplate: String, p1: Int) {
             if (!expression) {
-                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, Integer.valueOf(p1)))
+                throw IllegalStateException(SyncState.lenientFormat(errorMessageTemplate, Integer.valueOf(p1)))
             }
         }
 
         @JvmStatic
         fun checkState(expression: Boolean, errorMessageTemplate: String, p1: Long) {
             if (!expression) {
-                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, java.lang.Long.valueOf(p1)))
+                throw IllegalStateException(SyncState.lenientFormat(errorMessageTemplate, java.lang.Long.valueOf(p1)))
             }
         }
 
@@ -318,7 +318,7 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
         @JvmStatic
         fun checkState(expression: Boolean, errorMessageTemplate: String, value: Any?) {
             if (!expression) {
-                throw IllegalStateException(Strings.lenientFormat(errorMessageTemplate, value))
+                throw IllegalStateException(SyncState.lenientFormat(errorMessageTemplate, value))
             }
         }
 
@@ -352,7 +352,7 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
                 index < 0 || index >= size -> {
                     throw IndexOutOfBoundsException(
                         when {
-                            index < 0 -> Strings.lenientFormat(
+                            index < 0 -> SyncState.lenientFormat(
                                 "%s (%s) must not be negative",
                                 *arrayOf<Any>(
                                     "index",
@@ -363,7 +363,7 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
                             // that case throws IllegalArgumentException rather than
                             // IndexOutOfBoundsException.
                             size < 0 -> throw IllegalArgumentException("negative size: $size")
-                            else -> Strings.lenientFormat(
+                            else -> SyncState.lenientFormat(
                                 "%s (%s) must be less than size (%s)",
                                 *arrayOf<Any>(
                                     "index",
@@ -399,7 +399,7 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
                                 size,
                                 "end index"
                             )
-                            else -> Strings.lenientFormat(
+                            else -> SyncState.lenientFormat(
                                 "end index (%s) must not be less than start index (%s)",
                                 *arrayOf<Any>(
                                     Integer.valueOf(end),
@@ -421,7 +421,7 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
             val unit = TimeUnit.NANOSECONDS
             if (!expression) {
                 throw IllegalArgumentException(
-                    Strings.lenientFormat("duration cannot be negative: %s %s", java.lang.Long.valueOf(duration), unit)
+                    SyncState.lenientFormat("duration cannot be negative: %s %s", java.lang.Long.valueOf(duration), unit)
                 )
             }
         }
@@ -431,22 +431,22 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
          */
         @JvmStatic
         fun newState224(): Digest {
-            return SHA3Digest(224)
+            return BitLengthDigest(224)
         }
 
         @JvmStatic
         fun newState256(): Digest {
-            return SHA3Digest(256)
+            return BitLengthDigest(256)
         }
 
         @JvmStatic
         fun newState384(): Digest {
-            return SHA3Digest(384)
+            return BitLengthDigest(384)
         }
 
         @JvmStatic
         fun newState512(): Digest {
-            return SHA3Digest(512)
+            return BitLengthDigest(512)
         }
 
         /**

@@ -40,7 +40,7 @@ import mo.CouponType
 import mo.DiscountSource
 import explore.ExploreType
 import app.navigation2.NavItem
-import inbox.InboxType
+import inbox.InboxType as InboxType2
 import knowledgeui.ClientMapper
 import knowledgeui.KnowledgeClient
 import knowledgeui.KnowledgeSettings
@@ -208,7 +208,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
     override fun openLogin(fromActivity: Activity) {
         val intent = Intent(fromActivity, HomeActivity::class.java)
         intent.putExtra("KEY_TAB", NavItem.CHAT.ordinal)
-        intent.putExtra("INBOX_TYPE", InboxType.CHAT)
+        intent.putExtra("INBOX_TYPE", InboxType2.CHAT)
         fromActivity.startActivity(intent)
     }
 
@@ -369,7 +369,7 @@ class AppNavigatorImpl(val appBuildConfig: AppBuildConfig) : AppNavigator {
     override fun openFeedback(fromActivity: Activity) {
         val intent = Intent(fromActivity, HomeActivity::class.java)
         intent.putExtra("KEY_TAB", NavItem.CHAT.ordinal)
-        intent.putExtra("INBOX_TYPE", InboxType.ALERTS)
+        intent.putExtra("INBOX_TYPE", InboxType2.ALERTS)
         fromActivity.startActivity(intent)
     }
 

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.context2.SyncContext
-import app.log2.Logger2
+import app.log2.Logger2 as Logger
 import app.poll2.PollInfo
 import com.google.gson.internal.Json
 import com.sendbird.android.exception.SendbirdMalformedDataException
@@ -92,7 +92,7 @@ internal class PollChangeLogsResult {
         } catch (e: Exception) {
             // A JsonNull is taken as an absent value, so only other mismatches are logged.
             if (this !is JsonNull) {
-                Logger2.warn("Json parse expected : ${T::class.java.simpleName}, actual: $this")
+                Logger.warn("Json parse expected : ${T::class.java.simpleName}, actual: $this")
             }
             null
         }
@@ -111,7 +111,7 @@ internal class PollChangeLogsResult {
                 else -> null
             }
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.error(e)
             null
         }
     }

@@ -42,7 +42,7 @@ import reflect.ClassNames
 import permission.PermissionResult
 import permission.PermissionStatus
 import app.threadcontext.ContinuationImpl
-import kotlin.Pair
+import kotlin.Pair as Pair2
 import values.ValueConstants
 import values.ValueHolder
 import app.concurrent.ValueProvider
@@ -121,7 +121,7 @@ class AppHelper() : ValueProvider, Disconnectable, PermissionListener, RouteConf
             }
 
         @JvmStatic
-        fun mergePair(first: Any?, firstNew: Any?, second: Any?, secondNew: Any?): Pair<Any?, Any?> {
+        fun mergePair(first: Any?, firstNew: Any?, second: Any?, secondNew: Any?): Pair2<Any?, Any?> {
             // At most one element of the result is ever non-null. The first side wins whenever it
             // changed, and a changed second side is then dropped with a warning. When neither side
             // changed but both hold values, only the first is kept. Changes are detected with
@@ -129,19 +129,19 @@ class AppHelper() : ValueProvider, Disconnectable, PermissionListener, RouteConf
             when {
                 (first != firstNew && second != secondNew) -> {
                     Logger2.logWarn("Ignoring value: ${secondNew}; overwritten by ${firstNew}.")
-                    return Pair(firstNew, null)
+                    return Pair2(firstNew, null)
                 }
                 first != firstNew -> {
-                    return Pair(firstNew, null)
+                    return Pair2(firstNew, null)
                 }
                 second != secondNew -> {
-                    return Pair(null, secondNew)
+                    return Pair2(null, secondNew)
                 }
                 first != null && second != null -> {
-                    return Pair(first, null)
+                    return Pair2(first, null)
                 }
             }
-            return Pair(first, second)
+            return Pair2(first, second)
         }
 
         @JvmStatic

@@ -11,7 +11,7 @@ import app.context2.SyncContext
 import app.filter2.ChannelListParams
 import com.google.gson.internal.addIfNonNull
 import com.google.gson.internal.getAsOrNull
-import app.log2.Logger2
+import app.log2.Logger2 as Logger
 import results.ApiResult
 import app.notification.ChatCore
 import app.request.GroupChannelListRequest
@@ -92,12 +92,12 @@ internal class GroupChannelListQuery(
     fun matches(channel: GroupChannel): Boolean {
         // Feed channels never match, whatever the filters are.
         if ((channel as app.channel.BaseChannel) is FeedChannel) {
-            Logger2.dev("++ Channel is feed channel.")
+            Logger.dev("++ Channel is feed channel.")
             return false
         }
 
         if (!includeEmpty && channel.lastMessage == null) {
-            Logger2.dev("++ Channel's empty state doesn't match")
+            Logger.dev("++ Channel's empty state doesn't match")
             return false
         }
 
@@ -106,34 +106,34 @@ internal class GroupChannelListQuery(
             // cached metadata is read below.
             channel.ensureNotFeed()
             if (channel.frozen) {
-                Logger2.dev("++ Channel's frozen state doesn't match")
+                Logger.dev("++ Channel's frozen state doesn't match")
                 return false
             }
         }
 
         if (!includeSuperChannel && channel.isChatNotification) {
-            Logger2.dev("++ Channel's chat notification state doesn't match")
+            Logger.dev("++ Channel's chat notification state doesn't match")
             return false
         }
 
         when (superChannelFilter) {
             SuperChannelFilter.SUPER_CHANNEL_ONLY -> {
                 if (!channel.isSuper) {
-                    Logger2.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT super channel")
+                    Logger.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT super channel")
                     return false
                 }
             }
 
             SuperChannelFilter.NONSUPER_CHANNEL_ONLY -> {
                 if (channel.isSuper) {
-                    Logger2.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is a super channel")
+                    Logger.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is a super channel")
                     return false
                 }
             }
 
             SuperChannelFilter.BROADCAST_CHANNEL_ONLY -> {
                 if (!channel.isBroadcast) {
-                    Logger2.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT broadcast channel")
+                    Logger.dev("++ super channel filter isn't match. filter =$superChannelFilter, current is NOT broadcast channel")
                     return false
                 }
             }
@@ -145,14 +145,14 @@ internal class GroupChannelListQuery(
         when (publicChannelFilter) {
             ChannelAccessType.PUBLIC -> {
                 if (!channel.isPublic) {
-                    Logger2.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is NOT a public channel")
+                    Logger.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is NOT a public channel")
                     return false
                 }
             }
 
             ChannelAccessType.PRIVATE -> {
                 if (channel.isPublic) {
-                    Logger2.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is a public channel")
+                    Logger.dev("++ public channel filter isn't match. filter =$publicChannelFilter, current is a public channel")
                     return false
                 }
             }
@@ -166,28 +166,28 @@ internal class GroupChannelListQuery(
         if (channel.isPublic) {
             val memberState: MemberState = channel.memberState
             if (memberState === MemberState.NONE) {
-                Logger2.dev("++ not a member of the public channel. channel is public, but my member state=$memberState")
+                Logger.dev("++ not a member of the public channel. channel is public, but my member state=$memberState")
                 return false
             }
         }
 
         getChannelUrlsFilter()?.let { filter ->
             if (filter.none { channel.url.contains(it) }) {
-                Logger2.dev("++ channel urls filter isn't match. ")
+                Logger.dev("++ channel urls filter isn't match. ")
                 return false
             }
         }
 
         customTypeStartsWithFilter?.let { c ->
             if (channel.customType?.startsWith(c) != true) {
-                Logger2.dev("++ custom type startsWith filter isn't match. ")
+                Logger.dev("++ custom type startsWith filter isn't match. ")
                 return false
             }
         }
 
         getCustomTypesFilter()?.let { filter ->
             if (filter.none { it == channel.customType }) {
-                Logger2.dev("++ custom types filter isn't match. ")
+                Logger.dev("++ custom types filter isn't match. ")
                 return false
             }
         }
@@ -202,14 +202,14 @@ internal class GroupChannelListQuery(
                     // match.
                     ChannelFilterOperator.AND -> userIdsIncludeFilter?.let { filter ->
                         if (filter.any { it !in channelMemberIds }) {
-                            Logger2.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
+                            Logger.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
                             return false
                         }
                     }
 
                     ChannelFilterOperator.OR -> userIdsIncludeFilter?.let { filter ->
                         if (filter.none { it in channelMemberIds }) {
-                            Logger2.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
+                            Logger.dev("++ user ids include filter isn't match. query type : $userIdsIncludeFilterQueryType, userIdsIncludeFilter =$userIdsIncludeFilter")
                             return false
                         }
                     }
@@ -222,7 +222,7 @@ internal class GroupChannelListQuery(
             MemberFilterType.MEMBERS_ID_EXACTLY_IN -> {
                 // Membership is compared as sets, so order and duplicates do not matter. For
                 // example, filter [a, b, b] matches members [b, a] but not [a, b, c].
-                userIdsExactFilter?.let { e -> if (e.toSet() != channelMemberIds.toSet()) { Logger2.dev("++ user ids exact filter isn't match. "); return false } }
+                userIdsExactFilter?.let { e -> if (e.toSet() != channelMemberIds.toSet()) { Logger.dev("++ user ids exact filter isn't match. "); return false } }
             }
 
             MemberFilterType.MEMBERS_NICKNAME_CONTAINS -> {
@@ -230,7 +230,7 @@ internal class GroupChannelListQuery(
                     val nicknamesWithoutLocalUser =
                         channel.members.filter { it.userId != ChatCore.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknamesWithoutLocalUser.none { it.contains(f, ignoreCase = true) }) {
-                        Logger2.dev("++ nickname contains filter isn't match. ")
+                        Logger.dev("++ nickname contains filter isn't match. ")
                         return false
                     }
                 }
@@ -241,7 +241,7 @@ internal class GroupChannelListQuery(
                     val nicknamesWithoutLocalUser =
                         channel.members.filter { it.userId != ChatCore.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknamesWithoutLocalUser.none { it.startsWith(f, ignoreCase = true) }) {
-                        Logger2.dev("++ nickname starts with filter isn't match. ")
+                        Logger.dev("++ nickname starts with filter isn't match. ")
                         return false
                     }
                 }
@@ -252,7 +252,7 @@ internal class GroupChannelListQuery(
                     val nicknamesWithoutLocalUser =
                         channel.members.filter { it.userId != ChatCore.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknamesWithoutLocalUser.none { it.equals(f, ignoreCase = true) }) {
-                        Logger2.dev("++ nickname exact match filter isn't match. ")
+                        Logger.dev("++ nickname exact match filter isn't match. ")
                         return false
                     }
                 }
@@ -264,13 +264,13 @@ internal class GroupChannelListQuery(
 
         channelNameContainsFilter?.let { ch ->
             if (!channel.name.contains(ch, ignoreCase = true)) {
-                Logger2.dev("++ channel name contains filter isn't match. ")
+                Logger.dev("++ channel name contains filter isn't match. ")
                 return false
             }
         }
 
         if (!channel.memberState.`matches$sendbird_release`(myMemberStateFilter)) {
-            Logger2.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.memberState, myMemberStateFilter)
+            Logger.dev("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.memberState, myMemberStateFilter)
             return false
         }
 
@@ -284,7 +284,7 @@ internal class GroupChannelListQuery(
             // when there is no list.
             if (values != null) {
                 if (metaDataValue == null || !values.contains(metaDataValue)) {
-                    Logger2.dev(
+                    Logger.dev(
                         "++ channel metadata values doesn't match. " +
                                 "metadataKey=$metaDataKeyFilter, metadataValues=$values, " +
                                 "channel metadataValue=$metaDataValue"
@@ -292,7 +292,7 @@ internal class GroupChannelListQuery(
                     return false
                 }
             } else if (metaDataValueStartsWith != null && !(metaDataValue != null && metaDataValue.startsWith(metaDataValueStartsWith))) {
-                Logger2.dev(
+                Logger.dev(
                     "++ channel metadata value startWith doesn't match. " +
                             "metadataKey=$metaDataKeyFilter, metadataValueStartsWith=$metaDataValueStartsWith, " +
                             "channel metadataValue=$metaDataValue"
@@ -304,14 +304,14 @@ internal class GroupChannelListQuery(
         when (hiddenChannelFilter) {
             HiddenStateFilter.HIDDEN -> {
                 if (!channel.isHidden) {
-                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is NOT a hidden channel")
+                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is NOT a hidden channel")
                     return false
                 }
             }
 
             HiddenStateFilter.UNHIDDEN -> {
                 if (channel.isHidden) {
-                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is a hidden channel")
+                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is a hidden channel")
                     return false
                 }
             }
@@ -321,7 +321,7 @@ internal class GroupChannelListQuery(
                 // hidden state, so a channel that is not hidden fails even if its state value
                 // matches.
                 if (!(channel.isHidden && channel.hiddenState == HiddenState.HIDDEN_ALLOW_AUTO_UNHIDE)) {
-                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
+                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
                     return false
                 }
             }
@@ -330,7 +330,7 @@ internal class GroupChannelListQuery(
                 if (!(channel.isHidden &&
                             channel.hiddenState == HiddenState.HIDDEN_PREVENT_AUTO_UNHIDE)
                 ) {
-                    Logger2.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
+                    Logger.dev("++ hidden channel filter doesn't match. filter=$hiddenChannelFilter, current is hidden=${channel.isHidden}, hiddenState=${channel.hiddenState}")
                     return false
                 }
             }
@@ -346,7 +346,7 @@ internal class GroupChannelListQuery(
                     when (key) {
                         SearchTargetField.CHANNEL_NAME -> {
                             if (!channel.name.contains(q, ignoreCase = true)) {
-                                Logger2.dev("++ search filter doesn't match. searchField = $key, query = $q, channel name = ${channel.name}")
+                                Logger.dev("++ search filter doesn't match. searchField = $key, query = $q, channel name = ${channel.name}")
                                 return false
                             }
                         }
@@ -356,7 +356,7 @@ internal class GroupChannelListQuery(
                             // current user's nickname.
                             val nicknames = channel.members.map { it.nickname }
                             if (nicknames.none { it.contains(q, ignoreCase = true) }) {
-                                Logger2.dev("++ search filter doesn't match. searchField = $key, query = $q and member doesn't exist")
+                                Logger.dev("++ search filter doesn't match. searchField = $key, query = $q and member doesn't exist")
                                 return false
                             }
                         }
@@ -370,7 +370,7 @@ internal class GroupChannelListQuery(
 
         // Only UNREAD_MESSAGE filters here, and it needs at least one unread message.
         if (unreadChannelFilter == UnreadFilter.UNREAD_MESSAGE && channel.unreadMessageCount <= 0) {
-            Logger2.dev("++ unread channel filter doesn't match. filter = $unreadChannelFilter, unreadMessageCount = ${channel.unreadMessageCount}")
+            Logger.dev("++ unread channel filter doesn't match. filter = $unreadChannelFilter, unreadMessageCount = ${channel.unreadMessageCount}")
             return false
         }
 
@@ -427,7 +427,7 @@ internal class GroupChannelListQuery(
 
     @Throws(SendbirdException::class)
     fun nextBlocking(query: GroupChannelListQuery): List<GroupChannel> {
-        Logger2.dev(">> GroupChannelListQuery::nextBlocking()")
+        Logger.dev(">> GroupChannelListQuery::nextBlocking()")
 
         val queryParams = query.queryParams
         val groupChannelListRequest = GroupChannelListRequest(

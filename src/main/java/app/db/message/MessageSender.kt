@@ -27,7 +27,7 @@ import app.filter2.MessageListParams
 import app.request.FileUploadRequest
 import app.request.MessagesRequest
 import app.util.LoopBound
-import results.ApiResult
+import results.ApiResult as MessagesResponse
 import app.threads.NamedThreadFactory
 import channel.member.ChannelRef
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
@@ -248,7 +248,7 @@ internal class MessageSender(
             MessagesRequest(channel is OpenChannel, channel.url, idOrTimestamp, params, sendToServer)
         ).get()
         when (res) {
-            is ApiResult.Success -> {
+            is MessagesResponse.Success -> {
                 val json = res.value as JsonObject
                 // A missing or unreadable "messages" field gives an empty list rather than an
                 // error. Entries that are not objects, or that cannot be parsed into messages, are
@@ -324,7 +324,7 @@ internal class MessageSender(
                 }
                 return Pair(rawMessages, isContinuous)
             }
-            is ApiResult.Failure -> throw res.exception
+            is MessagesResponse.Failure -> throw res.exception
         }
     }
 
@@ -500,10 +500,10 @@ internal class MessageSender(
             fallbackTask = fallbackTask
         )
         channelManager.requestQueue.send(sendUserRequest, true) { result ->
-            val response: ApiResult<UserMessage>
+            val response: MessagesResponse<UserMessage>
             val fromFallbackApi: Boolean
             when (result) {
-                is ApiResult.Success -> {
+                is MessagesResponse.Success -> {
                     val received = result.value
                     // Any reply that is not a received-message command is treated as malformed
                     // data. It goes down the same failure path as a server error.
@@ -512,7 +512,7 @@ internal class MessageSender(
                             "Failed to parse response in sendMessage(). sendCommand=${sendUserRequest.describe()}, received=$received"
                         )
                         Logger2.warn(e.message)
-                        response = ApiResult.Failure(e, false)
+                        response = MessagesResponse.Failure(e, false)
                         fromFallbackApi = false
                     } else {
                         response = try {
@@ -558,34 +558,34 @@ internal class MessageSender(
                                     channelManager.broadcast(true) { onChannelChanged(channel) }
                                 }
                             }
-                            ApiResult.Success(sentMessage)
+                            MessagesResponse.Success(sentMessage)
                         } catch (e: SendbirdException) {
-                            ApiResult.Failure(e, false)
+                            MessagesResponse.Failure(e, false)
                         }
                         fromFallbackApi = received.fromFallbackApi
                     }
                 }
-                is ApiResult.Failure -> {
+                is MessagesResponse.Failure -> {
                     response = result
                     fromFallbackApi = result.fromFallbackApi
                 }
             }
             Logger2.debug("send command result: $response, fromFallbackApi: $fromFallbackApi")
             when (response) {
-                is ApiResult.Success -> {
+                is MessagesResponse.Success -> {
                     response.value.sendingStatus = SendingStatus.SUCCEEDED
                     // Results from the fallback API reach the handler through the executor. This
                     // keeps them in order with the other queued tasks. Direct results are
                     // delivered right away.
                     if (fromFallbackApi) {
                         submitSendTask(channel, response.value) {
-                            handler?.onResult((response as ApiResult.Success).value, null)
+                            handler?.onResult((response as MessagesResponse.Success).value, null)
                         }
                     } else {
                         handler?.onResult(response.value, null)
                     }
                 }
-                is ApiResult.Failure -> {
+                is MessagesResponse.Failure -> {
                     // On failure, a clone of the pending message is marked failed with the
                     // server's error code. The pending message itself is left unchanged.
                     val failedMessage = BaseMessage.clone(pendingMessage) as? UserMessage

@@ -2,7 +2,7 @@ package app.deeplink.api
 
 import com.welvolin.deeplink.data.PageLoadResponse
 import io.reactivex.Single
-import retrofit2.http.Field
+import retrofit2.http.Field as c_2
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
@@ -15,22 +15,22 @@ interface PageLoadApi {
     @FormUrlEncoded
     @POST("/PageLoad")
     fun fetchPageLoad(
-        @Field("CampaignId") campaignId: Int,
-        @Field("AppName") appName: String,
-        @Field("AppPackage") appPackage: String,
-        @Field("AppVer") appVersion: String,
-        @Field("CustomerId") customerId: String,
-        @Field("EventDate") eventDate: String,
-        @Field("GoogAId") googleAid: String,
-        @Field("PageUrl") pageUrl: String,
-        @Field("CustomerEmail") customerEmail: String,
-        @Field("IpAddress") ipAddress: String,
-        @Field("DeviceMfr") deviceManufacturer: String,
-        @Field("DeviceModel") deviceModel: String,
-        @Field("DeviceCarrier") deviceCarrier: String,
-        @Field("DeviceOs") deviceOs: String,
-        @Field("DeviceOsVer") deviceOsVersion: String,
-        @Field("DeviceLocale") deviceLocale: String,
-        @Field("CustomProfileId") customProfileId: String
+        @c_2("CampaignId") campaignId: Int,
+        @c_2("AppName") appName: String,
+        @c_2("AppPackage") appPackage: String,
+        @c_2("AppVer") appVersion: String,
+        @c_2("CustomerId") customerId: String,
+        @c_2("EventDate") eventDate: String,
+        @c_2("GoogAId") googleAid: String,
+        @c_2("PageUrl") pageUrl: String,
+        @c_2("CustomerEmail") customerEmail: String,
+        @c_2("IpAddress") ipAddress: String,
+        @c_2("DeviceMfr") deviceManufacturer: String,
+        @c_2("DeviceModel") deviceModel: String,
+        @c_2("DeviceCarrier") deviceCarrier: String,
+        @c_2("DeviceOs") deviceOs: String,
+        @c_2("DeviceOsVer") deviceOsVersion: String,
+        @c_2("DeviceLocale") deviceLocale: String,
+        @c_2("CustomProfileId") customProfileId: String
     ): Single<PageLoadResponse>
 }

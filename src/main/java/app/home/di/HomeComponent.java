@@ -218,8 +218,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
      * App-wide getters below are not cached here: each call asks AppComponent again and throws
      * NullPointerException if it returns null.
      */
-    @Override
-    public final LocationSampleListener locationAnalytics() {
+    public final LocationSampleListener getLocationSampleListener() {
         LocationSampleListener listener = this.appComponent.getLocationSampleListener();
         Objects.requireNonNull(listener, "Cannot return null from a non-@Nullable component method");
         return listener;
@@ -289,13 +288,11 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         return this.toolbarHolder;
     }
 
-    @Override
-    public final ChatNavigator getNavigator2() {
+    public final ChatNavigator getChatNavigator() {
         return this.chatNavigatorProvider.get();
     }
 
-    @Override
-    public final BottomNavHolder getChannelRepository() {
+    public final BottomNavHolder getBottomNav() {
         return this.bottomNavHolder;
     }
 
@@ -303,8 +300,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
      * navigator(), getAppNavigator() and getNavigator() all read the same
      * AppComponent.navigator2() source.
      */
-    @Override
-    public final AppNavigator appNavigator() {
+    public final AppNavigator getAppNavigator() {
         AppNavigator navigator2 = this.appComponent.navigator2();
         Objects.requireNonNull(navigator2, "Cannot return null from a non-@Nullable component method");
         return navigator2;
@@ -315,8 +311,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         return this.toastNotifierProvider.get();
     }
 
-    @Override
-    public final InAppAlertSource getAlertsRepository() {
+    public final InAppAlertSource getInAppAlertSource() {
         InAppAlertSource alertSource = this.appComponent.getInAppAlertSource();
         Objects.requireNonNull(alertSource, "Cannot return null from a non-@Nullable component method");
         return alertSource;
@@ -336,8 +331,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         return client;
     }
 
-    @Override
-    public final HcToolbarHolder getChannelStore() {
+    public final HcToolbarHolder getToolbar() {
         return this.toolbarHolder;
     }
 
@@ -355,8 +349,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
         return sessionListener;
     }
 
-    @Override
-    public final LocationPulseTracker locationPulse() {
+    public final LocationPulseTracker getLocationPulseTracker() {
         LocationPulseTracker pulseTracker = this.appComponent.getLocationPulseTracker();
         Objects.requireNonNull(pulseTracker, "Cannot return null from a non-@Nullable component method");
         return pulseTracker;
@@ -365,8 +358,7 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     /**
      * Same cached instance as getResources().
      */
-    @Override
-    public final Resources resources() {
+    public final Resources getAppResources() {
         return this.resourcesProvider.get();
     }
 
@@ -471,6 +463,46 @@ public final class HomeComponent implements OnboardingDependencies, ProfileCompo
     @Override
     public final HcRes getResources2() {
         return getHcRes();
+    }
+
+    @Override
+    public final LocationSampleListener locationAnalytics() {
+        return getLocationSampleListener();
+    }
+
+    @Override
+    public final ChatNavigator getNavigator2() {
+        return getChatNavigator();
+    }
+
+    @Override
+    public final BottomNavHolder getChannelRepository() {
+        return getBottomNav();
+    }
+
+    @Override
+    public final AppNavigator appNavigator() {
+        return getAppNavigator();
+    }
+
+    @Override
+    public final InAppAlertSource getAlertsRepository() {
+        return getInAppAlertSource();
+    }
+
+    @Override
+    public final HcToolbarHolder getChannelStore() {
+        return getToolbar();
+    }
+
+    @Override
+    public final LocationPulseTracker locationPulse() {
+        return getLocationPulseTracker();
+    }
+
+    @Override
+    public final Resources resources() {
+        return getAppResources();
     }
 
     /** The location-permission gate of the home screen (the location onboarding). */

@@ -4,7 +4,7 @@ import app.context2.SyncContext
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import app.log2.Logger2
+import app.log2.Logger2 as Logger
 import hashing.HashUtils
 
 class Thumbnail(
@@ -77,7 +77,7 @@ private fun JsonObject.readInt(key: String): Int? {
                 // A primitive that is not an int, such as "abc", is logged here and read as null.
                 result.getAsInt()
             } catch (e: Exception) {
-                Logger2.logMessage("Json parse expected : ${Int::class.javaObjectType.simpleName}, actual: $result")
+                Logger.logMessage("Json parse expected : ${Int::class.javaObjectType.simpleName}, actual: $result")
                 null
             }
             // an object or array is not an Int; the failing cast is logged by the outer catch
@@ -85,7 +85,7 @@ private fun JsonObject.readInt(key: String): Int? {
             else -> null
         }
     } catch (e: Exception) {
-        Logger2.logThrowable(e)
+        Logger.logThrowable(e)
         null
     }
 }
@@ -98,7 +98,7 @@ private fun JsonObject.readUrl(key: String): String? {
             is JsonPrimitive -> try {
                 result.getAsString()!!
             } catch (e: Exception) {
-                Logger2.logMessage("Json parse expected : ${String::class.java.simpleName}, actual: $result")
+                Logger.logMessage("Json parse expected : ${String::class.java.simpleName}, actual: $result")
                 null
             }
             // an object or array is not a String; the failing cast is logged by the outer catch
@@ -106,7 +106,7 @@ private fun JsonObject.readUrl(key: String): String? {
             else -> null
         }
     } catch (e: Exception) {
-        Logger2.logThrowable(e)
+        Logger.logThrowable(e)
         null
     }
 }

@@ -9,8 +9,8 @@ import app.facecapture.model.CaptureFrame
 import app.obrerio.image.JPEGProcessor
 import app.obrerio.logging.ObreRioLogger
 import app.facecapture2.CaptureMode
-import app.facecapture2.UserAction
-import app.facecapture2.FaceRequirement
+import app.facecapture2.UserAction as FlowUserAction
+import app.facecapture2.FaceRequirement as IqaCheck
 import app.facecapture2.IqaResult
 import app.facecapture2.FinalFrameResult
 import app.facecapture2.FrameResult
@@ -59,14 +59,14 @@ class ObreRioController(
     }
 
     // The face presence checks are always required and run first
-    internal val requiredIqaChecks: List<FaceRequirement> = flowParams.getRequiredIqaChecks().toMutableList().apply {
+    internal val requiredIqaChecks: List<IqaCheck> = flowParams.getRequiredIqaChecks().toMutableList().apply {
         // Each missing check is inserted at index 0, and FACE_PRESENT is handled second, so the
         // list always begins FACE_PRESENT, SINGLE_FACE before the configured checks.
-        if (!contains(FaceRequirement.SINGLE_FACE)) {
-            add(0, FaceRequirement.SINGLE_FACE)
+        if (!contains(IqaCheck.SINGLE_FACE)) {
+            add(0, IqaCheck.SINGLE_FACE)
         }
-        if (!contains(FaceRequirement.FACE_PRESENT)) {
-            add(0, FaceRequirement.FACE_PRESENT)
+        if (!contains(IqaCheck.FACE_PRESENT)) {
+            add(0, IqaCheck.FACE_PRESENT)
         }
     }.toList()
 
@@ -85,7 +85,7 @@ class ObreRioController(
     /** The analyzer's failure states for the preview frames (see processPreviewFrame). */
     val analysisState = MutableLiveData<app.facecapture2.CaptureState>()
 
-    private var lastUserAction: UserAction = UserAction.NONE
+    private var lastUserAction: FlowUserAction = FlowUserAction.NONE
     private var captureState: CaptureState = CaptureState.NONE
     private var runningStartTime: Long = 0L
 
@@ -141,24 +141,24 @@ class ObreRioController(
 
         flowStrategy.reset()
         //Post frame result with actions that should be taken by user
-        postFrameResult(FrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: UserAction.NONE))
-        val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: UserAction.NONE
+        postFrameResult(FrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE))
+        val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
     }
 
     suspend fun handleHoldStillUserAction(result: AnalysisResult.Evaluation, userActionStringState: JSONObject){
         //Post frame result with actions that should be taken by user
-        postFrameResult(FrameResult(result.faceRect, UserAction.HOLD_STILL))
+        postFrameResult(FrameResult(result.faceRect, FlowUserAction.HOLD_STILL))
 
-        val userFlowResult = UserAction.HOLD_STILL
+        val userFlowResult = FlowUserAction.HOLD_STILL
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
     }
 
     // Posting runs on the main dispatcher; the final-sent flag is set in the same block so
     // cancelJob sees it once the result is delivered.
-    suspend fun postFinalFrameResult(frame: CaptureFrame, flowUserActions: List<UserAction>) {
+    suspend fun postFinalFrameResult(frame: CaptureFrame, flowUserActions: List<FlowUserAction>) {
         withContext(Dispatchers.Main) {
             finalFrameSent = true
             ObreRioLogger.getInstance().logEvent("FFF")
@@ -180,7 +180,7 @@ class ObreRioController(
         when(resultAction){
             // The final image is rebuilt from raw data, scaled to the configured size and turned
             // upright by the frame's rotation.
-            UserAction.NONE ->
+            FlowUserAction.NONE ->
                 flowStrategy.getResultData()?.let { finalResultData ->
                     val finalJpeg = JPEGProcessor.getFinalJpegFromRaw(
                         finalResultData.data,
@@ -234,7 +234,7 @@ class ObreRioController(
 
     // Logs only when the action differs from the previous logged one, so repeated identical
     // actions across frames produce one log entry.
-    fun reportFlowState(stateParams: JSONObject, action: UserAction){
+    fun reportFlowState(stateParams: JSONObject, action: FlowUserAction){
         if (stateParams.length() > 0){
             if (action != lastUserAction){
                 ObreRioLogger.getInstance().logParam("FCR", stateParams.toString())

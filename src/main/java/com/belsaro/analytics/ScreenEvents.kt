@@ -1,6 +1,6 @@
 package com.belsaro.analytics
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Screen names sent to analytics; the annotation and the constructor value hold the same text, so
@@ -10,60 +10,60 @@ internal enum class ScreenEvents(val string: String) {
     /**
      * Each value here must stay identical to the string argument below it.
      */
-    @SerializedName("Intro")
+    @c_2("Intro")
     INTRO("Intro"),
 
-    @SerializedName("Splash")
+    @c_2("Splash")
     SPLASH("Splash"),
 
-    @SerializedName("Search")
+    @c_2("Search")
     SEARCH("Search"),
 
-    @SerializedName("Login")
+    @c_2("Login")
     LOGIN_OPEN("Login"),
 
-    @SerializedName("Loader")
+    @c_2("Loader")
     LOADER_OPEN("Loader"),
 
-    @SerializedName("Connection Success")
+    @c_2("Connection Success")
     CONNECTION_SUCCESS_OPEN("Connection Success"),
 
-    @SerializedName("Form Submission Success")
+    @c_2("Form Submission Success")
     FORM_SUBMISSION_SUCCESS_OPEN("Form Submission Success"),
 
-    @SerializedName("Document Submission Success")
+    @c_2("Document Submission Success")
     DOC_SUBMISSION_SUCCESS_OPEN("Document Submission Success"),
 
-    @SerializedName("PD Partial Success")
+    @c_2("PD Partial Success")
     PD_PARTIAL_SUCCESS_OPEN("PD Partial Success"),
 
-    @SerializedName("Account Status")
+    @c_2("Account Status")
     ACCOUNT_STATUS_OPEN("Account Status"),
 
-    @SerializedName("Account Error")
+    @c_2("Account Error")
     ACCOUNT_ERROR_OPEN("Account Error"),
 
-    @SerializedName("Remove Connection Success")
+    @c_2("Remove Connection Success")
     REMOVED_CONNECTION_OPENED("Remove Connection Success"),
 
-    @SerializedName("PD Review")
+    @c_2("PD Review")
     PD_REVIEW_OPENED("PD Review"),
 
-    @SerializedName("PD Edit")
+    @c_2("PD Edit")
     PD_EDIT_SCREEN_OPENED("PD Edit"),
 
-    @SerializedName("MFA")
+    @c_2("MFA")
     MFA_OPENED("MFA"),
 
-    @SerializedName("Error")
+    @c_2("Error")
     ERROR_OPENED("Error"),
 
-    @SerializedName("Payroll Providers")
+    @c_2("Payroll Providers")
     PAYROLL_PROVIDERS("Payroll Providers"),
 
-    @SerializedName("Document Preview")
+    @c_2("Document Preview")
     DOC_PREVIEW_OPENED("Document Preview"),
 
-    @SerializedName("Document Upload")
+    @c_2("Document Upload")
     DOC_UPLOAD_OPENED("Document Upload")
 }

@@ -1,7 +1,7 @@
 package com.welvolin.search
 
 import app.analytics5.Analytics
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as e0_2
 import config.ConcatHelper
 import com.google.gson.Gson
 import com.welvolin.explore_car.data.ExploreCarsRepository
@@ -78,24 +78,24 @@ class SearchViewModel(
      * 1. If new set of query arrives it will replace it
      * 2. Append if next page
      */
-    val carList = MutableLiveData<List<CarInfo>>()
+    val carList = e0_2<List<CarInfo>>()
 
     /**
      * Last search response, Works as cache to check, page position for pagination
      */
     private var lastResponse: CarsResponse? = null
 
-    val isLoading = MutableLiveData(false)
+    val isLoading = e0_2(false)
 
     private var lastSearchQuery: SearchQuery? = null
 
     private var lastLocation: GeoLoc? = null
 
-    val locationLiveData = MutableLiveData<GeoLoc>()
+    val locationLiveData = e0_2<GeoLoc>()
 
-    val placeholder = MutableLiveData<String>("")
+    val placeholder = e0_2<String>("")
 
-    val screenName = MutableLiveData<String>("")
+    val screenName = e0_2<String>("")
 
     fun search(geoLoc: GeoLoc?, searchText: String, filterSortState: FilterSortState?) {
         lastLocation = geoLoc

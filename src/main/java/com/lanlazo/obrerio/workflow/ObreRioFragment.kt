@@ -17,7 +17,7 @@ import com.lanlazo.misnap.ControllerFragment
 import com.lanlazo.misnap.mibidata.MibiDataException
 import com.lanletor.hyrecarandroid.R
 import app.facecapture.model.CaptureFrame
-import app.facecapture.model.DeviceDisplayInfo
+import app.facecapture.model.DeviceDisplayInfo as FrameConfig
 import imaging.ImageRotation
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -71,7 +71,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         }
         // Builds a frame with no image bytes, so the Exif step in deliverResult is skipped. This
         // needs the fragment view, so it must not run after the view is destroyed.
-        deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, 256, DeviceDisplayInfo(0, 0, false, false, 0,
+        deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, 256, FrameConfig(0, 0, false, false, 0,
                 view!!.width, view!!.height)), listOf(feedbackState)))
     }
 
@@ -143,7 +143,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         }
     }
 
-    fun createCameraConfig(context: Context, orientation: Int, rotation: Int, facing: Int): DeviceDisplayInfo {
+    fun createCameraConfig(context: Context, orientation: Int, rotation: Int, facing: Int): FrameConfig {
         // Orientation values 1 and 9 are treated as portrait. Every other value counts as
         // landscape.
         val isPortrait = orientation == 1 || orientation == 9
@@ -151,7 +151,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         val isFrontCamera = facing == 1
         val displayMetrics = context.resources.displayMetrics
         val imageRotation = CameraOrientationUtil.surfaceRotationToDegrees(rotation)
-        return DeviceDisplayInfo(orientation, rotation, isPortrait, isFrontCamera,
+        return FrameConfig(orientation, rotation, isPortrait, isFrontCamera,
                 ImageRotation.compute(imageRotation, isPortrait, isFrontCamera),
                 displayMetrics.widthPixels, displayMetrics.heightPixels)
     }

@@ -26,7 +26,7 @@ import com.lanlazo.misnap.mibidata.MibiDataException
 import com.lanletor.hyrecarandroid.R
 import config.values.CodeMessage
 import config.values.CodeValue
-import config.values.CodeText
+import config.values.CodeText as CommandEvent
 import config.values.IntHolder
 import listeners.MibiDataListener
 import app.listeners2.StateObserver
@@ -355,7 +355,7 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
                         return
                     }
                     ManualReviewBackBehavior.CANCEL_SESSION -> {
-                        EventBus.getDefault().post(CodeText(4))
+                        EventBus.getDefault().post(CommandEvent(4))
                         finishWithResult("Cancelled")
                         return
                     }
@@ -363,8 +363,8 @@ class ObreRioWorkflowActivity : AppCompatActivity(R.layout.obrerio_activity_faci
                 }
             }
         }
-        // Otherwise back cancels the session with CodeText(4) and a "Cancelled" error result.
-        EventBus.getDefault().post(CodeText(4))
+        // Otherwise back cancels the session with CommandEvent(4) and a "Cancelled" error result.
+        EventBus.getDefault().post(CommandEvent(4))
         finishWithResult("Cancelled")
     }
 

@@ -1,7 +1,7 @@
 package com.lanletor.location.analytics
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The annotation and the serialized names on each field keep this class readable after code
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class RotationVector(
-    @SerializedName("w") val w: Float,
-    @SerializedName("x") val x: Float,
-    @SerializedName("y") val y: Float,
-    @SerializedName("z") val z: Float
+    @c_2("w") val w: Float,
+    @c_2("x") val x: Float,
+    @c_2("y") val y: Float,
+    @c_2("z") val z: Float
 )

@@ -7,7 +7,7 @@ import com.welvolin.payment.data.models.States
 import com.lanletor.location.LocationResult
 import app.driver.DriverVerificationStatus
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.Single as u_2
 import java.io.File
 import java.util.ArrayList
 
@@ -18,29 +18,29 @@ import java.util.ArrayList
 interface BgcRepository {
 
     /** Submits the uploaded license photos and selfie for verification. */
-    fun submitLicense(): Single<String>
+    fun submitLicense(): u_2<String>
 
     fun setSsn(ssn: String)
 
-    fun getCheckoutData(): Single<CheckoutData>
+    fun getCheckoutData(): u_2<CheckoutData>
 
-    fun getPaymentInformation(): Single<PaymentInformation>
+    fun getPaymentInformation(): u_2<PaymentInformation>
 
     fun getCouponInfo(couponCode: String): Completable
 
-    fun getAddress(): Single<String>
+    fun getAddress(): u_2<String>
 
     fun setLocationEnabled(enabled: Boolean)
 
-    fun getLocation(): Single<LocationResult>
+    fun getLocation(): u_2<LocationResult>
 
     fun setLocation(address: String, locationResult: LocationResult?)
 
     fun getStates(): ArrayList<States>
 
-    fun submitBgc(couponCode: String?): Single<DriverVerificationStatus>
+    fun submitBgc(couponCode: String?): u_2<DriverVerificationStatus>
 
-    fun hasValidDocument(): Single<Boolean>
+    fun hasValidDocument(): u_2<Boolean>
 
     fun updateUserAddress(
         apartment: String,
@@ -57,11 +57,11 @@ interface BgcRepository {
         contentType: String = "image/jpg",
         image: File,
         fileType: FileTypeEnum,
-    ): Single<String>
+    ): u_2<String>
 
     fun isEligible(): Boolean
 
-    fun submitBgcFromSsn(): Single<DriverVerificationStatus>
+    fun submitBgcFromSsn(): u_2<DriverVerificationStatus>
 
     fun clear()
 }

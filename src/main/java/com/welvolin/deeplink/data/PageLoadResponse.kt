@@ -1,14 +1,14 @@
 package com.welvolin.deeplink.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so the serialized names still map onto these fields after shrinking.
  */
 @Keep
 data class PageLoadResponse (
-    @SerializedName("landingPage") val landingPage: String?,
-    @SerializedName("clickId") val clickId: String?,
-    @SerializedName("sessionStart") val sessionStart: String?
+    @c_2("landingPage") val landingPage: String?,
+    @c_2("clickId") val clickId: String?,
+    @c_2("sessionStart") val sessionStart: String?
 )

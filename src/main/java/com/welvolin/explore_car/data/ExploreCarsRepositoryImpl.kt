@@ -29,7 +29,7 @@ import search.Client
 import search.CompletionHandler
 import search.Geo
 import search.Index
-import search.Query
+import search.Query as SearchQuery
 import app.carlist.CarSortField
 
 /**
@@ -62,7 +62,7 @@ class ExploreCarsRepositoryImpl(
     companion object {
         // Any exception from the index is logged and swallowed, and an empty JsonObject is
         // returned, so subscribers never see a search failure through onError.
-        private fun runIndexSearch(index: Index, queryStr: Query): Any {
+        private fun runIndexSearch(index: Index, queryStr: SearchQuery): Any {
             return try {
                 index.search(queryStr)
             } catch (e: Exception) {
@@ -123,9 +123,9 @@ class ExploreCarsRepositoryImpl(
         val platModel = if (lat != null && lng != null) Geo.GeoPoint(lat, lng) else null
         // A text search looks twice as far as a plain location search
         val distance = if (!searchQuery.isNullOrEmpty()) DISTANCE_100_MILES else DISTANCE_50_MILES
-        // Query text is set before aroundLatLng and aroundRadius, and the remaining parameters
+        // SearchQuery text is set before aroundLatLng and aroundRadius, and the remaining parameters
         // after them, on the same query object.
-        val query = Query(OfferQueryType.LOCATION_BASE.id).apply {
+        val query = SearchQuery(OfferQueryType.LOCATION_BASE.id).apply {
             set("query", searchQuery)
         }.aroundLatLng(platModel).aroundRadius(distance).apply {
             set("minimumAroundRadius", MINIMUM_AROUND_RADIUS)

@@ -24,7 +24,7 @@ import app.ui.callbacks.FragmentReturnClickListener
 import app.ui.callbacks.FragmentStateObserver
 import app.carlist.BottomSheetShowListener
 import app.carlist.FacetAdapter
-import app.carlist.CarSortField
+import app.carlist.CarSortField as FilterKeys
 import app.carlist.FilterSortApplyListener
 import app.carlist.FuelFilter
 import app.carlist.FuelTypeCheckListener
@@ -216,7 +216,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
 
         // Each facet summary label is filled from the incoming state right after its click
         // listener is set, so the labels match the saved selection on open.
-        applyFacetSelection(CarSortField.YEAR, filterState)
+        applyFacetSelection(FilterKeys.YEAR, filterState)
         binding.advFilterMakeLayout.setOnClickListener(
             MultiClickListener(
                 this,
@@ -225,14 +225,14 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
             )
         )
 
-        applyFacetSelection(CarSortField.MAKE, filterState)
+        applyFacetSelection(FilterKeys.MAKE, filterState)
         binding.advFilterModelLayout.setOnClickListener(ClickAction(this, filterState, 1))
 
-        applyFacetSelection(CarSortField.MODEL, filterState)
+        applyFacetSelection(FilterKeys.MODEL, filterState)
 
     }
 
-    fun showFacets(type: CarSortField, filterState: FilterState) {
+    fun showFacets(type: FilterKeys, filterState: FilterState) {
         // The facets dialog is normally built in onViewCreated. This check still builds it if
         // showFacets runs before that, since facetsDialog is lateinit and would otherwise throw on
         // first access.
@@ -243,9 +243,9 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
         when (type) {
             // Each facet type reads a different facet response from the view model. YEAR reads
             // facetResponse, MAKE reads previousFacetResponse and MODEL reads nextFacetResponse.
-            CarSortField.YEAR -> facetsAdapter.setItems(carListViewModel.facetResponse.facets)
-            CarSortField.MAKE -> facetsAdapter.setItems(carListViewModel.previousFacetResponse.facets)
-            CarSortField.MODEL -> facetsAdapter.setItems(carListViewModel.nextFacetResponse.facets)
+            FilterKeys.YEAR -> facetsAdapter.setItems(carListViewModel.facetResponse.facets)
+            FilterKeys.MAKE -> facetsAdapter.setItems(carListViewModel.previousFacetResponse.facets)
+            FilterKeys.MODEL -> facetsAdapter.setItems(carListViewModel.nextFacetResponse.facets)
         }
 
         val title = facetsDialog.findViewById<TextView>(R.id.facetTitle)
@@ -256,7 +256,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
         okButton.text = getString(R.string.apply_filters)
 
         when (type) {
-            CarSortField.YEAR -> {
+            FilterKeys.YEAR -> {
                 title.text = getString(R.string.adv_filter_year_title)
                 okButton.setOnClickListener(
                     YearFacetClickListener(
@@ -268,7 +268,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 )
             }
 
-            CarSortField.MAKE -> {
+            FilterKeys.MAKE -> {
                 title.text = getString(R.string.adv_filter_make_title)
                 okButton.setOnClickListener(
                     MakeFacetClickListener(
@@ -280,7 +280,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 )
             }
 
-            CarSortField.MODEL -> {
+            FilterKeys.MODEL -> {
                 title.text = getString(R.string.adv_filter_model_title)
                 okButton.setOnClickListener(
                     ModelFacetClickListener(
@@ -306,9 +306,9 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
      * stays as it was. The matching summary label is then refreshed. It reads "all" when the list
      * is empty, and otherwise shows the first item plus a count of the rest.
      */
-    fun applyFacetSelection(type: CarSortField, filterState: FilterState) {
+    fun applyFacetSelection(type: FilterKeys, filterState: FilterState) {
         when (type) {
-            CarSortField.YEAR -> {
+            FilterKeys.YEAR -> {
                 // FilterSortState and FilterState are replaced through copy() rather than changed
                 // in place, so holders of the old snapshot keep their values.
                 this.filterSortState =
@@ -325,7 +325,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 }
             }
 
-            CarSortField.MAKE -> {
+            FilterKeys.MAKE -> {
                 this.filterSortState =
                     this.filterSortState.copy(
                         filterState = this.filterSortState.filterState.copy(
@@ -340,7 +340,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 }
             }
 
-            CarSortField.MODEL -> {
+            FilterKeys.MODEL -> {
                 this.filterSortState =
                     this.filterSortState.copy(
                         filterState = this.filterSortState.filterState.copy(

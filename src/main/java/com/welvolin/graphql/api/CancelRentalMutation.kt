@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -80,17 +80,17 @@ data class CancelRentalMutation(
 
             // Field order in RESPONSE_FIELDS is positional: index 0 must stay publicCancelRental
             // for both reading and marshal.
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: o_2): Data {
                 return Data(
                     publicCancelRental = reader.readObject(
                         RESPONSE_FIELDS[0],
-                        { r: ResponseReader -> readPublicCancelRental(r) }
+                        { r: o_2 -> readPublicCancelRental(r) }
                     )
                 )
             }
 
             // Reads the nested publicCancelRental object.
-            fun readPublicCancelRental(reader: ResponseReader): PublicCancelRental = PublicCancelRental(reader)
+            fun readPublicCancelRental(reader: o_2): PublicCancelRental = PublicCancelRental(reader)
 
             fun marshal(data: Data, writer: ResponseWriter) {
                 // A null publicCancelRental passes a null marshaller, which writes the field as
@@ -118,7 +118,7 @@ data class CancelRentalMutation(
                 ResponseField.forString("message", "message", null, true, null)
             )
 
-            operator fun invoke(reader: ResponseReader): PublicCancelRental {
+            operator fun invoke(reader: o_2): PublicCancelRental {
                 // Reads follow RESPONSE_FIELDS order, with success read as a Boolean and the rest
                 // as strings.
                 return PublicCancelRental(
@@ -161,7 +161,7 @@ data class CancelRentalMutation(
 
         fun operationName(): String = "CancelRental"
 
-        fun mapResponse(reader: ResponseReader): Data = Data(reader)
+        fun mapResponse(reader: o_2): Data = Data(reader)
 
         // Writes the operation variables.
         @Throws(IOException::class)

@@ -6,7 +6,7 @@ import com.welvolin.graphql.api.type.CarWhereUniqueInput
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
 import com.welvolin.graphql.api.type.MarketStatusEnum
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -65,7 +65,7 @@ data class CarByIdQuery(
   data class Data(
     val car: Car?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    override fun marshaller(): JsonWritable = JsonWritable {
       it.writeObject(RESPONSE_FIELDS[0], car?.marshaller())
     }
 
@@ -120,7 +120,7 @@ data class CarByIdQuery(
      * Writes fields back in the same index order used for reading, so the output mirrors the
      * selection set of QUERY_DOCUMENT.
      */
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       // id uses the ID custom type, so it goes through the custom-field path and the configured
       // ScalarTypeAdapters rather than writeString.
@@ -237,7 +237,7 @@ data class CarByIdQuery(
     val lat: Double?,
     val lng: Double?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeDouble(RESPONSE_FIELDS[1], lat)
       it.writeDouble(RESPONSE_FIELDS[2], lng)
@@ -261,7 +261,7 @@ data class CarByIdQuery(
     val __typename: String,
     val file: File?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeObject(RESPONSE_FIELDS[1], file?.marshaller())
     }
@@ -295,7 +295,7 @@ data class CarByIdQuery(
     val thumbnailUrl: String?,
     val thumbnailPath: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       it.writeString(RESPONSE_FIELDS[2], name)
@@ -348,7 +348,7 @@ data class CarByIdQuery(
     val id: String,
     val user: User?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       it.writeObject(RESPONSE_FIELDS[2], user?.marshaller())
@@ -380,7 +380,7 @@ data class CarByIdQuery(
     val phone: String?,
     val fullName: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], firstName)
       it.writeObject(RESPONSE_FIELDS[2], profilePhoto?.marshaller())
@@ -422,7 +422,7 @@ data class CarByIdQuery(
     val url: String?,
     val thumbnailUrl: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeString(RESPONSE_FIELDS[1], url)
       it.writeString(RESPONSE_FIELDS[2], thumbnailUrl)
@@ -458,7 +458,7 @@ data class CarByIdQuery(
     val state: String?,
     val zip: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeDouble(RESPONSE_FIELDS[1], lat)
       it.writeDouble(RESPONSE_FIELDS[2], lng)
@@ -494,7 +494,7 @@ data class CarByIdQuery(
     val avgRating: Double?,
     val totalRatings: Int?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeDouble(RESPONSE_FIELDS[1], avgRating)
       it.writeInt(RESPONSE_FIELDS[2], totalRatings)
@@ -523,7 +523,7 @@ data class CarByIdQuery(
     val __typename: String,
     val aggregate: Aggregate
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeObject(RESPONSE_FIELDS[1], aggregate.marshaller())
     }
@@ -553,7 +553,7 @@ data class CarByIdQuery(
     val __typename: String,
     val count: Int
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+    fun marshaller(): JsonWritable = JsonWritable {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeInt(RESPONSE_FIELDS[1], count)
     }

@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.util.Date
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import com.apollographql.apollo.internal.response.RealResponseWriter
+import com.apollographql.apollo.internal.response.RealResponseWriter as b_2
 import java.io.IOException
 
 /**
@@ -79,7 +79,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
   data class Data(
     val rental: Rental?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], rental?.marshaller())
     }
 
@@ -88,8 +88,8 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
        * The "rentalID" name in the argument map must match both the key used in valueMap() and the
        * $rentalID variable in QUERY_DOCUMENT. Renaming one without the others breaks the link.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("rental", "rental", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forObject("rental", "rental", mapOf<String, Any>(
           "where" to mapOf<String, Any>(
             "id" to mapOf<String, Any>(
               "kind" to "Variable", 
@@ -99,7 +99,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         ), true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
         val rental = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Rental(reader)
         }
@@ -121,15 +121,15 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val car: Car,
     val rentalPeriods: List<RentalPeriod?>?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], prospectiveRentalContractUrl)
       writer.writeObject(RESPONSE_FIELDS[3], rentalLookup?.marshaller())
       writer.writeString(RESPONSE_FIELDS[4], status?.rawValue)
       writer.writeObject(RESPONSE_FIELDS[5], car.marshaller())
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as RealResponseWriter
+      val responseWriter = writer as b_2
       val listField = RESPONSE_FIELDS[6]
       responseWriter.writeList(listField, rentalPeriods) { list, listItemWriter ->
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -142,19 +142,19 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
        * by index, so 0 is __typename and 6 is rentalPeriods. Reordering or inserting here shifts
        * every index below.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forString("prospectiveRentalContractUrl", "prospectiveRentalContractUrl", null, true, null),
-        ResponseField.forObject("rentalLookup", "rentalLookup", null, true, null),
-        ResponseField.forEnum("status", "status", null, true, null),
-        ResponseField.forObject("car", "car", null, false, null),
-        ResponseField.forList("rentalPeriods", "rentalPeriods", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forString("prospectiveRentalContractUrl", "prospectiveRentalContractUrl", null, true, null),
+        l_2.forObject("rentalLookup", "rentalLookup", null, true, null),
+        l_2.forEnum("status", "status", null, true, null),
+        l_2.forObject("car", "car", null, false, null),
+        l_2.forList("rentalPeriods", "rentalPeriods", null, true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Rental {
+      operator fun invoke(reader: o_2): Rental {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         val prospectiveRentalContractUrl = reader.readString(RESPONSE_FIELDS[2])
         val rentalLookup = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           RentalLookup(reader)
@@ -167,7 +167,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         // The outer call reads the list field and the inner call reads each element as an object.
         // A null list yields null, and a null element yields a null entry.
         val rentalPeriods = reader.readList(RESPONSE_FIELDS[6]) { reader ->
-          reader.readObject { reader: ResponseReader ->
+          reader.readObject { reader: o_2 ->
             RentalPeriod(reader)
           }
         }
@@ -188,20 +188,20 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val __typename: String,
     val insuranceCoveragesByRentalLookupId: InsuranceCoveragesByRentalLookupId
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], insuranceCoveragesByRentalLookupId.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("insuranceCoveragesByRentalLookupId", "insuranceCoveragesByRentalLookupId", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forObject("insuranceCoveragesByRentalLookupId", "insuranceCoveragesByRentalLookupId", mapOf<String, Any>(
           "orderBy" to "[CREATED_AT_DESC]"
         ), false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): RentalLookup {
+      operator fun invoke(reader: o_2): RentalLookup {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val insuranceCoveragesByRentalLookupId = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           InsuranceCoveragesByRentalLookupId(reader)
@@ -218,10 +218,10 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val __typename: String,
     val nodes: List<Node?>
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as RealResponseWriter
+      val responseWriter = writer as b_2
       val listField = RESPONSE_FIELDS[1]
       responseWriter.writeList(listField, nodes) { list, listItemWriter ->
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -229,20 +229,20 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forList("nodes", "nodes", null, false, null)
       )
       // Writes the nodes list's items (the list writer the R8 reader app.adapters.InsuranceCoverageAdapter calls).
       @JvmStatic fun writeList(list: List<*>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
         list?.forEach { listItemWriter.writeObject((it as Node?)?.marshaller()) }
       }
 
-      operator fun invoke(reader: ResponseReader): InsuranceCoveragesByRentalLookupId {
+      operator fun invoke(reader: o_2): InsuranceCoveragesByRentalLookupId {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         // nodes is declared non-null in the field table, yet its elements may each be null.
         val nodes = reader.readList(RESPONSE_FIELDS[1]) { reader ->
-          reader.readObject { reader: ResponseReader ->
+          reader.readObject { reader: o_2 ->
             Node(reader)
           }
         }
@@ -258,19 +258,19 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val __typename: String,
     val file: File?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], file?.marshaller())
     }
 
     companion object {
     @JvmStatic fun marshal(value: Node, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("file", "file", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forObject("file", "file", null, true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Node {
+      operator fun invoke(reader: o_2): Node {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val file = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           File(reader)
@@ -287,7 +287,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into this same writer, alongside __typename, rather than as a
       // nested object. This matches how GraphFile is spread inline in the query.
@@ -297,17 +297,17 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     data class Fragments(
       val graphFile: GraphFile
     ) {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      fun marshaller(): n_2 = n_2 { writer ->
         writer.writeFragment(graphFile.marshaller())
       }
 
       companion object {
     @JvmStatic fun marshal(value: Fragments, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
+        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forFragment("__typename", "__typename", listOf(l_2.Condition.typeCondition(arrayOf("File"))))
         )
 
-        operator fun invoke(reader: ResponseReader): Fragments {
+        operator fun invoke(reader: o_2): Fragments {
           // The condition limits this fragment to objects whose type is "File", so the fragment is
           // read only for that type.
           val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
@@ -319,11 +319,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): File {
+      operator fun invoke(reader: o_2): File {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         // Fragments reads from the same reader as __typename because the spread fragment's fields
         // sit at this object's level in the response.
@@ -345,11 +345,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val id: String,
     val documents: List<Document?>?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as RealResponseWriter
+      val responseWriter = writer as b_2
       val listField = RESPONSE_FIELDS[2]
       responseWriter.writeList(listField, documents) { list, listItemWriter ->
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -361,10 +361,10 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
        * The "type_not" argument mirrors the documents(where: ...) filter in QUERY_DOCUMENT.
        * Changing one without the other makes the field table and the sent query disagree.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forList("documents", "documents", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forList("documents", "documents", mapOf<String, Any>(
           "where" to mapOf<String, Any>(
             "type_not" to "PERSONAL_INSURANCE"
           )
@@ -376,11 +376,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
         list?.forEach { listItemWriter.writeObject((it as Document?)?.marshaller()) }
       }
 
-      operator fun invoke(reader: ResponseReader): Car {
+      operator fun invoke(reader: o_2): Car {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         val documents = reader.readList(RESPONSE_FIELDS[2]) { reader ->
-          reader.readObject { reader: ResponseReader ->
+          reader.readObject { reader: o_2 ->
             Document(reader)
           }
         }
@@ -399,24 +399,24 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val type: CarDocumentTypeEnum,
     val file: File1?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], type.rawValue)
       writer.writeObject(RESPONSE_FIELDS[3], file?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forEnum("type", "type", null, false, null),
-        ResponseField.forObject("file", "file", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forEnum("type", "type", null, false, null),
+        l_2.forObject("file", "file", null, true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Document {
+      operator fun invoke(reader: o_2): Document {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         // type is required. The raw string is passed straight to safeValueOf without a null check,
         // unlike status in Rental.
         val type = CarDocumentTypeEnum.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
@@ -441,7 +441,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -449,16 +449,16 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     data class Fragments(
       val graphFile: GraphFile
     ) {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      fun marshaller(): n_2 = n_2 { writer ->
         writer.writeFragment(graphFile.marshaller())
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
+        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forFragment("__typename", "__typename", listOf(l_2.Condition.typeCondition(arrayOf("File"))))
         )
 
-        operator fun invoke(reader: ResponseReader): Fragments {
+        operator fun invoke(reader: o_2): Fragments {
           val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
@@ -468,11 +468,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): File1 {
+      operator fun invoke(reader: o_2): File1 {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return File1(
@@ -490,32 +490,32 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val endDate: Date?,
     val rentalContract: RentalContract?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
       // The Date values are cast to the custom-scalar field so they are written back through the
       // DATETIME adapter, not as raw strings.
-      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
-      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, endDate)
+      writer.writeCustom(RESPONSE_FIELDS[2] as l_2.CustomTypeField, startDate)
+      writer.writeCustom(RESPONSE_FIELDS[3] as l_2.CustomTypeField, endDate)
       writer.writeObject(RESPONSE_FIELDS[4], rentalContract?.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
-        ResponseField.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null),
-        ResponseField.forObject("rentalContract", "rentalContract", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forCustomType("startDate", "startDate", null, true, CustomType.DATETIME, null),
+        l_2.forCustomType("endDate", "endDate", null, true, CustomType.DATETIME, null),
+        l_2.forObject("rentalContract", "rentalContract", null, true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): RentalPeriod {
+      operator fun invoke(reader: o_2): RentalPeriod {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         // startDate and endDate are read through the DATETIME custom scalar. The configured scalar
         // adapters decide how the raw value becomes a Date.
-        val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
-        val endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+        val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as l_2.CustomTypeField)
+        val endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[3] as l_2.CustomTypeField)
         val rentalContract = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
           RentalContract(reader)
         }
@@ -534,7 +534,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -542,16 +542,16 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     data class Fragments(
       val graphFile: GraphFile
     ) {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      fun marshaller(): n_2 = n_2 { writer ->
         writer.writeFragment(graphFile.marshaller())
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
+        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forFragment("__typename", "__typename", listOf(l_2.Condition.typeCondition(arrayOf("File"))))
         )
 
-        operator fun invoke(reader: ResponseReader): Fragments {
+        operator fun invoke(reader: o_2): Fragments {
           val graphFile = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
             GraphFile(reader)
           }
@@ -561,11 +561,11 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): RentalContract {
+      operator fun invoke(reader: o_2): RentalContract {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val fragments = Fragments(reader)
         return RentalContract(

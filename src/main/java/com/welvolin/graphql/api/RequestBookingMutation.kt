@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.LinkedHashMap
@@ -24,8 +24,8 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
         val requestBooking: RequestBooking?,
     ) : Operation.Data {
 
-        override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        override fun marshaller(): n_2 {
+            return n_2 { writer ->
                 val field = RESPONSE_FIELDS[0]
                 val v = this@Data.requestBooking
                 // A null requestBooking passes a null marshaller, so the field is still written,
@@ -47,7 +47,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 ResponseField.forObject("requestBooking", "requestBooking", mapOf(Pair("data", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), true, null)
             )
 
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: o_2): Data {
                 // requestBooking is nullable, and a missing value yields Data with a null
                 // requestBooking rather than failing.
                 val requestBooking = reader.readObject<RequestBooking>(RESPONSE_FIELDS[0]) { reader -> RequestBooking.invoke(reader) }
@@ -64,8 +64,8 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
         val rental: Rental?,
     ) {
 
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 val fieldArray = RESPONSE_FIELDS
                 val responseWriter = writer as RealResponseWriter
                 // The write order and indexes here mirror invoke, so a marshalled object keeps the
@@ -75,7 +75,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 responseWriter.writeBoolean(fieldArray[2], this@RequestBooking.success)
                 responseWriter.writeString(fieldArray[3], this@RequestBooking.message)
                 val v = this@RequestBooking.rental
-                val marshaller: ResponseFieldMarshaller? = v?.marshaller()
+                val marshaller: n_2? = v?.marshaller()
                 responseWriter.writeObject(fieldArray[4], marshaller)
             }
         }
@@ -93,7 +93,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
              * Each read uses its RESPONSE_FIELDS index. Reordering that array without updating
              * these indexes would read values into the wrong properties.
              */
-            operator fun invoke(reader: ResponseReader): RequestBooking {
+            operator fun invoke(reader: o_2): RequestBooking {
                 // __typename is declared non-null, while code, success, message and rental may all
                 // be absent.
                 val typename = reader.readString(RESPONSE_FIELDS[0])
@@ -111,13 +111,13 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
         val fragments: Fragments,
     ) {
 
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 val field = RESPONSE_FIELDS[0]
                 val v = this@Rental.__typename
                 val responseWriter = writer as RealResponseWriter
                 responseWriter.writeString(field, v)
-                val marshaller: ResponseFieldMarshaller = this@Rental.fragments.marshaller()
+                val marshaller: n_2 = this@Rental.fragments.marshaller()
                 // The fragment writes into this same writer, so its fields sit beside __typename
                 // at one level, mirroring how they were read.
                 marshaller.marshal(writer)
@@ -128,8 +128,8 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             val rentalInfo: RentalInfo,
         ) {
 
-            fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller { writer ->
+            fun marshaller(): n_2 {
+                return n_2 { writer ->
                     val marshaller = this@Fragments.rentalInfo.marshaller()
                     val responseWriter = writer as RealResponseWriter
                     responseWriter.writeFragment(marshaller)
@@ -144,7 +144,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                         ))
                 )
 
-                operator fun invoke(reader: ResponseReader): Fragments {
+                operator fun invoke(reader: o_2): Fragments {
                     // Fragments requires a non-null RentalInfo, and the only type condition listed
                     // is "Rental", matching the fragment declared in QUERY_DOCUMENT.
                     val rentalInfo = reader.readFragment<RentalInfo>(RESPONSE_FIELDS[0]) { reader -> RentalInfo.invoke(reader) }
@@ -158,7 +158,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: ResponseReader): Rental {
+            operator fun invoke(reader: o_2): Rental {
                 val typename = reader.readString(RESPONSE_FIELDS[0])
                 // Fragment fields are read from the same reader as __typename, because the
                 // fragment spreads its fields into the rental object rather than nesting them

@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.internal.response.RealResponseWriter
@@ -102,8 +102,8 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     }
 
     data class Data(val submitDamageClaim: SubmitDamageClaim?) : Operation.Data {
-        override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        override fun marshaller(): n_2 {
+            return n_2 { writer ->
                 (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
             }
         }
@@ -113,8 +113,8 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
              * The final true marks submitDamageClaim as nullable, which is why invoke may yield a
              * Data holding null.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("submitDamageClaim",
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forObject("submitDamageClaim",
                     "submitDamageClaim",
                     mapOf(
                         "input" to mapOf(
@@ -130,7 +130,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
              * The field is read through RESPONSE_FIELDS[0], so this array and marshaller must
              * index the same entry.
              */
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: o_2): Data {
                 return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     SubmitDamageClaim.invoke(reader) })
             }
@@ -143,8 +143,8 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
         val message: String?,
         val claim: Claim?
     ) {
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeBoolean(RESPONSE_FIELDS[1], success)
                 writer.writeString(RESPONSE_FIELDS[2], message)
@@ -157,14 +157,14 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
              * Indices 0 to 3 are read by invoke and written by marshaller. Reordering this array
              * without updating both breaks parsing and serialization.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forBoolean("success", "success", null, true, null),
-                ResponseField.forString("message", "message", null, true, null),
-                ResponseField.forObject("claim", "claim", null, true, null)
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forString("__typename", "__typename", null, false, null),
+                l_2.forBoolean("success", "success", null, true, null),
+                l_2.forString("message", "message", null, true, null),
+                l_2.forObject("claim", "claim", null, true, null)
             )
 
-            operator fun invoke(reader: ResponseReader): SubmitDamageClaim {
+            operator fun invoke(reader: o_2): SubmitDamageClaim {
                 // __typename is declared non-null in RESPONSE_FIELDS, unlike the three fields
                 // after it.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -184,14 +184,14 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
         val rentalId: String,
         val status: ClaimStatus?
     ) {
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeCustom(
-                    RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
+                    RESPONSE_FIELDS[1] as l_2.CustomTypeField,
                     id)
                 writer.writeCustom(
-                    RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
+                    RESPONSE_FIELDS[2] as l_2.CustomTypeField,
                     rentalId)
                 // The enum is written back as its rawValue, which mirrors how invoke parses it.
                 writer.writeString(RESPONSE_FIELDS[3], status?.rawValue)
@@ -200,20 +200,20 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
 
         companion object {
             /**
-             * id and rentalId are custom ID scalars, so they are accessed through the ResponseField.CustomTypeField
+             * id and rentalId are custom ID scalars, so they are accessed through the l_2.CustomTypeField
              * casts rather than as plain strings.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-                ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null),
-                ResponseField.forEnum("status", "status", null, true, null)
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forString("__typename", "__typename", null, false, null),
+                l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+                l_2.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null),
+                l_2.forEnum("status", "status", null, true, null)
             )
 
-            operator fun invoke(reader: ResponseReader): Claim {
+            operator fun invoke(reader: o_2): Claim {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
-                val rentalId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
+                val rentalId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as l_2.CustomTypeField)
                 // A null raw status stays null, and any non-null string goes through
                 // ClaimStatus.safeValueOf.
                 val status = reader.readString(RESPONSE_FIELDS[3])?.let {

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
@@ -64,7 +64,7 @@ data class UpdateFirstNameMutation(
   data class Data(
     val updateProfile: UpdateProfile?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller())
     }
 
@@ -72,7 +72,7 @@ data class UpdateFirstNameMutation(
       // updateProfile receives the $firstName variable as its "input" argument
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "firstName")), true, null))
       
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
         val profile = reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
             UpdateProfile(reader) }
         return Data(profile)
@@ -84,7 +84,7 @@ data class UpdateFirstNameMutation(
     val __typename: String,
     val user: User?
   ){
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], user?.marshaller())
     }
@@ -93,7 +93,7 @@ data class UpdateFirstNameMutation(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null), ResponseField.forObject("user", "user", null, true, null))
       
-      operator fun invoke(reader: ResponseReader): UpdateProfile {
+      operator fun invoke(reader: o_2): UpdateProfile {
         // Reads use the same RESPONSE_FIELDS indices as marshaller, so parsing and writing stay
         // symmetric.
         val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -108,7 +108,7 @@ data class UpdateFirstNameMutation(
     val __typename: String,
     val firstName: String?
   ){
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], firstName)
     }
@@ -120,7 +120,7 @@ data class UpdateFirstNameMutation(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("firstName", "firstName", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): User {
+      operator fun invoke(reader: o_2): User {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val firstName = reader.readString(RESPONSE_FIELDS[1])
         return User(__typename = __typename!!, firstName = firstName)

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -121,8 +121,8 @@ data class UpdateImpactClickIdMutation(
             }
         }
 
-        override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        override fun marshaller(): n_2 {
+            return n_2 { writer ->
                 (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
             }
         }
@@ -189,8 +189,8 @@ data class UpdateImpactClickIdMutation(
             }
         }
 
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 // The writer handed in is always the RealResponseWriter implementation
                 writer as RealResponseWriter
                 writer.writeString(RESPONSE_FIELDS[0], __typename)

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.LinkedHashMap
@@ -83,8 +83,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
 
     data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
 
-        override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller()) }
+        override fun marshaller(): n_2 {
+            return n_2 { writer -> writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller()) }
         }
 
         override fun toString(): String {
@@ -104,7 +104,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                         )), true, null)
             )
 
-             operator fun invoke(reader: ResponseReader): Data {
+             operator fun invoke(reader: o_2): Data {
                  // The cast yields null when updateProfile is absent or null in the response.
                  val updateProfile = reader.readObject(RESPONSE_FIELDS[0]) { reader -> UpdateProfile.invoke(reader) } as UpdateProfile?
                  return Data(updateProfile)
@@ -114,8 +114,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
 
 
     data class UpdateProfile(val __typename: String, val user: User?) {
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 writer
                     .writeString(RESPONSE_FIELDS[0], __typename)
                 // Writes the fields in the same order and slots that invoke reads them, so a
@@ -140,7 +140,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 ResponseField.forObject("user", "user", null, true, null)
             )
 
-            operator fun invoke(reader: ResponseReader): UpdateProfile {
+            operator fun invoke(reader: o_2): UpdateProfile {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val user = reader.readObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
 
@@ -150,8 +150,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
     }
 
     data class User(val __typename: String, val lastName: String?) {
-        fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller { writer ->
+        fun marshaller(): n_2 {
+            return n_2 { writer ->
                 writer
                     .writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], lastName)
@@ -175,7 +175,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 ResponseField.forString("lastName", "lastName", null, true, null)
             )
 
-            operator fun invoke(reader: ResponseReader): User {
+            operator fun invoke(reader: o_2): User {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val lastName = reader.readString(RESPONSE_FIELDS[1])
 

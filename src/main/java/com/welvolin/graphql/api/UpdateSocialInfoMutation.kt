@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
@@ -75,8 +75,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       val __typename: String,
       val user: User?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@UpdateProfile.__typename)
             // A null user writes a null field, not an empty object.
             writer.writeObject(RESPONSE_FIELDS[1], this@UpdateProfile.user?.marshaller())
@@ -92,7 +92,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
               "__typename", "__typename", null, false, null),
           ResponseField.forObject("user", "user", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): UpdateProfile {
+      operator fun invoke(reader: o_2): UpdateProfile {
         // __typename is declared non-nullable above, so it is always present, while user may be
         // null.
         val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -110,8 +110,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       val phone: String?,
       val location: Location?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@User.email)
             writer.writeString(RESPONSE_FIELDS[2], this@User.phone)
@@ -130,7 +130,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
           ResponseField.forString("phone", "phone", null, true, null),
           ResponseField.forObject("location", "location", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): User {
+      operator fun invoke(reader: o_2): User {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val email = reader.readString(RESPONSE_FIELDS[1])
         val phone = reader.readString(RESPONSE_FIELDS[2])
@@ -146,8 +146,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
       val __typename: String,
       val zip: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@Location.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@Location.zip)
           }
@@ -158,7 +158,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
               "__typename", "__typename", null, false, null),
           ResponseField.forString("zip", "zip", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Location {
+      operator fun invoke(reader: o_2): Location {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val zip = reader.readString(RESPONSE_FIELDS[1])
         return Location(__typename=__typename!!, zip=zip)
@@ -171,8 +171,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
    * updateProfile.
    */
   data class Data(val updateProfile: UpdateProfile?) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 {
+      return n_2 { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateProfile?.marshaller())
           }
     }
@@ -189,7 +189,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
             "variableName" to "profile"
           )), true, null))
 
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
         val updateProfile = reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
           UpdateProfile(reader)
         }

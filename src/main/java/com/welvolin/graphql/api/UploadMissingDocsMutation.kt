@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseWriter
@@ -111,8 +111,8 @@ data class UploadMissingDocsMutation(
       (p as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], document?.marshaller())
     }
 
-    override fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer -> marshal(writer) }
+    override fun marshaller(): n_2 {
+      return n_2 { writer -> marshal(writer) }
     }
 
     companion object {
@@ -164,8 +164,8 @@ data class UploadMissingDocsMutation(
       p.writeString(RESPONSE_FIELDS[5], this.name)
     }
 
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer -> marshal(writer) };
+    fun marshaller(): n_2 {
+      return n_2 { writer -> marshal(writer) };
     }
 
     companion object {

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -68,10 +68,10 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
   data class Data(
     val viewer: Viewer?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller {
+    override fun marshaller(): n_2 {
       // Fields are written by index into RESPONSE_FIELDS. A null viewer writes a null object
       // rather than omitting the key.
-      return ResponseFieldMarshaller { writer: ResponseWriter ->
+      return n_2 { writer: ResponseWriter ->
         (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], viewer?.marshaller())
       }
     }
@@ -81,14 +81,14 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
        * The last argument matches Kotlin nullability. Viewer is optional here, while __typename
        * below is required and read as a non-null String.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("viewer", "viewer", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forObject("viewer", "viewer", null, true, null)
       )
 
       @Suppress("USELESS_CAST")
-      operator fun invoke(reader: ResponseReader): Data = reader.let { reader: ResponseReader ->
+      operator fun invoke(reader: o_2): Data = reader.let { reader: o_2 ->
         Data(
-          viewer = reader.readObject<Viewer>(RESPONSE_FIELDS[0], { reader: ResponseReader ->
+          viewer = reader.readObject<Viewer>(RESPONSE_FIELDS[0], { reader: o_2 ->
             Viewer(reader)
           })
         )
@@ -101,31 +101,31 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     val me: Me?,
     val id: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
+    fun marshaller(): n_2 {
       // The write order and indices must stay in step with RESPONSE_FIELDS and with the reads in
       // invoke.
-      return ResponseFieldMarshaller { writer: ResponseWriter ->
+      return n_2 { writer: ResponseWriter ->
         (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
         (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[1], me?.marshaller())
-        (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, id)
+        (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as l_2.CustomTypeField, id)
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forObject("me", "me", null, true, null),
-          ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forString("__typename", "__typename", null, false, null),
+          l_2.forObject("me", "me", null, true, null),
+          l_2.forCustomType("id", "id", null, true, CustomType.ID, null)
       )
 
       @Suppress("USELESS_CAST")
-      operator fun invoke(reader: ResponseReader): Viewer = reader.let { reader: ResponseReader ->
+      operator fun invoke(reader: o_2): Viewer = reader.let { reader: o_2 ->
         Viewer(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          me = reader.readObject(RESPONSE_FIELDS[1], { reader: ResponseReader ->
+          me = reader.readObject(RESPONSE_FIELDS[1], { reader: o_2 ->
             Me(reader)
           }),
-          id = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+          id = reader.readCustomType(RESPONSE_FIELDS[2] as l_2.CustomTypeField)
         )
       }
     }
@@ -135,8 +135,8 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer: ResponseWriter ->
+    fun marshaller(): n_2 {
+      return n_2 { writer: ResponseWriter ->
         (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer as __typename, so they appear flattened inside
         // "me" rather than nested under a fragment key.
@@ -147,21 +147,21 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     data class Fragments(
       val userPrivateDetails: UserPrivateDetails
     ) {
-      fun marshaller(): ResponseFieldMarshaller {
-        return ResponseFieldMarshaller { writer: ResponseWriter ->
+      fun marshaller(): n_2 {
+        return n_2 { writer: ResponseWriter ->
           (writer as RealResponseWriter).writeFragment(userPrivateDetails.marshaller())
         }
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
+        private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+            l_2.forFragment("__typename", "__typename", listOf(l_2.Condition.typeCondition(arrayOf("User"))))
         )
 
         @Suppress("USELESS_CAST")
-        operator fun invoke(reader: ResponseReader): Fragments = reader.let { reader: ResponseReader ->
+        operator fun invoke(reader: o_2): Fragments = reader.let { reader: o_2 ->
           Fragments(
-            userPrivateDetails = reader.readFragment(RESPONSE_FIELDS[0], { reader: ResponseReader ->
+            userPrivateDetails = reader.readFragment(RESPONSE_FIELDS[0], { reader: o_2 ->
               UserPrivateDetails(reader)
             })!!
           )
@@ -170,12 +170,12 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forString("__typename", "__typename", null, false, null)
       )
 
       @Suppress("USELESS_CAST")
-      operator fun invoke(reader: ResponseReader): Me = reader.let { reader: ResponseReader ->
+      operator fun invoke(reader: o_2): Me = reader.let { reader: o_2 ->
         Me(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments(reader)

@@ -1,7 +1,7 @@
 package com.welvolin.rentals.detail
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The value field is var so a chosen rating can be stored after parsing; it is not checked against
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class RatingItem(
-        @SerializedName("id") val id: String,
-        @SerializedName("title") val title: String,
-        @SerializedName("max_rating") val maxRating: Int,
-        @SerializedName("value") var value: Int)
+        @c_2("id") val id: String,
+        @c_2("title") val title: String,
+        @c_2("max_rating") val maxRating: Int,
+        @c_2("value") var value: Int)

@@ -1,7 +1,7 @@
 package com.welvolin.rentals.list
 
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.Single as u_2
 import app.rentals.MediaAttachment
 import app.rentals.RatingResponse
 import com.welvolin.graphql.api.type.RentalStatusEnum
@@ -9,20 +9,20 @@ import com.welvolin.rentals.model.Rental
 import rentalstatus.RentalStatus
 
 /**
- * Data source for rentals; the Single results return the fetched value and cancelRental returns Completable.
+ * Data source for rentals; the u_2 results return the fetched value and cancelRental returns Completable.
  */
 interface RentalListRemote {
-    fun fetchDocument(rental: String, api: Int): Single<RatingResponse>
+    fun fetchDocument(rental: String, api: Int): u_2<RatingResponse>
     /**
      * Rentals with the given status, kept only where filter returns true.
      */
-    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, RentalStatus) -> Boolean): Single<List<MediaAttachment>>
+    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, RentalStatus) -> Boolean): u_2<List<MediaAttachment>>
     /**
      * status defaults to null, so it can be left out.
      */
-    fun fetchRentals(filterValues: List<RentalStatusEnum>, status: String? = null): Single<List<Rental>>
+    fun fetchRentals(filterValues: List<RentalStatusEnum>, status: String? = null): u_2<List<Rental>>
     fun cancelRental(id: String): Completable
-    fun fetchRentalDetails(id: String): Single<RatingResponse>
-    fun fetchRental(id: String): Single<Rental>
-    fun fetchAllRentals(): Single<List<Rental>>
+    fun fetchRentalDetails(id: String): u_2<RatingResponse>
+    fun fetchRental(id: String): u_2<Rental>
+    fun fetchAllRentals(): u_2<List<Rental>>
 }

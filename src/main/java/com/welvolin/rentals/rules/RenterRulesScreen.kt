@@ -1,21 +1,21 @@
 package com.welvolin.rentals.rules
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept so the annotated JSON field names still map to these properties when the app is shrunk.
  */
 @Keep
 data class RenterRulesScreen(
-        @SerializedName("screen_name")
+        @c_2("screen_name")
         val screenName: String,
-        @SerializedName("title_text")
+        @c_2("title_text")
         val titleText: String,
-        @SerializedName("description_text")
+        @c_2("description_text")
         val descriptionText: String,
-        @SerializedName("footer_button_title")
+        @c_2("footer_button_title")
         val footerButtonTitle: String,
-        @SerializedName("items")
+        @c_2("items")
         val items: MutableList<RuleItem>
 )

@@ -1,17 +1,17 @@
 package com.welvolin.rentals.rules
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Kept for JSON mapping in the same way as RenterRulesScreen, which holds these items.
  */
 @Keep
 data class RuleItem(
-        @SerializedName("image_name")
+        @c_2("image_name")
         val imageName: String,
-        @SerializedName("title")
+        @c_2("title")
         val title: String,
-        @SerializedName("description")
+        @c_2("description")
         val description: String
 )

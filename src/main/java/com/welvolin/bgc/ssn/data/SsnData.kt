@@ -1,32 +1,32 @@
 package com.welvolin.bgc.ssn.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 data class  SsnData(
-    @SerializedName("screen_name")
+    @JsonName("screen_name")
     val screenName: String,
-    @SerializedName("screen_display_name")
+    @JsonName("screen_display_name")
     val screenDisplayName: String,
-    @SerializedName("save_for_later_title")
+    @JsonName("save_for_later_title")
     val saveForLaterTitle: String,
-    @SerializedName("top_note_title")
+    @JsonName("top_note_title")
     val topNoteTitle: String,
-    @SerializedName("top_note_description")
+    @JsonName("top_note_description")
     val topNoteDescription: String,
-    @SerializedName("text_field_placeholder")
+    @JsonName("text_field_placeholder")
     val textFieldPlaceholder: String,
-    @SerializedName("ssn_not_valid")
+    @JsonName("ssn_not_valid")
     val ssnNotValid: String,
-    @SerializedName("bottom_note_title")
+    @JsonName("bottom_note_title")
     val bottomNoteTitle: String,
-    @SerializedName("bottom_note_description")
+    @JsonName("bottom_note_description")
     val bottomNoteDescription: String,
-    @SerializedName("footer_button_title")
+    @JsonName("footer_button_title")
     val footerButtonTitle: String,
-    @SerializedName("should_submit_now")
+    @JsonName("should_submit_now")
     val shouldSubmitNow: Boolean,
-    @SerializedName("coupon_code")
+    @JsonName("coupon_code")
     val couponCode: String
 )

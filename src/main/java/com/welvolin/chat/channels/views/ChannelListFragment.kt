@@ -24,7 +24,7 @@ import com.welvolin.chat.channels.ChatErrorLogger
 import com.welvolin.chat.channels.QueryResult
 import com.welvolin.chat.channels.SearchErrorLogger
 import com.welvolin.chat.channels.data.HcChannel
-import com.welvolin.chat.channels.di.ChannelListParentHolder
+import com.welvolin.chat.channels.di.ChannelListParentHolder as ChannelListParentProvider
 import com.welvolin.chat.channels.di.DaggerChannelListComponent
 import com.lanletor.coremodule.core.HcRes
 import com.lanletor.hyrecarandroid.R
@@ -103,9 +103,9 @@ class ChannelListFragment : Fragment() {
         // reuses them instead of rebuilding.
         if (!::component.isInitialized) {
             requireActivity().run {
-                // The hosting activity must implement ChannelListParentHolder, otherwise this
+                // The hosting activity must implement ChannelListParentProvider, otherwise this
                 // cast throws.
-                val parent = (this as ChannelListParentHolder).channelListParent
+                val parent = (this as ChannelListParentProvider).channelListParent
                 component = DaggerChannelListComponent.builder()
                     .parent(parent)
                     .activity(this)

@@ -3,9 +3,9 @@ package com.welvolin.graphql.api.fragment
 import com.welvolin.graphql.api.type.ClaimStatus
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.RentalStatusEnum
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.util.Date
 
 /**
@@ -31,27 +31,27 @@ data class RentalFragment(
    * Builds a writer callback that writes this fragment back out field by field; nested objects
    * delegate to their own marshallers, and a null nested object is written as null.
    */
-  fun marshaller(): ResponseFieldMarshaller {
-    return ResponseFieldMarshaller { writer ->
+  fun marshaller(): n_2 {
+    return n_2 { writer ->
       with(writer) {
       // Each writer call uses the RESPONSE_FIELDS entry at the same index, so the writes here must
       // stay in the same order as that array; inserting a field in one place and not the other
       // pairs values with the wrong field.
       val fields = RESPONSE_FIELDS
       writeString(fields[0], this@RentalFragment.__typename)
-      writeCustom(fields[1] as ResponseField.CustomTypeField, this@RentalFragment.id)
+      writeCustom(fields[1] as l_2.CustomTypeField, this@RentalFragment.id)
       writeObject(fields[2], this@RentalFragment.overview?.marshaller())
       writeObject(fields[3], this@RentalFragment.car.marshaller())
       // The enum is written by its rawValue, the same string form that invoke() reads and maps
       // back with safeValueOf.
       writeString(fields[4], this@RentalFragment.status?.rawValue)
-      writeCustom(fields[5] as ResponseField.CustomTypeField, this@RentalFragment.createdAt)
-      writeCustom(fields[6] as ResponseField.CustomTypeField,
+      writeCustom(fields[5] as l_2.CustomTypeField, this@RentalFragment.createdAt)
+      writeCustom(fields[6] as l_2.CustomTypeField,
           this@RentalFragment.droppedOffAt)
       writeBoolean(fields[7], this@RentalFragment.disallowExtensions)
-      writeCustom(fields[8] as ResponseField.CustomTypeField,
+      writeCustom(fields[8] as l_2.CustomTypeField,
           this@RentalFragment.ownerApprovedAt)
-      writeCustom(fields[9] as ResponseField.CustomTypeField,
+      writeCustom(fields[9] as l_2.CustomTypeField,
           this@RentalFragment.requestedPickupAt)
       writeObject(fields[10], this@RentalFragment.currentRentalPeriod?.marshaller())
       writeObject(fields[11], this@RentalFragment.carRating?.marshaller())
@@ -67,14 +67,14 @@ data class RentalFragment(
     val endDate: Date?,
     val rentalDays: Int?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@Overview.__typename)
         writeInt(fields[1], this@Overview.totalCostInCents)
-        writeCustom(fields[2] as ResponseField.CustomTypeField, this@Overview.startDate)
-        writeCustom(fields[3] as ResponseField.CustomTypeField, this@Overview.endDate)
+        writeCustom(fields[2] as l_2.CustomTypeField, this@Overview.startDate)
+        writeCustom(fields[3] as l_2.CustomTypeField, this@Overview.endDate)
         writeInt(fields[4], this@Overview.rentalDays)
       }
       }
@@ -85,21 +85,21 @@ data class RentalFragment(
       /**
        * Money is kept as an integer count of cents, so 12.50 in currency units is stored as 1250.
        */
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInt("totalCostInCents", "totalCostInCents", null, true, null),
-        ResponseField.forCustomType("startDate", "startDate", null, true,
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forInt("totalCostInCents", "totalCostInCents", null, true, null),
+        l_2.forCustomType("startDate", "startDate", null, true,
             CustomType.DATETIME, null),
-        ResponseField.forCustomType("endDate", "endDate", null, true,
-            CustomType.DATETIME, null), ResponseField.forInt("rentalDays", "rentalDays", null, true, null))
+        l_2.forCustomType("endDate", "endDate", null, true,
+            CustomType.DATETIME, null), l_2.forInt("rentalDays", "rentalDays", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Overview {
+      operator fun invoke(reader: o_2): Overview {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         // Integer fields come back untyped from the reader and are cast to Int?, so a null
         // response value stays null.
         val field1 = reader.readInt(RESPONSE_FIELDS[1]) as Int?
-        val field2 = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
-        val field3 = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as Date?
+        val field2 = reader.readCustomType(RESPONSE_FIELDS[2] as l_2.CustomTypeField) as Date?
+        val field3 = reader.readCustomType(RESPONSE_FIELDS[3] as l_2.CustomTypeField) as Date?
         val field4 = reader.readInt(RESPONSE_FIELDS[4]) as Int?
         return Overview(
             __typename = field0!!,
@@ -127,12 +127,12 @@ data class RentalFragment(
     val photos: List<Photo>?,
     val owner: Owner?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@Car.__typename)
-        writeCustom(fields[1] as ResponseField.CustomTypeField, this@Car.id)
+        writeCustom(fields[1] as l_2.CustomTypeField, this@Car.id)
         writeInt(fields[2], this@Car.dailyPriceInCents)
         writeString(fields[3], this@Car.make)
         writeString(fields[4], this@Car.model)
@@ -152,23 +152,23 @@ data class RentalFragment(
 
     companion object {
     @JvmStatic fun marshalFields(value: Car, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forInt("dailyPriceInCents", "dailyPriceInCents", null, true, null),
-        ResponseField.forString("make", "make", null, true, null),
-        ResponseField.forString("model", "model", null, true, null),
-        ResponseField.forString("year", "year", null, true, null),
-        ResponseField.forInt("maxDailyMiles", "maxDailyMiles", null, true, null),
-        ResponseField.forObject("location", "location", null, true, null),
-        ResponseField.forList("photos", "photos", null, true, null),
-        ResponseField.forObject("owner", "owner", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forInt("dailyPriceInCents", "dailyPriceInCents", null, true, null),
+        l_2.forString("make", "make", null, true, null),
+        l_2.forString("model", "model", null, true, null),
+        l_2.forString("year", "year", null, true, null),
+        l_2.forInt("maxDailyMiles", "maxDailyMiles", null, true, null),
+        l_2.forObject("location", "location", null, true, null),
+        l_2.forList("photos", "photos", null, true, null),
+        l_2.forObject("owner", "owner", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Car {
+      operator fun invoke(reader: o_2): Car {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The ID field is declared non-null, so it is read with a String type argument and no
         // nullable cast.
-        val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         val field2 = reader.readInt(RESPONSE_FIELDS[2]) as Int?
         val field3 = reader.readString(RESPONSE_FIELDS[3])
         val field4 = reader.readString(RESPONSE_FIELDS[4])
@@ -201,8 +201,8 @@ data class RentalFragment(
     val lat: Double?,
     val lng: Double?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@Location.__typename)
@@ -217,11 +217,11 @@ data class RentalFragment(
        * Latitude and longitude are declared with a shorter factory than the other scalars and are
        * read back as Double values.
        */
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forDouble("lat", "lat", null, true, null), ResponseField.forDouble("lng", "lng", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forDouble("lat", "lat", null, true, null), l_2.forDouble("lng", "lng", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Location {
+      operator fun invoke(reader: o_2): Location {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         val field1 = reader.readDouble(RESPONSE_FIELDS[1])
         val field2 = reader.readDouble(RESPONSE_FIELDS[2])
@@ -238,8 +238,8 @@ data class RentalFragment(
     val __typename: String,
     val file: File?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@Photo.__typename)
@@ -249,11 +249,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("file", "file", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forObject("file", "file", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Photo {
+      operator fun invoke(reader: o_2): Photo {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The nested File type is named in full to select the File declared inside RentalFragment
         // rather than any other type of that name in scope.
@@ -273,8 +273,8 @@ data class RentalFragment(
     val __typename: String,
     val url: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@File.__typename)
@@ -285,11 +285,11 @@ data class RentalFragment(
 
     companion object {
     @JvmStatic fun marshalFields(value: File, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("url", "url", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forString("url", "url", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): File {
+      operator fun invoke(reader: o_2): File {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         val field1 = reader.readString(RESPONSE_FIELDS[1])
         return File(
@@ -304,8 +304,8 @@ data class RentalFragment(
     val __typename: String,
     val user: User?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@Owner.__typename)
@@ -315,11 +315,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forObject("user", "user", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forObject("user", "user", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Owner {
+      operator fun invoke(reader: o_2): Owner {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The nested User type is named in full to select the User declared inside RentalFragment.
         val field1 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.User>(
@@ -342,12 +342,12 @@ data class RentalFragment(
     val phone: String?,
     val profilePhoto: ProfilePhoto?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@User.__typename)
-        writeCustom(fields[1] as ResponseField.CustomTypeField, this@User.id)
+        writeCustom(fields[1] as l_2.CustomTypeField, this@User.id)
         writeString(fields[2], this@User.firstName)
         writeString(fields[3], this@User.lastName)
         writeString(fields[4], this@User.phone)
@@ -357,17 +357,17 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forString("firstName", "firstName", null, true, null),
-        ResponseField.forString("lastName", "lastName", null, true, null),
-        ResponseField.forString("phone", "phone", null, true, null),
-        ResponseField.forObject("profilePhoto", "profilePhoto", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forString("firstName", "firstName", null, true, null),
+        l_2.forString("lastName", "lastName", null, true, null),
+        l_2.forString("phone", "phone", null, true, null),
+        l_2.forObject("profilePhoto", "profilePhoto", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): User {
+      operator fun invoke(reader: o_2): User {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
-        val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         val field2 = reader.readString(RESPONSE_FIELDS[2])
         val field3 = reader.readString(RESPONSE_FIELDS[3])
         val field4 = reader.readString(RESPONSE_FIELDS[4])
@@ -393,8 +393,8 @@ data class RentalFragment(
     val __typename: String,
     val url: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@ProfilePhoto.__typename)
@@ -404,11 +404,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("url", "url", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forString("url", "url", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): ProfilePhoto {
+      operator fun invoke(reader: o_2): ProfilePhoto {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         val field1 = reader.readString(RESPONSE_FIELDS[1])
         return ProfilePhoto(
@@ -424,30 +424,30 @@ data class RentalFragment(
     val startDate: Date?,
     val endDate: Date?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@CurrentRentalPeriod.__typename)
-        writeCustom(fields[1] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.startDate)
-        writeCustom(fields[2] as ResponseField.CustomTypeField, this@CurrentRentalPeriod.endDate)
+        writeCustom(fields[1] as l_2.CustomTypeField, this@CurrentRentalPeriod.startDate)
+        writeCustom(fields[2] as l_2.CustomTypeField, this@CurrentRentalPeriod.endDate)
       }
       }
     }
 
     companion object {
     @JvmStatic fun marshalFields(value: CurrentRentalPeriod, writer: com.apollographql.apollo.api.internal.ResponseWriter) = value.marshaller().marshal(writer)
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("startDate", "startDate", null, true,
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("startDate", "startDate", null, true,
             CustomType.DATETIME, null),
-        ResponseField.forCustomType("endDate", "endDate", null, true,
+        l_2.forCustomType("endDate", "endDate", null, true,
             CustomType.DATETIME, null))
 
-      operator fun invoke(reader: ResponseReader): CurrentRentalPeriod {
+      operator fun invoke(reader: o_2): CurrentRentalPeriod {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
-        val field1 = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as Date?
-        val field2 = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as Date?
+        val field1 = reader.readCustomType(RESPONSE_FIELDS[1] as l_2.CustomTypeField) as Date?
+        val field2 = reader.readCustomType(RESPONSE_FIELDS[2] as l_2.CustomTypeField) as Date?
         return CurrentRentalPeriod(
             __typename = field0!!,
             startDate = field1,
@@ -466,29 +466,29 @@ data class RentalFragment(
     val rating: Int,
     val rentalId: String
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@CarRating.__typename)
         writeInt(fields[1], this@CarRating.rating)
-        writeCustom(fields[2] as ResponseField.CustomTypeField, this@CarRating.rentalId)
+        writeCustom(fields[2] as l_2.CustomTypeField, this@CarRating.rentalId)
       }
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInt("rating", "rating", null, false, null),
-        ResponseField.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forInt("rating", "rating", null, false, null),
+        l_2.forCustomType("rentalId", "rentalId", null, false, CustomType.ID, null))
 
-      operator fun invoke(reader: ResponseReader): CarRating {
+      operator fun invoke(reader: o_2): CarRating {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         // Rating is declared non-null in the fields array, so the value is taken as a plain Int
         // with no nullable cast.
         val field1 = reader.readInt(RESPONSE_FIELDS[1])
-        val field2 = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val field2 = reader.readCustomType<String>(RESPONSE_FIELDS[2] as l_2.CustomTypeField)
         return CarRating(
             __typename = field0!!,
             rating = field1!!,
@@ -502,8 +502,8 @@ data class RentalFragment(
     val __typename: String,
     val status: com.welvolin.graphql.api.type.ClaimStatus?
   ) {
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
         with(writer) {
         val fields = RESPONSE_FIELDS
         writeString(fields[0], this@Claim.__typename)
@@ -515,11 +515,11 @@ data class RentalFragment(
     }
 
     companion object {
-      private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forEnum("status", "status", null, true, null))
+      private val RESPONSE_FIELDS = arrayOf<l_2>(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forEnum("status", "status", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): Claim {
+      operator fun invoke(reader: o_2): Claim {
         val field0 = reader.readString(RESPONSE_FIELDS[0])
         // The claim status is read as a raw string and mapped with safeValueOf only when present,
         // matching how the top-level status is handled.
@@ -538,24 +538,24 @@ data class RentalFragment(
      * each factory marks whether the field may be null, matching the nullability of the
      * constructor parameters.
      */
-    private val RESPONSE_FIELDS = arrayOf<ResponseField>(
-      ResponseField.forString("__typename", "__typename", null, false, null),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-      ResponseField.forObject("overview", "overview", null, true, null),
-      ResponseField.forObject("car", "car", null, false, null),
-      ResponseField.forEnum("status", "status", null, true, null),
-      ResponseField.forCustomType("createdAt", "createdAt", null, false,
+    private val RESPONSE_FIELDS = arrayOf<l_2>(
+      l_2.forString("__typename", "__typename", null, false, null),
+      l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+      l_2.forObject("overview", "overview", null, true, null),
+      l_2.forObject("car", "car", null, false, null),
+      l_2.forEnum("status", "status", null, true, null),
+      l_2.forCustomType("createdAt", "createdAt", null, false,
           CustomType.DATETIME, null),
-      ResponseField.forCustomType("droppedOffAt", "droppedOffAt", null, true,
+      l_2.forCustomType("droppedOffAt", "droppedOffAt", null, true,
           CustomType.DATETIME, null),
-      ResponseField.forBoolean("disallowExtensions", "disallowExtensions", null, true, null),
-      ResponseField.forCustomType("ownerApprovedAt", "ownerApprovedAt", null, true,
+      l_2.forBoolean("disallowExtensions", "disallowExtensions", null, true, null),
+      l_2.forCustomType("ownerApprovedAt", "ownerApprovedAt", null, true,
           CustomType.DATETIME, null),
-      ResponseField.forCustomType("requestedPickupAt", "requestedPickupAt", null, true,
+      l_2.forCustomType("requestedPickupAt", "requestedPickupAt", null, true,
           CustomType.DATETIME, null),
-      ResponseField.forObject("currentRentalPeriod", "currentRentalPeriod", null, true, null),
-      ResponseField.forObject("carRating", "carRating", null, true, null),
-      ResponseField.forObject("claim", "claim", null, true, null))
+      l_2.forObject("currentRentalPeriod", "currentRentalPeriod", null, true, null),
+      l_2.forObject("carRating", "carRating", null, true, null),
+      l_2.forObject("claim", "claim", null, true, null))
 
     /**
      * The query text sent for this fragment; its selection set lists the same fields as the
@@ -569,9 +569,9 @@ data class RentalFragment(
      * createdAt and __typename fields are declared non-null, so a response lacking them cannot
      * produce a RentalFragment.
      */
-    operator fun invoke(reader: ResponseReader): RentalFragment {
+    operator fun invoke(reader: o_2): RentalFragment {
       val field0 = reader.readString(RESPONSE_FIELDS[0])
-      val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+      val field1 = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
       var field2 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.Overview>(
           RESPONSE_FIELDS[2]) { reader -> Overview(reader) }
       val field3 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.Car>(
@@ -582,13 +582,13 @@ data class RentalFragment(
       val field4 = f4?.let{ RentalStatusEnum.safeValueOf(it)}
       // createdAt is read with a Date type argument and no nullable cast because its field is
       // declared non-null, unlike the other DATETIME fields below.
-      val field5 = reader.readCustomType<Date>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)
+      val field5 = reader.readCustomType<Date>(RESPONSE_FIELDS[5] as l_2.CustomTypeField)
       // The nullable DATETIME fields are cast to Date? after reading, so a missing value stays
       // null instead of failing the cast.
-      val field6 = reader.readCustomType(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField) as Date?
+      val field6 = reader.readCustomType(RESPONSE_FIELDS[6] as l_2.CustomTypeField) as Date?
       val field7 = reader.readBoolean(RESPONSE_FIELDS[7]) as Boolean?
-      val field8 = reader.readCustomType(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField) as Date?
-      val field9 = reader.readCustomType(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField) as Date?
+      val field8 = reader.readCustomType(RESPONSE_FIELDS[8] as l_2.CustomTypeField) as Date?
+      val field9 = reader.readCustomType(RESPONSE_FIELDS[9] as l_2.CustomTypeField) as Date?
       val field10 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.CurrentRentalPeriod>(
           RESPONSE_FIELDS[10]) { reader -> CurrentRentalPeriod(reader) }
       val field11 = reader.readObject<com.welvolin.graphql.api.fragment.RentalFragment.CarRating>(

@@ -4,8 +4,8 @@ import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.RentalPeriodTypeEnum
 import com.welvolin.graphql.api.type.RentalStatusEnum
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import com.apollographql.apollo.internal.response.RealResponseWriter
 import java.util.Date
 
@@ -16,8 +16,8 @@ data class RentalInfo(
 	val rentalPeriods: List<RentalPeriod?>?
 ) {
 	
-	fun marshaller(): ResponseFieldMarshaller {
-		return ResponseFieldMarshaller { writer ->
+	fun marshaller(): n_2 {
+		return n_2 { writer ->
 			val recordWriter = writer as RealResponseWriter
 			recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 			// The DATETIME custom type needs the custom-field cast so the Date is passed through
@@ -49,8 +49,8 @@ data class RentalInfo(
 		val rentalContract: RentalContract?
 	) {
 		
-		fun marshaller(): ResponseFieldMarshaller {
-			return ResponseFieldMarshaller { writer ->
+		fun marshaller(): n_2 {
+			return n_2 { writer ->
 				val recordWriter = writer as RealResponseWriter
 				recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 				recordWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
@@ -73,7 +73,7 @@ data class RentalInfo(
 					ResponseField.forEnum("type", "type", null, false, null),
 					ResponseField.forObject("rentalContract", "rentalContract", null, true, null)
 			)
-			operator fun invoke(reader: ResponseReader): RentalPeriod {
+			operator fun invoke(reader: o_2): RentalPeriod {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])
 				val createdAt = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 				val startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
@@ -110,8 +110,8 @@ data class RentalInfo(
 		val url: String?
 	) {
 		
-		fun marshaller(): ResponseFieldMarshaller {
-			return ResponseFieldMarshaller { writer ->
+		fun marshaller(): n_2 {
+			return n_2 { writer ->
 				(writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeString(RESPONSE_FIELDS[1], url)
 			}
@@ -123,7 +123,7 @@ data class RentalInfo(
 					ResponseField.forString("__typename", "__typename", null, false, null),
 					ResponseField.forString("url", "url", null, true, null)
 			)
-			operator fun invoke(reader: ResponseReader): RentalContract {
+			operator fun invoke(reader: o_2): RentalContract {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])
 				val url = reader.readString(RESPONSE_FIELDS[1])
 				return RentalContract(
@@ -169,7 +169,7 @@ data class RentalInfo(
 				ResponseField.forEnum("status", "status", null, true, null),
 				ResponseField.forList("rentalPeriods", "rentalPeriods", null, true, null)
 		)
-		operator fun invoke(reader: ResponseReader): RentalInfo {
+		operator fun invoke(reader: o_2): RentalInfo {
 			val __typename = reader.readString(RESPONSE_FIELDS[0])
 			val createdAt = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
 			// status is nullable, so safeValueOf is only called when a value is present.

@@ -1,101 +1,101 @@
 package com.welvolin.graphql.api.type
 
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Input as c_2
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.InputType as f_2
 
 /**
- * Each filter field is wrapped in Input so that "not set" and "set to null" stay distinct; every
- * field defaults to Input.absent(), so a bare CarPhotoWhereInput() writes no keys at all.
+ * Each filter field is wrapped in c_2 so that "not set" and "set to null" stay distinct; every
+ * field defaults to c_2.absent(), so a bare CarPhotoWhereInput() writes no keys at all.
  */
 data class CarPhotoWhereInput(
-  val id: Input<String> =
-  Input.absent(),
-  val id_not: Input<String> =
-  Input.absent(),
-  val id_in: Input<List<String>> =
-  Input.absent(),
-  val id_not_in: Input<List<String>> =
-  Input.absent(),
-  val id_lt: Input<String> =
-  Input.absent(),
-  val id_lte: Input<String> =
-  Input.absent(),
-  val id_gt: Input<String> =
-  Input.absent(),
-  val id_gte: Input<String> =
-  Input.absent(),
-  val id_contains: Input<String> =
-  Input.absent(),
-  val id_not_contains: Input<String> =
-  Input.absent(),
-  val id_starts_with: Input<String> =
-  Input.absent(),
-  val id_not_starts_with: Input<String> =
-  Input.absent(),
-  val id_ends_with: Input<String> =
-  Input.absent(),
-  val id_not_ends_with: Input<String> =
-  Input.absent(),
-  val fileId: Input<String> =
-  Input.absent(),
-  val fileId_not: Input<String> =
-  Input.absent(),
-  val fileId_in: Input<List<String>> =
-  Input.absent(),
-  val fileId_not_in: Input<List<String>> =
-  Input.absent(),
-  val fileId_lt: Input<String> =
-  Input.absent(),
-  val fileId_lte: Input<String> =
-  Input.absent(),
-  val fileId_gt: Input<String> =
-  Input.absent(),
-  val fileId_gte: Input<String> =
-  Input.absent(),
-  val fileId_contains: Input<String> =
-  Input.absent(),
-  val fileId_not_contains: Input<String> =
-  Input.absent(),
-  val fileId_starts_with: Input<String> =
-  Input.absent(),
-  val fileId_not_starts_with: Input<String> =
-  Input.absent(),
-  val fileId_ends_with: Input<String> =
-  Input.absent(),
-  val fileId_not_ends_with: Input<String> =
-  Input.absent(),
-  val order: Input<Int> =
-  Input.absent(),
-  val order_not: Input<Int> =
-  Input.absent(),
-  val order_in: Input<List<Int>> =
-  Input.absent(),
-  val order_not_in: Input<List<Int>> =
-  Input.absent(),
-  val order_lt: Input<Int> =
-  Input.absent(),
-  val order_lte: Input<Int> =
-  Input.absent(),
-  val order_gt: Input<Int> =
-  Input.absent(),
-  val order_gte: Input<Int> =
-  Input.absent(),
-  val isPrimary: Input<Boolean> =
-  Input.absent(),
-  val isPrimary_not: Input<Boolean> =
-  Input.absent(),
-  val car: Input<CarWhereInput?> =
-  Input.absent(),
-  val aND: Input<List<CarPhotoWhereInput>?> =
-  Input.absent(),
-  val oR: Input<List<CarPhotoWhereInput>?> =
-  Input.absent(),
-  val nOT: Input<List<CarPhotoWhereInput>?> =
-  Input.absent()
+  val id: c_2<String> =
+  c_2.absent(),
+  val id_not: c_2<String> =
+  c_2.absent(),
+  val id_in: c_2<List<String>> =
+  c_2.absent(),
+  val id_not_in: c_2<List<String>> =
+  c_2.absent(),
+  val id_lt: c_2<String> =
+  c_2.absent(),
+  val id_lte: c_2<String> =
+  c_2.absent(),
+  val id_gt: c_2<String> =
+  c_2.absent(),
+  val id_gte: c_2<String> =
+  c_2.absent(),
+  val id_contains: c_2<String> =
+  c_2.absent(),
+  val id_not_contains: c_2<String> =
+  c_2.absent(),
+  val id_starts_with: c_2<String> =
+  c_2.absent(),
+  val id_not_starts_with: c_2<String> =
+  c_2.absent(),
+  val id_ends_with: c_2<String> =
+  c_2.absent(),
+  val id_not_ends_with: c_2<String> =
+  c_2.absent(),
+  val fileId: c_2<String> =
+  c_2.absent(),
+  val fileId_not: c_2<String> =
+  c_2.absent(),
+  val fileId_in: c_2<List<String>> =
+  c_2.absent(),
+  val fileId_not_in: c_2<List<String>> =
+  c_2.absent(),
+  val fileId_lt: c_2<String> =
+  c_2.absent(),
+  val fileId_lte: c_2<String> =
+  c_2.absent(),
+  val fileId_gt: c_2<String> =
+  c_2.absent(),
+  val fileId_gte: c_2<String> =
+  c_2.absent(),
+  val fileId_contains: c_2<String> =
+  c_2.absent(),
+  val fileId_not_contains: c_2<String> =
+  c_2.absent(),
+  val fileId_starts_with: c_2<String> =
+  c_2.absent(),
+  val fileId_not_starts_with: c_2<String> =
+  c_2.absent(),
+  val fileId_ends_with: c_2<String> =
+  c_2.absent(),
+  val fileId_not_ends_with: c_2<String> =
+  c_2.absent(),
+  val order: c_2<Int> =
+  c_2.absent(),
+  val order_not: c_2<Int> =
+  c_2.absent(),
+  val order_in: c_2<List<Int>> =
+  c_2.absent(),
+  val order_not_in: c_2<List<Int>> =
+  c_2.absent(),
+  val order_lt: c_2<Int> =
+  c_2.absent(),
+  val order_lte: c_2<Int> =
+  c_2.absent(),
+  val order_gt: c_2<Int> =
+  c_2.absent(),
+  val order_gte: c_2<Int> =
+  c_2.absent(),
+  val isPrimary: c_2<Boolean> =
+  c_2.absent(),
+  val isPrimary_not: c_2<Boolean> =
+  c_2.absent(),
+  val car: c_2<CarWhereInput?> =
+  c_2.absent(),
+  val aND: c_2<List<CarPhotoWhereInput>?> =
+  c_2.absent(),
+  val oR: c_2<List<CarPhotoWhereInput>?> =
+  c_2.absent(),
+  val nOT: c_2<List<CarPhotoWhereInput>?> =
+  c_2.absent()
 ) : f_2 {
-  // Only fields whose wrapper flag b is set are written, so a field left at its Input.absent() default is
+  // Only fields whose wrapper flag b is set are written, so a field left at its c_2.absent() default is
   // omitted entirely, while a set field holding null is written as an explicit null.
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (this@CarPhotoWhereInput.id.defined) {

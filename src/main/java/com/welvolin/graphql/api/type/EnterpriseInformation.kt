@@ -2,18 +2,18 @@ package com.welvolin.graphql.api.type
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Input as OptionalInput
 
 /**
  * Each field is sent only when defined; an absent field is left out entirely, while a defined null
  * is written as an explicit null.
  */
 data class EnterpriseInformation(
-  val employeeNumber: Input<String?> = Input.absent(),
-  val organization: Input<String?> = Input.absent(),
-  val division: Input<String?> = Input.absent(),
-  val department: Input<String?> = Input.absent(),
-  val manager: Input<ManagerInformation?> = Input.absent()
+  val employeeNumber: OptionalInput<String?> = OptionalInput.absent(),
+  val organization: OptionalInput<String?> = OptionalInput.absent(),
+  val division: OptionalInput<String?> = OptionalInput.absent(),
+  val department: OptionalInput<String?> = OptionalInput.absent(),
+  val manager: OptionalInput<ManagerInformation?> = OptionalInput.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (employeeNumber.defined) {

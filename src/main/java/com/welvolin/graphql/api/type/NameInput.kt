@@ -2,7 +2,7 @@ package com.welvolin.graphql.api.type
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Input as OptionalInput
 
 /**
  * firstName and lastName are always sent; the three optional name parts are written only when
@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.Input
 data class NameInput(
   val firstName: String,
   val lastName: String,
-  val middleName: Input<String?> = Input.absent(),
-  val honorificPrefix: Input<String?> = Input.absent(),
-  val honorificSuffix: Input<String?> = Input.absent()
+  val middleName: OptionalInput<String?> = OptionalInput.absent(),
+  val honorificPrefix: OptionalInput<String?> = OptionalInput.absent(),
+  val honorificSuffix: OptionalInput<String?> = OptionalInput.absent()
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("firstName", firstName)

@@ -1,19 +1,19 @@
 package com.welvolin.payment.data.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * Each SerializedName value gives the serialized key, so renaming a property leaves mapping intact.
+ * Each c_2 value gives the serialized key, so renaming a property leaves mapping intact.
  */
 @Keep
 data class States(
-    @SerializedName("state")
+    @c_2("state")
     val state :String,
-    @SerializedName("code")
+    @c_2("code")
     val code :String,
-    @SerializedName("id")
+    @c_2("id")
     val id :Int,
-    @SerializedName("country_id")
+    @c_2("country_id")
     val countryId :Int,
 )

@@ -1,7 +1,7 @@
 package com.welvolin.rentals.cancel.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Screen copy for the cancel-rental form. Every field has a default, so the class has a no-arg
@@ -11,21 +11,21 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class CancelRentalRemote(
-    @SerializedName("screen_name")
+    @c_2("screen_name")
     var screenName: String = "Cancel Rental",
-    @SerializedName("note_title")
+    @c_2("note_title")
     var noteTitle: String = "Cancellation Details",
-    @SerializedName("note_description")
+    @c_2("note_description")
     var noteDes: String = "We are sorry to see you cancel this rental. In order to enhance your experience in future rentals, please include your reasons for cancellation below.\n\nAll Cancellations are subject to our \$(cancel_policy).",
-    @SerializedName("contact_support_title")
+    @c_2("contact_support_title")
     var contactSupportTitle: String = "Call Support",
-    @SerializedName("cancel_reason_selection_title")
+    @c_2("cancel_reason_selection_title")
     var reasonTittle: String = "Reason for Cancellation",
-    @SerializedName("footer_button_title")
+    @c_2("footer_button_title")
     var footerButtonTitle: String = "Cancel Rental",
-    @SerializedName("cancel_policy_link_text")
+    @c_2("cancel_policy_link_text")
     var policyLinkText: String = "Cancellation Policy",
-    @SerializedName("cancel_reason_options")
+    @c_2("cancel_reason_options")
     var reasonOptions: ArrayList<String> = arrayListOf(
         "Accepted into Another Rental",
         "I no longer want this car",

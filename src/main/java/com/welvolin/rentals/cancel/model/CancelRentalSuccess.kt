@@ -1,7 +1,7 @@
 package com.welvolin.rentals.cancel.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Copy for the screen shown after a cancel succeeds. Each default is used when its key is absent.
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class CancelRentalSuccess(
-    @SerializedName("screen_name")
+    @c_2("screen_name")
     var screenName: String = "Cancel Rental Success",
-    @SerializedName("footer_button_title")
+    @c_2("footer_button_title")
     var footerButtonTitle: String = "Cancel Rental",
-    @SerializedName("large_title_text")
+    @c_2("large_title_text")
     var largeTitle: String = "Rental Cancelled",
-    @SerializedName("subtitle_text")
+    @c_2("subtitle_text")
     var subtitleText: String = "Your rental has been cancelled and is no longer visible to the owner",
-    @SerializedName("detail_text")
+    @c_2("detail_text")
     var detailText: String = "This rental will no longer appear in your pending rentals. Please visit the marketplace to review currently available cars. If you have any questions, please reach out to Customer Support.",
-    @SerializedName("customer_support_text")
+    @c_2("customer_support_text")
     var customerSupportText: String = "Customer Support"
 )
