@@ -84,19 +84,19 @@ public final class DbHelper extends SQLiteOpenHelper {
             // cleared so that the next sync begins from scratch and does not resume against empty
             // tables.
             final PreferenceStore pref = PreferenceStore.INSTANCE;
-            pref.remove2("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_LASTMESSAGE");
-            pref.remove2("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_CHRONOLOGICAL");
-            pref.remove2("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_ALPHABETICAL");
-            pref.remove2("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE");
-            pref.remove2("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL");
-            pref.remove2("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL");
-            pref.remove2("KEY_CHANNEL_SYNC_COMPLETE");
-            pref.remove2("KEY_FASTEST_COMPLETED_ORDER");
-            pref.remove2("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN");
-            pref.remove2("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TS");
-            pref.remove2("KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE");
-            pref.remove2("KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL");
-            pref.remove2("KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL");
+            pref.remove("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_LASTMESSAGE");
+            pref.remove("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_CHRONOLOGICAL");
+            pref.remove("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_ALPHABETICAL");
+            pref.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE");
+            pref.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL");
+            pref.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL");
+            pref.remove("KEY_CHANNEL_SYNC_COMPLETE");
+            pref.remove("KEY_FASTEST_COMPLETED_ORDER");
+            pref.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN");
+            pref.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TS");
+            pref.remove("KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE");
+            pref.remove("KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL");
+            pref.remove("KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL");
         }
     }
 }

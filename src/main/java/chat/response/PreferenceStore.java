@@ -71,6 +71,11 @@ public final class PreferenceStore {
         preferences.edit().putString(key, value).apply();
     }
 
+    /** The same removal under the name DbHelper calls. */
+    public void remove(String key) {
+        remove2(key);
+    }
+
     public void remove2(String key) {
         if (isUninitialized()) {
             return;
