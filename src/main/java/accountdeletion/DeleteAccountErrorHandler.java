@@ -23,7 +23,7 @@ public final class DeleteAccountErrorHandler
      */
     @Override
     public final Object invoke(Object object) {
-        this.viewModel.isLoading.setValue(false);
+        this.viewModel.isLoading.postValue(false);
         this.viewModel.deletionFlow.onSubmit();
         return Unit.INSTANCE;
     }

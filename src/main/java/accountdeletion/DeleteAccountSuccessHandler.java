@@ -23,7 +23,7 @@ public final class DeleteAccountSuccessHandler
      */
     @Override
     public final Object invoke() {
-        this.viewModel.isLoading.setValue(true);
+        this.viewModel.isLoading.postValue(true);
         this.viewModel.deletionFlow.onBack();
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
         Throwable it = (Throwable) value;
         // Posts the raw message, possibly null; the log line substitutes "" because Log.e rejects
         // null.
-        this.viewModel.errorMessage.setValue(it.getMessage());
+        this.viewModel.errorMessage.postValue(it.getMessage());
         String message = it.getMessage();
         Log.e("AddressConfirmation", message == null ? "" : message);
         return Unit.INSTANCE;

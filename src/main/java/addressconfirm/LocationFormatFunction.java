@@ -16,7 +16,7 @@ public final class LocationFormatFunction implements Function {
         // null location enables input.
         AddressConfirmViewModel model = this.viewModel;
         LocationResult result = (LocationResult) it;
-        model.isEnabled.setValue(Boolean.TRUE);
+        model.isEnabled.postValue(Boolean.TRUE);
         String formatted;
         if (result != null) {
             String address = model.formatAddress(result);

@@ -17,7 +17,7 @@ public final class LocationUpdateHandler extends Lambda implements Function1 {
         // The address is published before the location, which also triggers reformatting and
         // confirm updates.
         this.viewModel.addressLive.postValue(it.getAddress());
-        this.viewModel.location.setValue(it);
+        this.viewModel.location.postValue(it);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class PopulateQueryHandler extends Lambda implements Function1 {
         // Only fills an empty or whitespace-only query, so text the user already typed is never
         // overwritten.
         if (current == null || StringsKt.isBlank(current)) {
-            this.viewModel.queryText.setValue(it);
+            this.viewModel.queryText.postValue(it);
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ResetFlagRunnable implements Action {
         switch (kind) {
  case 0: final AddressConfirmViewModel viewModel=(AddressConfirmViewModel)target;
 
-                   viewModel.progressFlag.setValue(Boolean.FALSE);
+                   viewModel.progressFlag.postValue(Boolean.FALSE);
                    break;
  default: DocumentViewModel documentViewModel = (DocumentViewModel) target;
                 documentViewModel.isLoading.setValue(Boolean.FALSE);

@@ -18,7 +18,7 @@ public final class SetFlagConsumer implements Consumer {
       switch (kind) {
         case 0:
         AddressConfirmViewModel viewModel = (AddressConfirmViewModel) target;
-        viewModel.progressFlag.setValue(Boolean.TRUE);
+        viewModel.progressFlag.postValue(Boolean.TRUE);
         break;
 
         default:

@@ -17,7 +17,7 @@ public final class SetLocationIfEmptyHandler extends Lambda implements Function1
         // Keeps any location already chosen; only the first result arrives while location is still
         // unset.
         if (this.viewModel.location.getValue() == null) {
-            this.viewModel.location.setValue(it);
+            this.viewModel.location.postValue(it);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class AddressHandler extends Lambda implements Function1 {
 
     @Override // function.BroadcastFunction
     public final Object invoke(Object obj) {
-        this.viewModel.statusText.setValue((String) obj);
+        this.viewModel.statusText.postValue((String) obj);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class CarLoadedHandler extends Lambda implements Function1 {
         // A null status leaves availability unchanged; any other status than available marks the
         // car unavailable.
         if (carInfo.getStatus() != null && carInfo.getStatus() != MarketStatusEnum.AVAILABLE) {
-            this.viewModel.isAvailable.setValue(Boolean.FALSE);
+            this.viewModel.isAvailable.postValue(Boolean.FALSE);
         }
         this.viewModel.carInfo.postValue(carInfo);
         // The owner id is read back from the stored value rather than from the argument.

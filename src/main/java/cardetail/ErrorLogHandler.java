@@ -27,7 +27,7 @@ public final class ErrorLogHandler extends Lambda implements Function1 {
         Throwable it = (Throwable) obj;
         // Only a null-car error changes availability; other errors are just logged.
         if (it instanceof NullCarException) {
-            this.viewModel.isAvailable.setValue(Boolean.FALSE);
+            this.viewModel.isAvailable.postValue(Boolean.FALSE);
         }
         Log.e("ERROR", it.toString());
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class LocationHandler extends Lambda implements Function1 {
 
     @Override // function.BroadcastFunction
     public final Object invoke(Object obj) {
-        this.viewModel.location.setValue((GeoLoc) obj);
+        this.viewModel.location.postValue((GeoLoc) obj);
         return Unit.INSTANCE;
     }
 }

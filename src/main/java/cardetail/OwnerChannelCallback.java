@@ -42,7 +42,7 @@ public final class OwnerChannelCallback implements QueryCallback {
                 this$0.ownerOnlineStatus.postValue(currentUser.connectionStatus == CurrentUser.ConnectionStatus.ONLINE ? this$0.offerDetails.getOwner_online_now_text() : BindingAdapters.formatLastSeen(currentUser.lastSeenAt, this$0.offerDetails.getOwner_churn_days(), this$0.offerDetails.getOwner_churned_text(), this$0.offerDetails.getOwner_online_prefix()));
                 MutableLiveData<CurrentUser.ConnectionStatus> stateData = this$0.ownerOnlineState;
                 CurrentUser currentUser2 = (CurrentUser) list.get(0);
-                stateData.setValue(currentUser2 == null ? null : currentUser2.connectionStatus);
+                stateData.postValue(currentUser2 == null ? null : currentUser2.connectionStatus);
             }
         }
     }

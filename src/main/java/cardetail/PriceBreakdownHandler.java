@@ -38,11 +38,11 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.getValue();
         Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
         // The deposit row is shown only for a deposit above zero; a null deposit counts as zero.
-        this.viewModel.hasRefundableDeposit.setValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
+        this.viewModel.hasRefundableDeposit.postValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
         // Both cost titles embed the day count given at construction, not a count taken from the
         // breakdown.
-        this.viewModel.estimatedCostTitle.setValue(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
-        this.viewModel.estimatedCostDefault.setValue(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
+        this.viewModel.estimatedCostTitle.postValue(this.viewModel.resources.getString(R.string.est_cost_title, String.valueOf(this.days)));
+        this.viewModel.estimatedCostDefault.postValue(this.viewModel.resources.getString(R.string.est_cost_def, String.valueOf(this.days)));
         MutableLiveData<String> singlePriceData = this.viewModel.singlePriceText;
         ItemizedBreakdown itemizedBreakdown = breakdownPrice.getItemizedBreakdown();
         Integer grandTotal = itemizedBreakdown == null ? null : itemizedBreakdown.getGrandTotal();

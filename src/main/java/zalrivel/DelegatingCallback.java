@@ -61,7 +61,7 @@ public final class DelegatingCallback implements Consumer, Function, ResponseFie
                 // when a subscription starts.
                 Disposable disposable = (Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.loading.setValue(Boolean.TRUE);
+                viewModel.loading.postValue(Boolean.TRUE);
             } break;
             default: {
                 SearchViewModel viewModel = (SearchViewModel) this.source;

@@ -18,6 +18,6 @@ public final class HideLoadingRunnable implements Action {
     public final void run() {
         ZalriVelViewModel zalriVelViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(zalriVelViewModel, "this$0");
-        zalriVelViewModel.loading.setValue(Boolean.FALSE);
+        zalriVelViewModel.loading.postValue(Boolean.FALSE);
     }
 }

@@ -22,7 +22,7 @@ public final class RemoteDataHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         DrivingHisInsRemote it = (DrivingHisInsRemote) obj;
         // Posting with l() hands the value to observers on the main thread.
-        this.viewModel.remoteData.setValue(it);
+        this.viewModel.remoteData.postValue(it);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

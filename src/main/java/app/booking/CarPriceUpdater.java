@@ -41,7 +41,7 @@ public final class CarPriceUpdater extends Lambda implements Function1 {
             // A null daily price or a null formatting result skips this message.
             if (!(dailyPriceInCents == null || (str = PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents)) == null)) {
                 OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
-                offerCheckoutViewModel.errorMessage.setValue(offerCheckoutViewModel.resources.getString(R.string.single_price, str));
+                offerCheckoutViewModel.errorMessage.postValue(offerCheckoutViewModel.resources.getString(R.string.single_price, str));
             }
         }
         MutableLiveData<String> priceText = this.viewModel.errorMessage;

@@ -15,6 +15,6 @@ public final class ClearErrorStateRunnable implements Action {
     @Override
     public final void run() {
         OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
-        offerCheckoutViewModel.isCarLoading.setValue(Boolean.FALSE);
+        offerCheckoutViewModel.isCarLoading.postValue(Boolean.FALSE);
     }
 }

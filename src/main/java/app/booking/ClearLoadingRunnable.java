@@ -15,6 +15,6 @@ public final class ClearLoadingRunnable implements Action {
     @Override
     public final void run() {
         OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
-        offerCheckoutViewModel.isPriceLoading.setValue(Boolean.FALSE);
+        offerCheckoutViewModel.isPriceLoading.postValue(Boolean.FALSE);
     }
 }

@@ -380,8 +380,8 @@ public final class OfferCheckoutViewModel {
 
       messageDisplayer.showError(resources.getString(R.string.error_coupons_days, String.valueOf(i)));
       couponSubject.onNext(EmptyCouponKt.getEmptyCoupon());
-      promoCode.setValue("");
-      promoCodeError.setValue("");
+      promoCode.postValue("");
+      promoCodeError.postValue("");
     }
   }
 

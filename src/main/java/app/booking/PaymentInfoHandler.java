@@ -20,7 +20,7 @@ public final class PaymentInfoHandler extends Lambda<Unit> implements Function1<
 
   @Override
   public Unit invoke(PaymentInformation paymentInformation) {
-    viewModel.paymentInformation.setValue(paymentInformation);
+    viewModel.paymentInformation.postValue(paymentInformation);
     return Unit.INSTANCE;
   }
 }

@@ -21,10 +21,10 @@ public final class ResetFlagRunnable implements Action {
         // kind must match the target type or the cast throws.
         if (this.kind != 0) {
             PaymentViewModel paymentViewModel = (PaymentViewModel) this.target;
-            paymentViewModel.isLoading.setValue(Boolean.FALSE);
+            paymentViewModel.isLoading.postValue(Boolean.FALSE);
             return;
         }
         OfferCheckoutViewModel offerCheckoutViewModel = (OfferCheckoutViewModel) this.target;
-        offerCheckoutViewModel.isPaymentLoading.setValue(Boolean.FALSE);
+        offerCheckoutViewModel.isPaymentLoading.postValue(Boolean.FALSE);
     }
 }

@@ -22,10 +22,10 @@ public final class ResetProfileFlagRunnable implements Action {
         // kind must match the target type or the cast throws.
         if (this.kind != 0) {
             ProfileImageViewModel profileImageViewModel = (ProfileImageViewModel) this.target;
-            profileImageViewModel.isLoading.setValue(Boolean.FALSE);
+            profileImageViewModel.isLoading.postValue(Boolean.FALSE);
             return;
         }
         OfferCheckoutViewModel offerCheckoutViewModel = (OfferCheckoutViewModel) this.target;
-        offerCheckoutViewModel.isPaymentLoading.setValue(Boolean.FALSE);
+        offerCheckoutViewModel.isPaymentLoading.postValue(Boolean.FALSE);
     }
 }

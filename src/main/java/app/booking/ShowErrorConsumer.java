@@ -17,6 +17,6 @@ public final class ShowErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
         Disposable subscription = (Disposable) obj;
-        offerCheckoutViewModel.isCarLoading.setValue(Boolean.TRUE);
+        offerCheckoutViewModel.isCarLoading.postValue(Boolean.TRUE);
     }
 }

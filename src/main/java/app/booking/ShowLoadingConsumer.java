@@ -17,6 +17,6 @@ public final class ShowLoadingConsumer implements Consumer {
     public final void accept(Object obj) {
         OfferCheckoutViewModel offerCheckoutViewModel = this.viewModel;
         Disposable subscription = (Disposable) obj;
-        offerCheckoutViewModel.isPriceLoading.setValue(Boolean.TRUE);
+        offerCheckoutViewModel.isPriceLoading.postValue(Boolean.TRUE);
     }
 }

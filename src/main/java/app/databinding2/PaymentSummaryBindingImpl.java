@@ -920,7 +920,7 @@ public final class PaymentSummaryBindingImpl extends RentalDealsBaseBinding impl
                     if ((depositCheck != null && Objects.equals(depositCheck.getShouldShowAlert(), Boolean.TRUE))
                             && Objects.equals(paymentSource != null ? paymentSource.getFunding() : null, "debit")
                             && (deposit != null && !deposit.isHeld())) {
-                        viewModel.showDepositAlert.setValue(Boolean.TRUE);
+                        viewModel.showDepositAlert.postValue(Boolean.TRUE);
                     }
                     else if (viewModel.rentalType == BookingType.EXTEND_RENTAL) {
                         String rentId = viewModel.rentalId;

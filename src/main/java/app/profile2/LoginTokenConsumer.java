@@ -56,6 +56,6 @@ public final class LoginTokenConsumer implements Consumer {
         final Disposable disposable = (Disposable) object;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        viewModel.isChatbotOn.setValue(Boolean.TRUE);
+        viewModel.isChatbotOn.postValue(Boolean.TRUE);
     }
 }

@@ -24,7 +24,7 @@ public final class RemoteDataHandler extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     DriverLicenseInsRemote driverLicenseInsRemote = (DriverLicenseInsRemote) obj;
     MutableLiveData<DriverLicenseInsRemote> liveData = this.viewModel.remoteLiveData;
-    liveData.setValue(driverLicenseInsRemote);
+    liveData.postValue(driverLicenseInsRemote);
     return Unit.INSTANCE;
   }
 }

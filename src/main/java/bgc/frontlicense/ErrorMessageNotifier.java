@@ -16,7 +16,7 @@ public final class ErrorMessageNotifier extends Lambda implements Function1 {
   public final Object invoke(Object object) {
     Throwable error = (Throwable)object;
     // A null error message is replaced by the something_wrong string.
-    owner.errorMessage.setValue(error.getMessage() != null ? error.getMessage() : owner.resources.getString(com.lanletor.hyrecarandroid.R.string.something_wrong));
+    owner.errorMessage.postValue(error.getMessage() != null ? error.getMessage() : owner.resources.getString(com.lanletor.hyrecarandroid.R.string.something_wrong));
     return Unit.INSTANCE;
   }
 

@@ -17,7 +17,7 @@ public final class ErrorMessagePublisher extends Lambda implements Function1 {
     Throwable error = (Throwable)object;
     // A null message falls back to the something_wrong resource, so observers never receive null
     // from here.
-    owner.errorMessage.setValue(error.getMessage() != null ? error.getMessage() : owner.resources.getString(com.lanletor.hyrecarandroid.R.string.something_wrong));
+    owner.errorMessage.postValue(error.getMessage() != null ? error.getMessage() : owner.resources.getString(com.lanletor.hyrecarandroid.R.string.something_wrong));
     return Unit.INSTANCE;
   }
 

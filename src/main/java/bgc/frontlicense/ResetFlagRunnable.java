@@ -18,7 +18,7 @@ public final class ResetFlagRunnable implements Action {
       switch (kind) {
           case 0: {
               FrontLicenseViewModel viewModel = (FrontLicenseViewModel) owner;
-              viewModel.loading.setValue(false);
+              viewModel.loading.postValue(false);
               break;
           }
           default: {

@@ -20,17 +20,17 @@ public final class ResetStateRunnable implements Action {
       switch (kind) {
           case 0: {
               FrontLicenseViewModel viewModel = (FrontLicenseViewModel) owner;
-              viewModel.loading.setValue(false);
+              viewModel.loading.postValue(false);
               break;
           }
           case 1: {
               OfferCheckoutViewModel checkoutViewModel = (OfferCheckoutViewModel) owner;
-              checkoutViewModel.isPaymentLoading.setValue(false);
+              checkoutViewModel.isPaymentLoading.postValue(false);
               break;
           }
           default: {
               ProfileImageViewModel profileViewModel = (ProfileImageViewModel) owner;
-              profileViewModel.isLoading.setValue(false);
+              profileViewModel.isLoading.postValue(false);
           }
       }
   }

@@ -15,7 +15,7 @@ public final class HideProgressAction implements Action {
         CouponViewModel couponsViewModel = this.viewModel;
         // Fails fast if the view model reference is null.
         Intrinsics.checkNotNullParameter(couponsViewModel, "this$0");
-        couponsViewModel.loading.setValue(Boolean.FALSE);
+        couponsViewModel.loading.postValue(Boolean.FALSE);
     }
 
     public HideProgressAction(CouponViewModel viewModel) {

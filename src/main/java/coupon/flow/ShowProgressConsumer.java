@@ -16,7 +16,7 @@ public final class ShowProgressConsumer implements Consumer<Object> {
         CouponViewModel couponsViewModel = this.viewModel;
         // Fails fast if the view model reference is null.
         Intrinsics.checkNotNullParameter(couponsViewModel, "this$0");
-        couponsViewModel.loading.setValue(Boolean.TRUE);
+        couponsViewModel.loading.postValue(Boolean.TRUE);
     }
 
     public ShowProgressConsumer(CouponViewModel viewModel) {

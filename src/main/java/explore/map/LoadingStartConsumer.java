@@ -16,7 +16,7 @@ public final class LoadingStartConsumer implements Consumer {
     ExploreCarsViewModel this_ = viewModel;
     Disposable disposable = (Disposable) obj;
     Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.isLoading.setValue(Boolean.TRUE);
+    this_.isLoading.postValue(Boolean.TRUE);
   }
 
   public LoadingStartConsumer(ExploreCarsViewModel viewModel) {

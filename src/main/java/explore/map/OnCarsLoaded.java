@@ -70,7 +70,7 @@ public final class OnCarsLoaded extends Lambda<Unit> implements Function1<Pair<L
         }
         e0Var.postValue(CollectionsKt.toList(arrayList));
         // Loading is cleared only after the empty flag, cars and markers are set.
-        this.viewModel.loadingLiveData.setValue(Boolean.FALSE);
+        this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ public final class ResetLoadingAction implements Action {
   public final void run() {
     ExploreCarsViewModel this_ = viewModel;
     Intrinsics.checkNotNullParameter(this_, "this$0");
-    this_.isLoading.setValue(Boolean.FALSE);
-    this_.isRefreshing.setValue(Boolean.FALSE);
+    this_.isLoading.postValue(Boolean.FALSE);
+    this_.isRefreshing.postValue(Boolean.FALSE);
   }
 
   public ResetLoadingAction(ExploreCarsViewModel viewModel) {

@@ -14,7 +14,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
-        this.viewModel.errorMessage.setValue(it.getMessage());
+        this.viewModel.errorMessage.postValue(it.getMessage());
         return Unit.INSTANCE;
     }
 

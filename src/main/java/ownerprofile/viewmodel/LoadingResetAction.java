@@ -12,7 +12,7 @@ public final class LoadingResetAction implements Action {
     public final void run() {
         OwnerProfileViewModel viewModel = this.viewModel;
         // Posted rather than set directly, so it may run off the main thread.
-        viewModel.loading.setValue(Boolean.FALSE);
+        viewModel.loading.postValue(Boolean.FALSE);
     }
 
     public LoadingResetAction(OwnerProfileViewModel ownerProfileViewModel) {

@@ -12,7 +12,7 @@ public final class LoadingStartAction implements Consumer {
     public final void accept(Object obj) {
         OwnerProfileViewModel viewModel = this.viewModel;
         // Posted rather than set directly, so it may run off the main thread.
-        viewModel.loading.setValue(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
     }
 
     public LoadingStartAction(OwnerProfileViewModel ownerProfileViewModel) {

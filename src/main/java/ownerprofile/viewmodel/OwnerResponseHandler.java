@@ -25,7 +25,7 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Date createdAt;
         OwnerResponse response = (OwnerResponse) obj;
-        this.viewModel.ownerResponse.setValue(response);
+        this.viewModel.ownerResponse.postValue(response);
         OwnerProfileViewModel ownerProfileViewModel = this.viewModel;
         // Tracking happens before the display fields are set, using whatever ownerId and
         // navigationSource hold now.

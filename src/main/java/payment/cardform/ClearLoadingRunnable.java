@@ -18,6 +18,6 @@ public final class ClearLoadingRunnable implements Action {
     public final void run() {
         PaymentViewModel paymentViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
-        paymentViewModel.isLoading.setValue(Boolean.FALSE);
+        paymentViewModel.isLoading.postValue(Boolean.FALSE);
     }
 }

@@ -22,6 +22,6 @@ public final class ResetLoadingRunnable implements Action {
         Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         MutableLiveData<Boolean> loading = this.viewModel.isLoading;
         Boolean bool = Boolean.FALSE;
-        loading.setValue(bool);
+        loading.postValue(bool);
     }
 }

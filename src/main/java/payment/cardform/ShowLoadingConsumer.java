@@ -22,6 +22,6 @@ public final class ShowLoadingConsumer implements Consumer {
         PaymentViewModel paymentViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
-        paymentViewModel.isLoading.setValue(Boolean.TRUE);
+        paymentViewModel.isLoading.postValue(Boolean.TRUE);
     }
 }

@@ -23,7 +23,7 @@ public final class DispatchingRunnable implements Action {
                 RentalOverviewViewModel viewModel = (RentalOverviewViewModel)this.target;
                 MutableLiveData<Boolean> loading = viewModel.isLoading;
                 Boolean value = Boolean.FALSE;
-                loading.setValue(value);
+                loading.postValue(value);
                 viewModel.isRefreshing.setValue(value);
                 return;
             }

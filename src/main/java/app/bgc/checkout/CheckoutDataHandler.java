@@ -20,12 +20,12 @@ public final class CheckoutDataHandler extends Lambda implements Function1 {
       public final Object invoke(Object value) {
          CheckoutData checkoutData = (CheckoutData)value;
          CheckoutViewModel viewModel = this.viewModel;
-         viewModel.productPriceLiveData.setValue(checkoutData.getProductPrice());
+         viewModel.productPriceLiveData.postValue(checkoutData.getProductPrice());
          // With a non-blank coupon code the discount is set to the full product price, so the
          // derived total becomes 0.
          if (!StringPrefixMatcher.isBlank(checkoutData.getCouponCode())) {
-            viewModel.couponCodeLiveData.setValue(checkoutData.getCouponCode());
-            viewModel.discountLiveData.setValue(checkoutData.getProductPrice());
+            viewModel.couponCodeLiveData.postValue(checkoutData.getCouponCode());
+            viewModel.discountLiveData.postValue(checkoutData.getProductPrice());
          }
 
          return Unit.INSTANCE;

@@ -22,10 +22,10 @@ public final class CouponInfoHandler extends Lambda implements Function1 {
          // Non-BGC coupons leave the code and discount untouched.
          if (couponInfo.isBgc()) {
             CheckoutViewModel viewModel = this.viewModel;
-            viewModel.couponCodeLiveData.setValue(couponInfo.getCode());
+            viewModel.couponCodeLiveData.postValue(couponInfo.getCode());
             MutableLiveData discount = viewModel.discountLiveData;
             // Converts cents to dollars, so 1500 becomes 15.0.
-            discount.setValue(couponInfo.getDiscountInCents() / 100.0);
+            discount.postValue(couponInfo.getDiscountInCents() / 100.0);
          }
 
          return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class PaymentInfoHandler extends Lambda implements Function1 {
          PaymentInformation paymentInformation = (PaymentInformation)value;
          // A null value clears payment info, which can disable submission unless the total is
          // zero.
-         this.viewModel.paymentInformationLiveData.setValue(paymentInformation);
+         this.viewModel.paymentInformationLiveData.postValue(paymentInformation);
          return Unit.INSTANCE;
       }
 

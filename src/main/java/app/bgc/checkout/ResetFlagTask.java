@@ -26,7 +26,7 @@ public final class ResetFlagTask implements Action {
       // the cast fails.
       switch(this.kind) {
       case 0:
-         ((CheckoutViewModel)target).pendingFlag.setValue(Boolean.FALSE);
+         ((CheckoutViewModel)target).pendingFlag.postValue(Boolean.FALSE);
          return;
       case 1:
          ((CarDetailViewModel)target).loadingFlag = false;

@@ -22,7 +22,7 @@ public final class SubmitErrorHandler extends Lambda implements Function1 {
          CheckoutViewModel viewModel = this.viewModel;
          SubmitFileLicenseException reported = null;
          // The message may be null; it is shown as is.
-         viewModel.errorMessage.setValue(throwable.getMessage());
+         viewModel.errorMessage.postValue(throwable.getMessage());
          SubmitFileLicenseException licenseError;
          if (throwable instanceof SubmitFileLicenseException) {
             licenseError = (SubmitFileLicenseException)throwable;

@@ -18,7 +18,7 @@ public final class CarInfoConsumer extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    viewModel.carInfoLiveData.setValue((CarInfo) obj);
+    viewModel.carInfoLiveData.postValue((CarInfo) obj);
     return Unit.INSTANCE;
   }
 }

@@ -36,7 +36,7 @@ public final class PushSwitchListener implements CompoundButton.OnCheckedChangeL
                 // The toast is posted only when chat was disabled before this touch, not when it
                 // is re-enabled while already on.
                 if (!this.$viewModel.chatManager.isEnabled()) {
-                    this.$viewModel.toastMessage.setValue("");
+                    this.$viewModel.toastMessage.postValue("");
                 }
                 this.$viewModel.chatManager.start();
             } else {

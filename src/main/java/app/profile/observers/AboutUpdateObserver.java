@@ -20,7 +20,7 @@ public final class AboutUpdateObserver implements Observer<Boolean> {
         if (isUpdateComplete) {
             // Reset to false before navigating back so a re-delivered value does not close the
             // screen twice.
-            viewModel.aboutUpdateComplete.setValue(Boolean.FALSE);
+            viewModel.aboutUpdateComplete.postValue(Boolean.FALSE);
             fragment.hcToolbar.getBackButton().performClick();
         }
     }

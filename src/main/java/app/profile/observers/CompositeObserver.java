@@ -35,7 +35,7 @@ public final class CompositeObserver implements Observer<Object> {
 
                 // Any non-null value, true or false, closes the screen; null is the cleared state.
                 if (isUpdateComplete != null) {
-                    ((ProfileViewModel) owner).phoneUpdateComplete.setValue(null);
+                    ((ProfileViewModel) owner).phoneUpdateComplete.postValue(null);
                     fragment.hcToolbar.getBackButton().performClick();
                 }
                 return;

@@ -28,7 +28,7 @@ public final class PhoneUpdateObserver implements Observer<Boolean> {
             }
             // Cleared in both branches so the same result is not acted on again after
             // re-observation.
-            viewModel.phoneUpdateResult.setValue(null);
+            viewModel.phoneUpdateResult.postValue(null);
         }
     }
 }

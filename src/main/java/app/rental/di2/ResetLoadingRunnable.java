@@ -11,7 +11,7 @@ public final class ResetLoadingRunnable implements Action {
     @Override
     public final void run() {
         // Sets false whether the work succeeded or failed.
-        screen.isLoading.setValue(Boolean.FALSE);
+        screen.isLoading.postValue(Boolean.FALSE);
     }
 
     public ResetLoadingRunnable(RentalOverviewViewModel screen) {

@@ -25,7 +25,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     }
 
     displayer.showError(message);
-    viewModel.isUpdating.setValue(false);
+    viewModel.isUpdating.postValue(false);
     return Unit.INSTANCE;
   }
 

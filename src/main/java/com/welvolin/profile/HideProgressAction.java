@@ -15,6 +15,6 @@ public final class HideProgressAction implements Action {
         ProfileViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Switches off isChatbotOn only; other flags are untouched.
-        viewModel.isChatbotOn.setValue(Boolean.FALSE);
+        viewModel.isChatbotOn.postValue(Boolean.FALSE);
     }
 }

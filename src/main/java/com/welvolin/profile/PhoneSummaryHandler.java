@@ -24,7 +24,7 @@ public final class PhoneSummaryHandler extends Lambda implements Function1 {
     viewModel.phoneNotVerified.setValue(!summary.getVerified());
     MutableLiveData userLiveData = viewModel.user;
     SessionStore session = viewModel.userSession;
-    userLiveData.setValue(session.user);
+    userLiveData.postValue(session.user);
     return Unit.INSTANCE;
   }
 

@@ -345,7 +345,7 @@ public final class ProfileViewModel {
       @Override
       public final Object invoke(Object p1) {
         Boolean isOn = (Boolean)p1;
-        ProfileViewModel.this.inAppOnState.setValue(isOn);
+        ProfileViewModel.this.inAppOnState.postValue(isOn);
         return Unit.INSTANCE;
       }
 
@@ -366,7 +366,7 @@ public final class ProfileViewModel {
         // Push shows as on only when the stored preference is on and the chat manager also reports
         // notifications enabled.
         Boolean pushOn = isOn && ProfileViewModel.this.chatManager.isEnabled();
-        pushState.setValue(pushOn);
+        pushState.postValue(pushOn);
         return Unit.INSTANCE;
       }
 
@@ -423,7 +423,7 @@ public final class ProfileViewModel {
       return;
     }
 
-    this.showPhoneRequired.setValue(true);
+    this.showPhoneRequired.postValue(true);
   }
 
 
@@ -478,7 +478,7 @@ public final class ProfileViewModel {
     if (isEnabled) {
       // The toast is queued only when the chat manager was not already active before start.
       if (!this.chatManager.isActive()) {
-        this.toastMessage.setValue("SENDBIRD_MESSAGE_CHANNEL_ID");
+        this.toastMessage.postValue("SENDBIRD_MESSAGE_CHANNEL_ID");
       }
       this.chatManager.start();
     } else {

@@ -16,7 +16,7 @@ public final class ResetStateAction implements Action {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Clears both in-app and loading flags together.
         Boolean bool = Boolean.FALSE;
-        viewModel.isInAppOn.setValue(bool);
-        viewModel.isLoading.setValue(bool);
+        viewModel.isInAppOn.postValue(bool);
+        viewModel.isLoading.postValue(bool);
     }
 }

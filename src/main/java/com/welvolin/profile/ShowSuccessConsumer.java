@@ -17,6 +17,6 @@ public final class ShowSuccessConsumer implements Consumer {
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Runs on subscription and sets isInAppOn true.
-        viewModel.isInAppOn.setValue(Boolean.TRUE);
+        viewModel.isInAppOn.postValue(Boolean.TRUE);
     }
 }

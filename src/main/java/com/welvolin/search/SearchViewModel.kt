@@ -195,8 +195,8 @@ class SearchViewModel(
             compositeDisposable.add(sub2)
         }
         // These are set from the parsed config, or from its defaults when parsing failed.
-        placeholder.setValue(searchExploreRemote.text_placeholder)
-        screenName.setValue(searchExploreRemote.screen_name)
+        placeholder.postValue(searchExploreRemote.text_placeholder)
+        screenName.postValue(searchExploreRemote.screen_name)
     }
 
     fun loadNextPage() {

@@ -24,7 +24,7 @@ public final class CancelRemoteErrorHandler extends Lambda<Unit> implements Func
     public final Unit invoke(Throwable error) {
         Log.e("Screen data", error.toString());
         // An empty CancelRentalRemote stands in for the failed response.
-        this.viewModel.cancelResult.setValue(new CancelRentalRemote());
+        this.viewModel.cancelResult.postValue(new CancelRentalRemote());
         return Unit.INSTANCE;
     }
 }

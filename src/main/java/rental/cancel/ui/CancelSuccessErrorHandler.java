@@ -24,7 +24,7 @@ public final class CancelSuccessErrorHandler extends Lambda<Unit> implements Fun
     public final Unit invoke(Throwable error) {
         // Keep the log step before posting the fallback value.
         Log.e("Screen data", error.toString());
-        this.viewModel.successResult.setValue(new CancelRentalSuccess());
+        this.viewModel.successResult.postValue(new CancelRentalSuccess());
         return Unit.INSTANCE;
     }
 }

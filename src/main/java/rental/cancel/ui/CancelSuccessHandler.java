@@ -19,7 +19,7 @@ public final class CancelSuccessHandler extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke(CancelRentalSuccess success) {
-        this.viewModel.successResult.setValue(success);
+        this.viewModel.successResult.postValue(success);
         return Unit.INSTANCE;
     }
 }

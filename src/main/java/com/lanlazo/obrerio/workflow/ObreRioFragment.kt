@@ -225,7 +225,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         timeoutManager.cancel(timeoutRunnable)
         if (::obreRioViewModel.isInitialized) {
             // Clears any stale feedback so the overlay does not show an old prompt after resuming.
-            obreRioViewModel.feedback.setValue(null)
+            obreRioViewModel.feedback.postValue(null)
         }
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -333,7 +333,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             intent.putExtra("com.lanlazo.misnap.MIBI_DATA", mibi)
             // The activity observes the view model; this delivers the success intent with both the
             // result and the MIBI data.
-            viewModel.captureResult.setValue(intent)
+            viewModel.captureResult.postValue(intent)
         }
     }
 }

@@ -204,7 +204,7 @@ class LocationSearchActivity : AppCompatActivity() {
             viewModel.hcCache.loadSearchHistory().blockingGet().toList()
                 .map { Gson().fromJson(it, PlacePrediction::class.java) }
 
-        viewModel.region.value = viewModel.resources.getString(R.string.empty_prediction_error)
+        viewModel.region.postValue(viewModel.resources.getString(R.string.empty_prediction_error))
     }
 
     override fun onDestroy() {

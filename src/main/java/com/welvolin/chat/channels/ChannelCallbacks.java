@@ -115,7 +115,7 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
                 Disposable subscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
                 Boolean bTrue = Boolean.TRUE;
-                paymentViewModel.isLoading.setValue(bTrue);
+                paymentViewModel.isLoading.postValue(bTrue);
         }
     }
 

@@ -127,10 +127,10 @@ class CheckoutScreenFragment : Fragment() {
                     resultFromActivityResultPoster?.let {
                         // A result that is missing or not a CouponInfo leaves the state unchanged.
                         // A code in bgcCouponCodes sets the discount to the full product price.
-                        couponCodeLiveData.value = it.code
+                        couponCodeLiveData.postValue(it.code)
 
                         if (it.code in bgcCouponCodes) {
-                            discountLiveData.value = productPriceLiveData.value
+                            discountLiveData.postValue(productPriceLiveData.value)
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class CheckoutScreenFragment : Fragment() {
                         null
                     )
                 viewModel.apply {
-                    paymentInformationLiveData.value = paymentInformation
+                    paymentInformationLiveData.postValue(paymentInformation)
                 }
             }
         }

@@ -170,11 +170,11 @@ class ReviewBookingFragment : Fragment() {
                     viewModel.rentalDates.postValue(rentalDateRange(period.startDate, period.endDate))
                     viewModel.numOfDaysSubject.onNext(rentalDayCount(period))
                 }
-                viewModel.isExtendRental.setValue(false)
+                viewModel.isExtendRental.postValue(false)
             }
             BookingType.EXTEND_RENTAL -> {
                 viewModel.screenTitle.setValue(viewModel.resources.getString(R.string.extend_rental))
-                viewModel.isExtendRental.setValue(true)
+                viewModel.isExtendRental.postValue(true)
                 // For an extension, the requested days are emitted at once, and the car detail
                 // then loads on the io scheduler while the loading state is shown.
                 viewModel.numOfDaysSubject.onNext(extendedDays)
