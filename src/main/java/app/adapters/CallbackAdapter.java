@@ -47,7 +47,7 @@ public final class CallbackAdapter implements ResponseFieldMarshaller, TaskTimer
         // Used as a pong timer listener, target must be a Pinger; a timeout is reported as a
         // network exception through its onTimeout callback.
         Pinger pinger = (Pinger) this.target;
-        Logger2.INSTANCE.logInternal(LogTag.PINGER, "[Pinger] sendPing timeout");
+        Logger2.INSTANCE.log(LogTag.PINGER, "[Pinger] sendPing timeout");
         pinger.onTimeout.invoke(new SendbirdNetworkException("sendPing timed out.", null));
     }
 

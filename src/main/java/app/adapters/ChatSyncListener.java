@@ -162,7 +162,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         Pinger pinger = (Pinger) this.target;
         Logger2 logger2 = Logger2.INSTANCE;
         LogTag logTag = LogTag.PINGER;
-        logger2.logInternal(logTag, ">> Pinger::onTimeout(timer : " + pinger.pingTimer + ')');
+        logger2.log(logTag, ">> Pinger::onTimeout(timer : " + pinger.pingTimer + ')');
         // Clears the forced-ping flag; a set flag sends a ping even if the interval has not
         // passed.
         boolean andSet = pinger.active.getAndSet(false);
@@ -170,7 +170,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         // e.g. 29,600 ms elapsed on a 30,000 ms interval passes.
         long elapsed = System.currentTimeMillis() - pinger.lastPingTime + 500;
         if (andSet || elapsed >= pinger.intervalMs) {
-            logger2.logInternal(logTag, "[Pinger] sendPing(forcedPing: " + andSet + ')');
+            logger2.log(logTag, "[Pinger] sendPing(forcedPing: " + andSet + ')');
             OutgoingPing outgoingPing = new OutgoingPing(pinger.context.isForeground());
             pinger.onPing.invoke(outgoingPing);
             // The pong timer is replaced under the Pinger's lock; its expiry is handled by
@@ -183,7 +183,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
             }
             return;
         }
-        Logger2.INSTANCE.logInternal(logTag, "-- skip sendPing interval=" + pinger.intervalMs + ", diff=" + elapsed);
+        Logger2.INSTANCE.log(logTag, "-- skip sendPing interval=" + pinger.intervalMs + ", diff=" + elapsed);
     }
 
     @Override // com.karumi.dexter.listener.PermissionRequestErrorListener

@@ -1063,7 +1063,7 @@ public final class RentalInfoBinding extends RentalDetailsBaseBinding implements
                         // the chat screen, even when an owner id exists.
                         ToastNotifier toastNotifier = detail.errorReporter;
                         String message = detail.resources.getString(R.string.verify_before_messaging);
-                        toastNotifier.showError(message);
+                        toastNotifier.show(message);
                         break;
                     }
                     String ownerId = detail.getRental().getOwnerId();

@@ -396,16 +396,16 @@ public final class RentalRatingBinding extends RentalRatingBaseBinding {
             this.carDetailBottom.setPrice(carYear);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextViewBindings.setTextIfChanged(this.ratingHeadlineView, ratingCateRemotegetRatingHeadline);
+            TextViewBindings.setText(this.ratingHeadlineView, ratingCateRemotegetRatingHeadline);
             // The collapsed button takes its title from the completion remote, the expanded one
             // from the categories remote.
-            TextViewBindings.setTextIfChanged(this.collapsedFooterButton, footerButtonTitle);
-            TextViewBindings.setTextIfChanged(this.screenNameView, ratingCateRemotegetScreenName);
-            TextViewBindings.setTextIfChanged(this.descriptionView, description);
-            TextViewBindings.setTextIfChanged(this.expandedFooterButton, ratingCateRemotegetFooterButtonTitle);
+            TextViewBindings.setText(this.collapsedFooterButton, footerButtonTitle);
+            TextViewBindings.setText(this.screenNameView, ratingCateRemotegetScreenName);
+            TextViewBindings.setText(this.descriptionView, description);
+            TextViewBindings.setText(this.expandedFooterButton, ratingCateRemotegetFooterButtonTitle);
             // The thank you view shows the completion title.
-            TextViewBindings.setTextIfChanged(this.thankYouView, title);
-            TextViewBindings.setTextIfChanged(this.ratingCaptionView, ratingCateRemotegetRatingCaption);
+            TextViewBindings.setText(this.thankYouView, title);
+            TextViewBindings.setText(this.ratingCaptionView, ratingCateRemotegetRatingCaption);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             BindingAdapters.setEnabled(this.expandedFooterButton, isSubmitting);

@@ -583,7 +583,7 @@ public final class RentalStatusBinding extends LottieRefreshBinding implements C
                     // message.
                     if (!Boolean.TRUE.equals(current.getAllowExtend())) {
                         String message = vm.resources.getString(com.lanletor.hyrecarandroid.R.string.disallow_extend);
-                        vm.notifier.showError(message);
+                        vm.notifier.show(message);
                         break;
                     }
                     String id = current.getId();

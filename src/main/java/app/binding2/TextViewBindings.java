@@ -25,6 +25,11 @@ public final class TextViewBindings{
    *
    * @see TextView#setText(CharSequence)
    */
+  public static void setText(TextView view, CharSequence text) {
+    setTextIfChanged(view, text);
+  }
+
+  /** The same as {@link #setText(TextView, CharSequence)}. */
   public static void setTextIfChanged(TextView view, CharSequence text) {
     final CharSequence old = view.getText();
     // The same instance, or null when the view is already empty, needs no update.

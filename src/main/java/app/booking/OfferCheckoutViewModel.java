@@ -164,7 +164,7 @@ public final class OfferCheckoutViewModel {
     try {
       // Any failure here, including a missing or unparsable cached value, drops to the catch and
       // uses a fresh default config.
-      CachedRCParams cachedParams = remoteConfig.getCachedParams("offer_checkout");
+      CachedRCParams cachedParams = remoteConfig.getCachedRCParamAndUpdate("offer_checkout");
       OfferCheckoutRemote onlineRemote = new Gson().fromJson(cachedParams.getValue(), OfferCheckoutRemote.class);
       // Marks the config as coming from the cached remote value rather than the default.
       onlineRemote.set_isDefault(false);

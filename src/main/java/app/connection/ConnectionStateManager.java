@@ -712,7 +712,7 @@ public final class ConnectionStateManager
   public final void broadcastLoginFailed()
   {
     // This sends the reconnect-succeeded event to handlers even though the method name says login failed.
-    broadcaster.forEachSubscriber(ConnectedBroadcast.INSTANCE);
+    broadcaster.broadcast(ConnectedBroadcast.INSTANCE);
   }
 
   @Override
@@ -736,7 +736,7 @@ public final class ConnectionStateManager
   @Override
   public final void connectForeground()
   {
-    broadcaster.forEachSubscriber(ReconnectingBroadcast.INSTANCE);
+    broadcaster.broadcast(ReconnectingBroadcast.INSTANCE);
   }
 
   @Override
@@ -759,7 +759,7 @@ public final class ConnectionStateManager
       }
     }
 
-    broadcaster.forEachSubscriber(new LoginBroadcast());
+    broadcaster.broadcast(new LoginBroadcast());
   }
 
   @Override
@@ -782,7 +782,7 @@ public final class ConnectionStateManager
       }
     }
 
-    broadcaster.forEachSubscriber(new LogoutBroadcast());
+    broadcaster.broadcast(new LogoutBroadcast());
   }
 
   @Override
@@ -794,7 +794,7 @@ public final class ConnectionStateManager
   @Override
     public final void abortReconnect()
     {
-      broadcaster.forEachSubscriber(FailedBroadcast.INSTANCE);
+      broadcaster.broadcast(FailedBroadcast.INSTANCE);
     }
 
     @Override

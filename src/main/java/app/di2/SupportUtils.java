@@ -20,6 +20,10 @@ public final class SupportUtils {
         return format;
     }
 
+    public static String format(Object[] objArr, int i, String str, String str2) {
+        return formatMessage(objArr, i, str, str2);
+    }
+
     public static int invokeWithSum(int i, int i2, int i3, Calculator calculator, int i4) {
         // The three values are summed first; int overflow wraps silently.
         return calculator.compute(i + i2 + i3, i4);

@@ -99,7 +99,7 @@ public final class ViewLiveDataConsumer implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("hcToast");
                     throw null;
                 }
-                hcToast.showError(message);
+                hcToast.show(message);
                 break;
             }
             case 2: {

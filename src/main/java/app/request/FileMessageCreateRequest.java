@@ -105,7 +105,7 @@ public final class FileMessageCreateRequest implements PostRequest {
         String endpoint = isOpenChannel ? ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl()
                 : ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl();
         // url2 is the channel's messages endpoint, and d() returns it.
-        this.url2 = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
+        this.url2 = SupportUtils.format(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
     }
 
     @Override

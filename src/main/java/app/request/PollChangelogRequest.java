@@ -35,10 +35,10 @@ public final class PollChangelogRequest implements GetRequest {
         String url;
         if (isOpenChannel) {
             String endpoint = ApiEndpoint.OPENCHANNELS_POLLS_CHANGELOG.publicUrl();
-            url = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
+            url = SupportUtils.format(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
         } else {
             String endpoint = ApiEndpoint.GROUPCHANNELS_POLLS_CHANGELOG.publicUrl();
-            url = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
+            url = SupportUtils.format(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
         }
         this.url = url;
     }

@@ -54,7 +54,7 @@ public final class UserMessageCreateRequest implements PostRequest {
         this.currentUser = currentUser;
         String endpoint = isOpenChannel ? ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl()
                 : ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl();
-        this.url = SupportUtils.formatMessage(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
+        this.url = SupportUtils.format(new Object[]{UrlEncoder.encode(channelUrl)}, 1, endpoint, "format(this, *args)");
         // The request body is built once, when the request is created
         JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("message_type", MessageType.USER.getValue());

@@ -73,7 +73,7 @@ public final class DateSelectionViewModel {
          Object parsed = (new Gson()).fromJson(params.getValue(), DateSelectionRemote.class);
          ((DateSelectionRemote)parsed).set_isDefault(false);
          Intrinsics.checkNotNullExpressionValue(parsed, "{\n" +
-"    val cachedParams = remoteConfig.getCachedParams(\"date_selection\")\n" +
+"    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"date_selection\")\n" +
 "    Gson().fromJson(cachedParams.value,DateSelectionRemote::class.java ).apply { _isDefault=false }\n" +
 "  }");
          remote = (DateSelectionRemote)parsed;

@@ -127,7 +127,7 @@ public final class ExploreCarsViewModel {
     // Malformed or missing "sort_options" JSON falls back to a default object instead of failing
     // construction.
     try {
-      CachedRCParams params = remoteConfigSource.getCachedParams("sort_options");
+      CachedRCParams params = remoteConfigSource.getCachedRCParamAndUpdate("sort_options");
       SortOptionsRemote orig = new Gson().fromJson(params.getValue(), SortOptionsRemote.class);
       // Marks the parsed options as coming from remote config, unlike the fallback built in the
       // catch block.
@@ -144,7 +144,7 @@ public final class ExploreCarsViewModel {
     // Same pattern as sort options: any parse failure for "filters" yields an all-default
     // FiltersRemote.
     try {
-      CachedRCParams params = config.getCachedParams("filters");
+      CachedRCParams params = config.getCachedRCParamAndUpdate("filters");
       FiltersRemote orig = new Gson().fromJson(params.getValue(), FiltersRemote.class);
       orig.set_isDefault(false);
       Intrinsics.checkNotNullExpressionValue(orig, "{\n        val cachedParams = remoteConfig.getCachedParams(\"filters\")\n        Gson().fromJson(cachedParams.value,FiltersRemote::class.java ).apply { _isDefault=false }\n    }");
@@ -221,12 +221,12 @@ public final class ExploreCarsViewModel {
         Throwable error = (Throwable) obj;
         Intrinsics.checkNotNullParameter(error, "it");
         if (error instanceof TimeoutException) {
-          messageNotifier.showError("Time out");
+          messageNotifier.show("Time out");
         } else if (error instanceof AlgoliaException) {
-          messageNotifier.showError("Server error, please try again later.");
+          messageNotifier.show("Server error, please try again later.");
         } else {
           String localizedMessage = error.getLocalizedMessage();
-          messageNotifier.showError(localizedMessage == null ? "" : localizedMessage);
+          messageNotifier.show(localizedMessage == null ? "" : localizedMessage);
         }
         // Analytics records every load failure, whichever message was shown.
         analytics.onCarsLoadError();

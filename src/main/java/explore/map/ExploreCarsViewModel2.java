@@ -86,7 +86,7 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
             CachedRCParams cachedParams = remoteConfigSource.getCachedParams("explore_map");
             Object parsed = new Gson().fromJson(cachedParams.getValue(), ExploreMapRemote.class);
             ((ExploreMapRemote) parsed).set_isDefault(false);
-            Intrinsics.checkNotNullExpressionValue(parsed, "{\n    val cachedParams = remoteConfig.getCachedParams(\"explore_map\")\n    Gson().fromJson(cachedParams.value,ExploreMapRemote::class.java ).apply { _isDefault=false }\n  }");
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"explore_map\")\n    Gson().fromJson(cachedParams.value,ExploreMapRemote::class.java ).apply { _isDefault=false }\n  }");
             exploreMapRemote = (ExploreMapRemote) parsed;
         } catch (Exception unused) {
             // Fall back to the default map settings

@@ -86,7 +86,7 @@ public final class OwnerProfileViewModel
         try
         {
             // The "owner_profile" key is parsed as JSON; parsed values are flagged non-default.
-            CachedRCParams cachedParams = remoteConfig.getCachedParams("owner_profile");
+            CachedRCParams cachedParams = remoteConfig.getCachedRCParamAndUpdate("owner_profile");
             Object fromJson = new Gson().fromJson(cachedParams.getValue(), OwnerProfileRemote.class);
             ((OwnerProfileRemote) fromJson).set_isDefault(false);
             ownerProfileRemote = (OwnerProfileRemote) fromJson;

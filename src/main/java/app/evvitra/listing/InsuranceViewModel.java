@@ -84,7 +84,7 @@ public final class InsuranceViewModel {
       // This runs before the null check, so a null parse result throws inside the try.
       remoteDataParams.set_isDefault(false); // Force isDefault to false, as it's a RC value
       Intrinsics.checkNotNullExpressionValue(remoteDataParams,
-          "{\n    val cachedParams = remoteConfig.getCachedParams(\"insurance_dates\")\n    Gson().fromJson(cachedParams.value,InsuranceDatesRemote::class.java ).apply { _isDefault=false }\n  }");
+          "{\n    val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"insurance_dates\")\n    Gson().fromJson(cachedParams.value,InsuranceDatesRemote::class.java ).apply { _isDefault=false }\n  }");
     } catch (Exception e) {
       remoteDataParams = new InsuranceDatesRemote();
     }

@@ -132,7 +132,7 @@ public final class ResendTask implements Runnable {
                                         pendingMessage.setSendingStatus(SendingStatus.PENDING);
                                         messageCache.channelManager.getMessageDataSource().upsertMessagesAndNotify(baseChannel,
                                                 CollectionsKt.listOf(pendingMessage));
-                                        Logger2.INSTANCE.logInternal(LogTag.AUTO_RESENDER, "register new message");
+                                        Logger2.INSTANCE.log(LogTag.AUTO_RESENDER, "register new message");
                                         messageCache.resendQueue.add(pendingMessage);
                                         Object online = messageCache.resending.get();
                                         Intrinsics.checkNotNullExpressionValue(online, "online.get()");

@@ -107,8 +107,8 @@ public final class AlertsBindingImpl extends AlertsBinding {
             BindingAdapters.setVisible(this.alertsContainer, isEmpty);
         }
         if ((dirty & 6) != 0) {
-            TextViewBindings.setTextIfChanged(this.zeroStateTitle, title);
-            TextViewBindings.setTextIfChanged(this.zeroStateDescription, description);
+            TextViewBindings.setText(this.zeroStateTitle, title);
+            TextViewBindings.setText(this.zeroStateDescription, description);
         }
     }
 

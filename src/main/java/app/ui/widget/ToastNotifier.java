@@ -7,4 +7,9 @@ public interface ToastNotifier {
     void showSuccess(String message);
 
     void showError(String message);
+
+    /** A message shown without a kind is shown as an error. */
+    default void show(String message) {
+        showError(message);
+    }
 }

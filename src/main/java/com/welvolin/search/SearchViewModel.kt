@@ -55,7 +55,7 @@ class SearchViewModel(
         // If the cached config cannot be parsed, the default SearchExploreRemote is used.
         // _isDefault is cleared only when parsing succeeded.
         searchExploreRemote = try {
-            val value = remoteConfig.getCachedParams("search_explore")
+            val value = remoteConfig.getCachedRCParamAndUpdate("search_explore")
             val defaultValue: SearchExploreRemote =
                 Gson().fromJson(value.value, SearchExploreRemote::class.java)
             defaultValue._isDefault = false
