@@ -6,7 +6,7 @@ import openchannel.command.OpenChannelRequest
 import callback.CompletionCallback
 import app.log2.Logger2
 import app.events.EventBus2
-import results.ApiResult
+import results.ApiResult as RequestResult
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
 import groupchannel.command.GetChannelRequest
@@ -39,11 +39,11 @@ internal class ChannelFetchTask(
             // catch below reports it.
             channelManager.requestQueue.send(request).get().run {
                 when(this){
-                    is ApiResult.Failure -> {
+                    is RequestResult.Failure -> {
 
                         throw this.exception
                     }
-                    is ApiResult.Success -> {
+                    is RequestResult.Success -> {
                         Logger2.logDebugFormat("return from remote")
                         val json = this.value as JsonObject
                         // Creating the channel and upserting it into the cache happen under one

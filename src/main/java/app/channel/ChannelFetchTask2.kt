@@ -6,7 +6,7 @@ import app.events.EventBus2
 import app.log2.Logger2
 import openchannel.command.OpenChannelRequest
 import app.channel3.GroupChannelRequest
-import results.ApiResult
+import results.ApiResult as ApiResponse
 import groupchannel.command.GetChannelRequest
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
@@ -39,7 +39,7 @@ internal class ChannelFetchTask2(
                 Logger2.logDebugFormat("fetching channel from api: $channelUrl")
                 val response = channelManager.requestQueue.send(request).get()
                 when (response) {
-                    is ApiResult.Success -> {
+                    is ApiResponse.Success -> {
                         Logger2.logDebugFormat("return from remote")
                         val json = response.value as JsonObject
                         channel = channelManager.lock.withLock {
@@ -55,7 +55,7 @@ internal class ChannelFetchTask2(
                             }
                         }
                     }
-                    is ApiResult.Failure -> {
+                    is ApiResponse.Failure -> {
                         if (cachedChannel is GroupChannel) {
                             Logger2.logDebugFormat("remote failed. return dirty cache ${cachedChannel.url}")
                         } else {

@@ -3,7 +3,7 @@ package app.channel
 import callback.ChannelCallback
 import app.channel2.ChannelManager
 import app.events.EventBus2
-import results.ApiResult
+import results.ApiResult as ApiResponse
 import com.google.gson.internal.optBoolean
 import app.socket.ResponseCallback
 import com.sendbird.android.exception.SendbirdException
@@ -14,8 +14,8 @@ internal class GroupChannelCallback<T>(
     private val channelManager: ChannelManager,
     private val callback: ChannelCallback?,
 ) : ResponseCallback<JsonObject> {
-    override fun onResult(response: ApiResult<out JsonObject>) {
-        if (response is ApiResult.Success) {
+    override fun onResult(response: ApiResponse<out JsonObject>) {
+        if (response is ApiResponse.Success) {
             val json = response.value as JsonObject
             val channel = channelManager.lock.withLock {
                 try {
@@ -35,7 +35,7 @@ internal class GroupChannelCallback<T>(
             val isCreated = (response.value as JsonObject?)?.optBoolean("is_created") ?: false
             isCreated
             EventBus2.post(callback, ChannelErrorDispatcher(channel, null))
-        } else if (response is ApiResult.Failure) {
+        } else if (response is ApiResponse.Failure) {
             EventBus2.post(callback, ChannelErrorDispatcher(null, response.exception))
         }
     }

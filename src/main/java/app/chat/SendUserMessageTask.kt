@@ -3,7 +3,7 @@ package app.chat
 import com.welvolin.chat.data.SendBirdChannelNotFound
 import com.sendbird.android.exception.SendbirdNotSupportedException
 import com.sendbird.android.params.UserMessageCreateParams
-import app.channel.ForwardingResultCallback
+import app.channel.ForwardingResultCallback as MessageSendCallback
 import app.message.model.MessagePushMode
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -41,7 +41,7 @@ internal class SendUserMessageTask(
         channel.messageManager.sendUserMessage(
             channel,
             params,
-            ForwardingResultCallback(callback)
+            MessageSendCallback(callback)
         )
     }
 }

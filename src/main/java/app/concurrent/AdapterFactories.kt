@@ -11,7 +11,7 @@ import app.crash.json.CrashReportJson
 import app.crash.model.ThreadInfo
 import org.bouncycastle.crypto.Digest
 import org.bouncycastle.crypto.digests.SHA3Digest as BitLengthDigest
-import org.bouncycastle.crypto.digests.SHA512tDigest
+import org.bouncycastle.crypto.digests.SHA512tDigest as TruncatedDigest
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import javax.inject.Provider
 import app.measurement.proto.ContextInitializer
@@ -454,12 +454,12 @@ class AdapterFactories : ValueProvider<Any?>, Transformer<Any?, Any>, Provider<A
          */
         @JvmStatic
         fun newAltState224(): Digest {
-            return SHA512tDigest(224)
+            return TruncatedDigest(224)
         }
 
         @JvmStatic
         fun newAltState256(): Digest {
-            return SHA512tDigest(256)
+            return TruncatedDigest(256)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.channel2.ChannelManager
 import app.channel.OpenChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.internal.network.SessionManager
-import command.Command
+import command.Command as ChatEvent
 import command.CommandParser
 import app.connection.ConnectionStateManager
 import app.notification.ChatCore
@@ -37,11 +37,11 @@ import app.log2.Logger2
 import app.message.model.BaseMessage
 import pushhelper.ConnectionPolicy
 import chat.response.PreferenceStore
-import sendbird.request.SendbirdRequestQueue
+import sendbird.request.SendbirdRequestQueue as RequestQueueImpl
 import app.chat.events.UnreadCountPublisher
 import app.network.stats.StatsUploadRequest
 import resend.MessageUpsertBatch
-import app.websocket.WebSocketClient
+import app.websocket.WebSocketClient as RequestRouter
 import app.socket.ConnectionCommandHandler
 import app.socket.HttpRequestDispatcher
 import app.stat.BaseStat
@@ -64,7 +64,7 @@ internal class ChatMain(
     config: SyncContext,
     observerRegistry: EventDispatcher,
     sessionManager: SessionManager,
-    requestHandler: WebSocketClient,
+    requestHandler: RequestRouter,
     handlerRegistry: UnreadCountPublisher,
     commandParser: CommandParser
 ) : NetworkListener, ApplicationStateListener, EventListener {
@@ -79,8 +79,8 @@ internal class ChatMain(
     private val observerRegistry: EventDispatcher
     private val sessionManager: SessionManager
     private val syncManager: ConnectionCommandHandler
-    private val requestHandler: WebSocketClient
-    private val requestQueue: SendbirdRequestQueue
+    private val requestHandler: RequestRouter
+    private val requestQueue: RequestQueueImpl
     @JvmField val handlerRegistry: UnreadCountPublisher
     private val executor: ExecutorService
     @JvmField val pendingCache: SqliteMessageDatabase
@@ -112,7 +112,7 @@ internal class ChatMain(
             this.observerRegistry,
             commandParser
         )
-        requestQueue = SendbirdRequestQueue(this.config, syncManager, sessionManager)
+        requestQueue = RequestQueueImpl(this.config, syncManager, sessionManager)
         // Single thread keeps local cache setup tasks in submission order.
         executor = Executors.newSingleThreadExecutor(NamedThreadFactory("scm-dbt"))
         Logger2.info(LogTag.DB, "No SqlcipherConfig. try initialize plain db")
@@ -250,7 +250,7 @@ internal class ChatMain(
         }
     }
 
-    override fun onEvent(event: Command, completionHandler: () -> Unit) {
+    override fun onEvent(event: ChatEvent, completionHandler: () -> Unit) {
         if (event is StateChangeEvent) {
             when (event) {
                 is LogoutEvent -> {

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.di2.SupportUtils
 import app.text.regex.StringPrefixMatcher
-import kotlin.Pair
+import kotlin.Pair as Pair2
 
 
 object Logger2 {
@@ -150,8 +150,8 @@ object Logger2 {
      * Pairs whose level fails isLoggable are dropped first. With none left, or no pairs given,
      * nothing is written.
      */
-    fun logFirstEnabled(tag: LogTag, vararg pairs: Pair<out LogLevel, String>) {
-        val enabled = ArrayList<Pair<out LogLevel, String>>()
+    fun logFirstEnabled(tag: LogTag, vararg pairs: Pair2<out LogLevel, String>) {
+        val enabled = ArrayList<Pair2<out LogLevel, String>>()
         for (pair in pairs) {
             if (isLoggable(pair.first)) {
                 enabled.add(pair)

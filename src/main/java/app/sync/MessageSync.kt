@@ -16,7 +16,7 @@ import app.log2.Logger2
 import app.channel2.ChannelManager
 import app.message.model.BaseMessage
 import app.message.model.ReplyType
-import app.request.MessagesRequest
+import app.request.MessagesRequest as MessageListRequest
 import app.socket.RequestProfile
 import com.sendbird.android.exception.SendbirdException
 import com.google.gson.JsonArray
@@ -90,7 +90,7 @@ internal abstract class MessageSync(
     ): List<BaseMessage> {
         // Requests always run descending from ts. The direction is set only by the prev/next
         // result sizes.
-        val request = MessagesRequest(
+        val request = MessageListRequest(
             channel is OpenChannel, channel.url, LoopBound.ChangelogTimestamp(ts), params, false)
         val response = sendRequest(request)
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import results.ApiResult
+import results.ApiResult as ApiResponse
 import app.events.EventBus2
 import app.socket.ResponseCallback
 import app.log2.Logger2
@@ -19,9 +19,9 @@ internal class UserListResponseHandler(
     private val query: UserListQuery,
     private val callback: QueryCallback
 ) : ResponseCallback<JsonObject?> {
-    override fun onResult(response: ApiResult<JsonObject?>) {
+    override fun onResult(response: ApiResponse<JsonObject?>) {
         when (response) {
-            is ApiResult.Success -> {
+            is ApiResponse.Success -> {
                 val json = response.value
                 // A missing, null or non-string next value becomes an empty token, which ends
                 // paging below.
@@ -100,7 +100,7 @@ internal class UserListResponseHandler(
                 query.isLoading = false
                 EventBus2.post(callback, SetItemsAction(currentUsers))
             }
-            is ApiResult.Failure -> {
+            is ApiResponse.Failure -> {
                 query.isLoading = false
                 EventBus2.post(callback, ResultUpdateAction(response))
             }

@@ -21,7 +21,7 @@ import com.lanletor.location.LocationResult
 import app.analytics5.Analytics
 
 import explore.di.ExploreComponent
-import explore.di.SearchHost
+import explore.di.SearchHost as ExploreContainerParentProvider
 
 import navigation.Enableable
 import app.explore.nav.NavigatorProvider
@@ -51,9 +51,9 @@ class ExploreContainerFragment : Fragment(), Enableable, NavigatorProvider {
     // A missing argument, or one that is not an ExploreType, falls back to DEFAULT_EXPLORE_TYPE.
     val model = arguments?.getSerializable(TYPE) as? ExploreType ?: DEFAULT_EXPLORE_TYPE
 
-    // The host activity must implement SearchHost, or this cast throws
+    // The host activity must implement ExploreContainerParentProvider, or this cast throws
     // ClassCastException.
-    val searchComponent = (activity as SearchHost).getExploreComponent()
+    val searchComponent = (activity as ExploreContainerParentProvider).getExploreComponent()
     val exploreComponent = ExploreComponent(searchComponent, this)
 
     fragmentComponent = exploreComponent

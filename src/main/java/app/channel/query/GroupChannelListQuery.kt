@@ -12,7 +12,7 @@ import app.filter2.ChannelListParams
 import com.google.gson.internal.addIfNonNull
 import com.google.gson.internal.getAsOrNull
 import app.log2.Logger2 as Logger
-import results.ApiResult
+import results.ApiResult as Response
 import app.notification.ChatCore
 import app.request.GroupChannelListRequest
 import channel.member.MemberState
@@ -463,8 +463,8 @@ internal class GroupChannelListQuery(
         // run on a thread that has to stay responsive.
         val command = query.context.requestQueue.send(groupChannelListRequest).get()
         return when (command) {
-            is ApiResult.Failure -> throw command.exception
-            is ApiResult.Success -> {
+            is Response.Failure -> throw command.exception
+            is Response.Success -> {
                 val json: JsonObject = command.value
                 // An absent or empty "next" value is stored as the empty token and ends paging, so
                 // after the last page hasNext stays false until copyWith or a new query resets it.

@@ -6,7 +6,7 @@ import app.message.model.BaseMessage
 import app.message.model.FileMessage
 import app.message.model.UserMessage
 import app.db.message.MessageCache
-import app.db.message.MessageCache.SendResult
+import app.db.message.MessageCache.SendResult as AutoResendResult
 import app.db.message.ErrorCodes
 import app.notification.ChatCore
 import app.channel.ChannelType
@@ -103,7 +103,7 @@ class ResendRunnable(
                         } catch (e2: Exception) {
                             channelFromCache = null
                         }
-                        val autoResendResult: SendResult =
+                        val autoResendResult: AutoResendResult =
                             if (channelFromCache is BaseChannel) {
                                 val countDownLatch = CountDownLatch(1)
                                 var resendResult: Pair<BaseMessage?, SendbirdException?>? = null
@@ -142,24 +142,24 @@ class ResendRunnable(
                                 // A null message means the resend produced nothing to keep, so the
                                 // exception must be non-null here, otherwise the assertion throws.
                                 if (baseMessage == null) {
-                                    SendResult.NonAutoResendableFailed(null, sendbirdException!!)
+                                    AutoResendResult.NonAutoResendableFailed(null, sendbirdException!!)
                                 } else if (sendbirdException == null) {
-                                    SendResult.Succeeded(baseMessage)
+                                    AutoResendResult.Succeeded(baseMessage)
                                 } else if (ErrorCodes.ignoredErrorCodes.contains(sendbirdException.code)) {
-                                    SendResult.ChannelDeleted(false)
+                                    AutoResendResult.ChannelDeleted(false)
                                 } else {
                                     // A pending message is left at the head of the queue, so it is
                                     // tried again on the next run instead of being polled.
                                     if (baseMessage.sendingStatus == SendingStatus.PENDING) {
-                                        SendResult.AutoResendableFailed(baseMessage, sendbirdException)
+                                        AutoResendResult.AutoResendableFailed(baseMessage, sendbirdException)
                                     } else {
-                                        SendResult.NonAutoResendableFailed(baseMessage, sendbirdException)
+                                        AutoResendResult.NonAutoResendableFailed(baseMessage, sendbirdException)
                                     }
                                 }
                             } else {
                                 // No channel could be loaded, from cache or remote, so nothing can
                                 // be resent for this URL.
-                                SendResult.ChannelDeleted(true)
+                                AutoResendResult.ChannelDeleted(true)
                             }
                         Logger2.logTagged(
                             LogTag.AUTO_RESENDER,
@@ -168,12 +168,12 @@ class ResendRunnable(
                         // Skip means the channel could not be resolved (or was marked to ignore).
                         // The cached channel and every queued message for its URL are dropped so
                         // they don't block the queue.
-                        if (autoResendResult is SendResult.ChannelDeleted) {
+                        if (autoResendResult is AutoResendResult.ChannelDeleted) {
                             ability.channelManager.channelCache.deleteChannels(listOfNotNull(peek.channelUrl), false)
                             ability.resendQueue.removeAll { (it as BaseMessage).channelUrl == peek.channelUrl }
                             ability.resendHeadAndRepeat()
-                        } else if (autoResendResult is SendResult.Succeeded ||
-                            autoResendResult is SendResult.NonAutoResendableFailed
+                        } else if (autoResendResult is AutoResendResult.Succeeded ||
+                            autoResendResult is AutoResendResult.NonAutoResendableFailed
                         ) {
                             // a pending result stays at the head of the queue
                             ability.resendQueue.poll()

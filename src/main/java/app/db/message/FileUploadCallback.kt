@@ -4,7 +4,7 @@ import app.channel2.FileUploadResult
 import app.log2.Logger2
 import app.notification.ChatCore
 import app.socket.ResponseCallback
-import results.ApiResult
+import results.ApiResult as FileResponse
 import com.sendbird.android.exception.SendbirdException
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -19,9 +19,9 @@ internal class FileUploadCallback(
     private val owner: MessageSender,
     private val callback: (FileUploadResult?, SendbirdException?) -> Any?,
 ) : ResponseCallback<JsonObject?> {
-    override fun onResult(fileResponse: ApiResult<JsonObject?>) {
+    override fun onResult(fileResponse: FileResponse<JsonObject?>) {
         when (fileResponse) {
-            is ApiResult.Success -> {
+            is FileResponse.Success -> {
                 Logger2.logDebugFormat("uploadFile: upload file succeeded [\$$requestId]")
                 val data: JsonObject? = fileResponse.value
                 val uploadedUrl = data?.getAsOrNull<String>("url").orEmpty()
@@ -43,7 +43,7 @@ internal class FileUploadCallback(
                 }
                 callback(result, null)
             }
-            is ApiResult.Failure -> {
+            is FileResponse.Failure -> {
                 Logger2.logDebugFormat("uploadFile: upload file failed [\$$requestId]")
                 fileResponse.exception.apply {
                     // Error 800120 while offline is reported as 800200, keeping the original as

@@ -8,7 +8,7 @@ import app.channel.BaseChannel
 import app.channel.OpenChannel
 import app.message.model.UserMessage
 import app.request.UserMessageCreateRequest
-import results.ApiResult
+import results.ApiResult as FileResponse
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.params.UserMessageCreateParams
 
@@ -41,10 +41,10 @@ internal class PendingMessageSender(
             throw SendbirdException(e, 0)
         }
         return when (response) {
-            is ApiResult.Success -> {
+            is FileResponse.Success -> {
                 ReceivedMessageCommand(CommandType.MESG, response.value.toString(), true)
             }
-            is ApiResult.Failure -> {
+            is FileResponse.Failure -> {
                 // A failed response rethrows the exception it carries, unwrapped.
                 throw response.exception
             }

@@ -2,7 +2,7 @@ package app.message.model
 
 import app.channel.BaseChannel
 import app.channel.MessageType
-import app.channel.OperatorMode
+import app.channel.OperatorMode as Role
 import app.channel2.ChannelManager
 import app.context2.SyncContext
 import app.log2.Logger2
@@ -36,7 +36,7 @@ class UserMessage : BaseMessage {
         // Returns null without a current user. Otherwise the user's JSON carries the given role.
         private fun createChannelRef(
             currentUser: CurrentUser?,
-            role: OperatorMode): ChannelRef? {
+            role: Role): ChannelRef? {
             val ref =
                 currentUser?.toJson()?.apply {
                     addProperty("role", role.value)

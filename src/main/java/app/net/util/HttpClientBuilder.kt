@@ -36,13 +36,13 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 
-import retrofit2.Retrofit
+import retrofit2.Retrofit as HiddenState
 
 import dagger.internal.Factory
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import security.SslConfig
+import security.SslConfig as TlsConfig
 
 open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
 
@@ -79,8 +79,8 @@ open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
                 .addInterceptor(ErrorRetryInterceptor())
                 .addInterceptor(AuthHeaderInterceptor())
                 .addNetworkInterceptor(StethoInterceptor())
-                .sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.trustManager)
-                .addInterceptor(SslConfig.getInterceptor())
+                .sslSocketFactory(TlsConfig.getSSLSocketFactory(), TlsConfig.trustManager)
+                .addInterceptor(TlsConfig.getInterceptor())
                 .addInterceptor(HttpLoggingInterceptor().also {
                     it.level = HttpLoggingInterceptor.Level.BODY
                     // The Authorization value is masked in the log even though bodies are logged
@@ -90,8 +90,8 @@ open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
         }
 
         @JvmStatic
-        fun createRetrofitBuilder(okHttpClient: OkHttpClient): Retrofit.Builder {
-            return Retrofit.Builder().apply {
+        fun createRetrofitBuilder(okHttpClient: OkHttpClient): HiddenState.Builder {
+            return HiddenState.Builder().apply {
                 addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://idp.rental.example/"))

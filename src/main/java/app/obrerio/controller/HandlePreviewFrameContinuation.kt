@@ -1,6 +1,6 @@
 package app.obrerio.controller
 
-import app.obrerio.logging.ObreRioLogger
+import app.obrerio.logging.ObreRioLogger as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.facecapture2.CaptureState
@@ -25,7 +25,7 @@ internal suspend fun processPreviewFrame(
         // FIE gets its own state, the four other known errors share FrameFailure, and any other
         // error throws.
         val state = if (error == ErrorKind.Unrecoverable.INSTANCE) {
-            ObreRioLogger.getInstance().logEvent("FIE")
+            Logger.getInstance().logEvent("FIE")
             CaptureState.FieFailure.INSTANCE
         } else {
             val code = when (error) {
@@ -35,7 +35,7 @@ internal suspend fun processPreviewFrame(
                 ErrorKind.Unknown.INSTANCE -> "FPE"
                 else -> throw NoWhenBranchMatchedException()
             }
-            ObreRioLogger.getInstance().logEvent(code)
+            Logger.getInstance().logEvent(code)
             CaptureState.FrameFailure.INSTANCE
         }
         // State changes are delivered on the main thread

@@ -5,7 +5,7 @@ import app.facecapture.ObreRioAnalyzer
 import app.obrerio.flow.FlowStrategy
 import app.obrerio.flow.SmileFlowStrategy
 import app.facecapture.model.AnalysisResult
-import app.facecapture.model.CaptureFrame
+import app.facecapture.model.CaptureFrame as Frame
 import app.obrerio.image.JPEGProcessor
 import app.obrerio.logging.ObreRioLogger
 import app.facecapture2.CaptureMode
@@ -13,10 +13,10 @@ import app.facecapture2.UserAction as FlowUserAction
 import app.facecapture2.FaceRequirement as IqaCheck
 import app.facecapture2.IqaResult
 import app.facecapture2.FinalFrameResult
-import app.facecapture2.FrameResult
+import app.facecapture2.FrameResult as IqaFrameResult
 import app.obrerio.model.IqaPreviewFrameResult
 import controller.ControllerParams
-import camera.settings.CameraSettings
+import camera.settings.CameraSettings as CaptureSettings
 import app.obrerio.strategy.IqaOnlyFlowStrategy
 import ads2.IqaResultEvaluator
 import ads2.ManualFlowStrategy
@@ -41,7 +41,7 @@ class ObreRioController(
 ) {
 
     internal val analyzer = ObreRioAnalyzer(configParams)
-    private val captureSettings = CameraSettings(configParams)
+    private val captureSettings = CaptureSettings(configParams)
     private val flowParams = ControllerParams(configParams)
     // Manual capture takes precedence over the configured flow type; any other flow type with auto
     // capture enabled fails construction with UnsupportedOperationException.
@@ -80,7 +80,7 @@ class ObreRioController(
         get() = finalFrameSent
 
     val previewResults = MutableLiveData<IqaPreviewFrameResult>()
-    val frameResults = MutableLiveData<FrameResult>()
+    val frameResults = MutableLiveData<IqaFrameResult>()
     val finalResults = MutableLiveData<FinalFrameResult>()
     /** The analyzer's failure states for the preview frames (see processPreviewFrame). */
     val analysisState = MutableLiveData<app.facecapture2.CaptureState>()
@@ -91,7 +91,7 @@ class ObreRioController(
 
     // Drives a three-state machine: a good frame moves NONE to RUNNING, a good frame after the
     // passing buffer moves RUNNING to COMPLETE, and any bad frame drops back to NONE.
-    suspend fun handleAnalyzerSuccessResult(result: AnalysisResult.Evaluation, frame: CaptureFrame) {
+    suspend fun handleAnalyzerSuccessResult(result: AnalysisResult.Evaluation, frame: Frame) {
         val userActionStringState = JSONObject()
         val iqaEvaluation = IqaResultEvaluator(result, requiredIqaChecks).evaluate()
         userActionStringState.put(
@@ -141,7 +141,7 @@ class ObreRioController(
 
         flowStrategy.reset()
         //Post frame result with actions that should be taken by user
-        postFrameResult(FrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE))
+        postFrameResult(IqaFrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE))
         val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
@@ -149,7 +149,7 @@ class ObreRioController(
 
     suspend fun handleHoldStillUserAction(result: AnalysisResult.Evaluation, userActionStringState: JSONObject){
         //Post frame result with actions that should be taken by user
-        postFrameResult(FrameResult(result.faceRect, FlowUserAction.HOLD_STILL))
+        postFrameResult(IqaFrameResult(result.faceRect, FlowUserAction.HOLD_STILL))
 
         val userFlowResult = FlowUserAction.HOLD_STILL
         userActionStringState.put("FUA",userFlowResult)
@@ -158,7 +158,7 @@ class ObreRioController(
 
     // Posting runs on the main dispatcher; the final-sent flag is set in the same block so
     // cancelJob sees it once the result is delivered.
-    suspend fun postFinalFrameResult(frame: CaptureFrame, flowUserActions: List<FlowUserAction>) {
+    suspend fun postFinalFrameResult(frame: Frame, flowUserActions: List<FlowUserAction>) {
         withContext(Dispatchers.Main) {
             finalFrameSent = true
             ObreRioLogger.getInstance().logEvent("FFF")
@@ -166,13 +166,13 @@ class ObreRioController(
         }
     }
 
-    suspend fun postFrameResult(frameResult: FrameResult) {
+    suspend fun postFrameResult(frameResult: IqaFrameResult) {
         withContext(Dispatchers.Main) {
             frameResults.postValue(frameResult)
         }
     }
 
-    suspend fun passFrameToTrigger(frame: CaptureFrame, result: AnalysisResult.Evaluation,
+    suspend fun passFrameToTrigger(frame: Frame, result: AnalysisResult.Evaluation,
                                    iqaEvaluation: IqaResult, userActionStringState: JSONObject){
         // NONE from the strategy means no further user action is needed; result data may still be
         // null, in which case nothing final is posted yet.
@@ -191,7 +191,7 @@ class ObreRioController(
                         finalResultData.displayInfo.rotation
                     )
                     // The frame keeps the raw width and height, not the scaled size.
-                    val finalFrame = CaptureFrame(
+                    val finalFrame = Frame(
                         finalJpeg,
                         finalResultData.width,
                         finalResultData.height,
@@ -201,14 +201,14 @@ class ObreRioController(
                     postFinalFrameResult(finalFrame, emptyList())
                 }
             else ->
-                postFrameResult(FrameResult(result.faceRect, resultAction))
+                postFrameResult(IqaFrameResult(result.faceRect, resultAction))
         }
         userActionStringState.put("FUA",resultAction)
         reportFlowState(userActionStringState,resultAction)
     }
 
     // Scales and rotates an already encoded frame; width and height are kept from the input frame.
-    internal fun processFinalFrame(frame: CaptureFrame): CaptureFrame {
+    internal fun processFinalFrame(frame: Frame): Frame {
         // Process for scale and rotation
         val finalJpeg = JPEGProcessor.getFinalJpeg(
             frame.data,
@@ -216,7 +216,7 @@ class ObreRioController(
             captureSettings.getMaxImageSize(),
             frame.displayInfo.rotation
         )
-        return CaptureFrame(finalJpeg, frame.width, frame.height, frame.format, frame.displayInfo)
+        return Frame(finalJpeg, frame.width, frame.height, frame.format, frame.displayInfo)
     }
 
     fun updateCaptureState(state: app.facecapture2.CaptureState) {

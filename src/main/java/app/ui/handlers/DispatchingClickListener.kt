@@ -9,7 +9,7 @@ import com.welvolin.explore_car.views.CarsListFragment
 import com.lanlazo.obrerio.workflow.screen.AutoModeHelpFragment
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment
 import com.lanlazo.obrerio.workflow.screen.ManualModeHelpFragment
-import config.values.CodeText
+import config.values.CodeText as CaptureEvent
 import navigation.Fragments
 import org.greenrobot.eventbus.EventBus
 
@@ -40,8 +40,8 @@ class DispatchingClickListener(
             3 -> {
                 val fragment = target as ObreRioOverlayFragment
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view)
-                // CodeText(1) is posted before the help dialog is shown.
-                EventBus.getDefault().post(CodeText(1))
+                // CaptureEvent(1) is posted before the help dialog is shown.
+                EventBus.getDefault().post(CaptureEvent(1))
                 fragment.hideCountdownTimer()
                 fragment.obreRioViewModel.enableManualModeHelpDialog()
                 // Capture mode 1 shows the manual-mode help, anything else the auto-mode help.

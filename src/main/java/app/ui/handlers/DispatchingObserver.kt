@@ -17,7 +17,7 @@ import com.welvolin.explore_car.views.CarsListFragment
 import results.CaptureResult
 import com.lanlazo.obrerio.workflow.screen.ObreRioOverlayFragment
 import com.lanletor.hyrecarandroid.R
-import config.values.CodeText
+import config.values.CodeText as CaptureEvent
 import config.values.ResourceLabel
 import status.CaptureStatus
 import viewmodel.FacialCaptureViewModel
@@ -74,9 +74,9 @@ class DispatchingObserver(
                 if (intent != null) {
                     // Fails when the result extra is missing.
                     intent.extras?.get("FACIAL_CAPTURE_RESULT") as CaptureResult.CaptureSuccess
-                    // CodeText(0) marks success, matching the help click's CodeText(1) in
+                    // CaptureEvent(0) marks success, matching the help click's CaptureEvent(1) in
                     // DispatchingClickListener.
-                    EventBus.getDefault().post(CodeText(0))
+                    EventBus.getDefault().post(CaptureEvent(0))
                     overlayFragment.binding.captureContainer.visibility = 8
                     overlayFragment.hideCountdownTimer()
                     overlayFragment.hideCaptureControls()

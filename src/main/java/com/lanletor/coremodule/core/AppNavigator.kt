@@ -2,7 +2,7 @@ package com.lanletor.coremodule.core
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager as y_2
 import navigation.NavSource
 
 /**
@@ -41,7 +41,7 @@ interface AppNavigator {
     fun openRating(activity: Activity)
     fun openSupport(activity: Activity)
     fun openTransactionDetail(activity: Activity, id: String?, location: String?, clasification: String)
-    fun openPaymentFlow(activity: Activity, payflowArgs: FragmentManager)
+    fun openPaymentFlow(activity: Activity, payflowArgs: y_2)
     fun openPrivacyPolicy(activity: Activity)
     /**
      * The referrer defaults to the settings source, so callers from elsewhere should pass their

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap as a_2
 import bindings.MapListBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.MarkerOptions
@@ -36,13 +36,13 @@ class LocationHistoryActivity : AppCompatActivity() {
     lateinit var locationHistoryAdapter: LocationHistoryAdapter
 
     lateinit var binding: MapListBinding
-    var map: GoogleMap? = null
+    var map: a_2? = null
 
     /**
      * Clears every previous marker before drawing, so each call shows only the given list; an
      * empty list leaves the map blank and the camera where it was.
      */
-    fun drawLocations(googleMap: GoogleMap, asList: List<GeoLoc>) {
+    fun drawLocations(googleMap: a_2, asList: List<GeoLoc>) {
         try {
             googleMap.clear()
         } catch (e: RemoteException) {

@@ -14,7 +14,7 @@ import com.lanletor.hyrecarandroid.R
 import app.signup.ui.VideoIntroBindingBase
 import app.toolbar.views.ImageButtonHolder
 import app.auth.di3.AuthComponentHolder
-import app.auth.di3.AuthInjector
+import app.auth.di3.AuthInjector as WelcomeComponent
 import app.auth.di3.AuthViewModel
 import app.auth.di3.SplashVideoPreparer
 import util.registerMapTemplate
@@ -33,7 +33,7 @@ class WelcomeFragment : Fragment() {
     }
 
     private lateinit var binding: VideoIntroBindingBase
-    private var component: AuthInjector? = null
+    private var component: WelcomeComponent? = null
     private lateinit var viewModel: AuthViewModel
     private lateinit var actionButtonProvider: ImageButtonHolder
 
@@ -108,7 +108,7 @@ class WelcomeFragment : Fragment() {
 
             parent.getComponent().let { dependencies ->
 
-                component = AuthInjector(dependencies)
+                component = WelcomeComponent(dependencies)
                 viewModel = component!!.viewModelProvider.get()
                 dependencies.getResources()
                 actionButtonProvider = dependencies.sessionStore()

@@ -6,7 +6,7 @@ import com.welvolin.payment.data.models.PaymentInformation
 import com.welvolin.payment.data.models.States
 import com.lanletor.location.LocationResult
 import app.driver.DriverVerificationStatus
-import io.reactivex.Completable
+import io.reactivex.Completable as b_2
 import io.reactivex.Single as u_2
 import java.io.File
 import java.util.ArrayList
@@ -26,7 +26,7 @@ interface BgcRepository {
 
     fun getPaymentInformation(): u_2<PaymentInformation>
 
-    fun getCouponInfo(couponCode: String): Completable
+    fun getCouponInfo(couponCode: String): b_2
 
     fun getAddress(): u_2<String>
 
@@ -48,7 +48,7 @@ interface BgcRepository {
         city: String,
         state: String,
         postalCode: String,
-    ): Completable
+    ): b_2
 
     /**
      * contentType defaults to "image/jpg", so pass the real type for any file that is not JPEG.

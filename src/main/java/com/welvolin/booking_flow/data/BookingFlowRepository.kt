@@ -5,7 +5,7 @@ import com.welvolin.booking_flow.data.models.RentalPeriod
 import com.welvolin.explore_car.data.models.CarInfo
 import com.welvolin.payment.data.models.PaymentInformation
 import com.lanletor.location.GeoLoc
-import io.reactivex.Completable
+import io.reactivex.Completable as b_2
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.Calendar
@@ -15,7 +15,7 @@ import java.util.Calendar
  * that car.
  */
 interface BookingFlowRepository {
-    fun requestBooking(carId: String, couponCode: String? = null): Completable
+    fun requestBooking(carId: String, couponCode: String? = null): b_2
 
     /**
      * Unlike requestBooking, couponCode has no default here, so callers must pass null explicitly.
@@ -24,7 +24,7 @@ interface BookingFlowRepository {
         carId: String,
         timestamp: Int,
         couponCode: String?
-    ): Completable
+    ): b_2
 
     fun getSimilarCars(carId: String): Single<List<CarInfo>>
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
@@ -64,8 +64,8 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 	override fun name(): OperationName = OPERATION_NAME
 	override fun queryDocument(): String = QUERY_DOCUMENT
 	override fun wrapData(data: Data?): Data? = data
-	override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-		ResponseFieldMapper { reader ->
+	override fun responseFieldMapper(): m_2<Data> =
+		m_2 { reader ->
 			Data.invoke(reader)
 		}
 

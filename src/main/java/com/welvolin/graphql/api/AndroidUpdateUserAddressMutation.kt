@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
@@ -53,8 +53,8 @@ data class AndroidUpdateUserAddressMutation(
    * Each response object is built through Data.invoke, which reads its fields through
    * RESPONSE_FIELDS.
    */
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-    return ResponseFieldMapper { Data.invoke(it) }
+  override fun responseFieldMapper(): m_2<Data> {
+    return m_2 { Data.invoke(it) }
   }
 
   @Throws(IOException::class)
@@ -80,7 +80,7 @@ data class AndroidUpdateUserAddressMutation(
       return "Data(updateProfile=$updateProfile)"
     }
 
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       run {
         writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller())
       }
@@ -93,7 +93,7 @@ data class AndroidUpdateUserAddressMutation(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "data")), true, null))
 
-      operator fun invoke(reader: ResponseReader): Data = Data(
+      operator fun invoke(reader: o_2): Data = Data(
           reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader2 ->
         UpdateProfile.invoke(reader2)
       }
@@ -111,7 +111,7 @@ data class AndroidUpdateUserAddressMutation(
       return "UpdateProfile(__typename=$__typename, code=$code, success=$success, message=$message)"
     }
 
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       run {
         // The indexes must match the order of RESPONSE_FIELDS and the reads in invoke, or a value
         // is written under another field's name.
@@ -137,7 +137,7 @@ data class AndroidUpdateUserAddressMutation(
        * A response that lacks __typename throws a NullPointerException here, while a missing code,
        * success or message becomes null.
        */
-      operator fun invoke(reader: ResponseReader): UpdateProfile {
+      operator fun invoke(reader: o_2): UpdateProfile {
         return UpdateProfile(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             code = reader.readString(RESPONSE_FIELDS[1]),

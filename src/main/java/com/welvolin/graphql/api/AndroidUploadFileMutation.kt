@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -72,7 +72,7 @@ data class AndroidUploadFileMutation(
     val id: String,
     val url: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The cast relies on index 1 being built with ResponseField.forCustomType and CustomType.ID. Reordering
       // RESPONSE_FIELDS breaks this cast and the one in invoke.
@@ -91,7 +91,7 @@ data class AndroidUploadFileMutation(
        * Fields are read in RESPONSE_FIELDS order. __typename and id are declared non-null, while
        * url may come back null.
        */
-      operator fun invoke(reader: ResponseReader): UploadFile {
+      operator fun invoke(reader: o_2): UploadFile {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         val url = reader.readString(RESPONSE_FIELDS[2])
@@ -103,7 +103,7 @@ data class AndroidUploadFileMutation(
   data class Data(
     val uploadFile: UploadFile?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], uploadFile?.marshaller())
     }
 
@@ -115,7 +115,7 @@ data class AndroidUploadFileMutation(
       /**
        * uploadFile is optional, so Data can hold null when the server returns no object.
        */
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
         return Data(
             reader.readObject<UploadFile>(RESPONSE_FIELDS[0]) { reader ->
             UploadFile(reader)

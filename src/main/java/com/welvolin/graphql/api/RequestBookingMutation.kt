@@ -3,7 +3,7 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.fragment.RentalInfo
 import com.welvolin.graphql.api.type.RequestBookingInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -189,8 +189,8 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             return map
         }
 
-        override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller { writer ->
+        override fun marshaller(): d_2 {
+            return d_2 { writer ->
                 writer.writeObject("data", this@RequestBookingMutation.data.marshaller())
             }
         }

@@ -1,15 +1,15 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -45,8 +45,8 @@ data class ResetPasswordMutation(
 
     // Mirrors valueMap: the data variable is written only when the input is defined, so an
     // undefined input never reaches the request body.
-    override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 {
+      return d_2 { writer ->
         if (this@ResetPasswordMutation.data.defined) {
           writer.writeString("data", this@ResetPasswordMutation.data.value)
         }
@@ -84,7 +84,7 @@ data class ResetPasswordMutation(
         ResponseField.forBoolean("success", "success", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): ResetPassword {
+      operator fun invoke(reader: o_2): ResetPassword {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val message = reader.readString(RESPONSE_FIELDS[1])
         // success is declared non-nullable here, unlike message, which the server may omit.
@@ -97,7 +97,7 @@ data class ResetPasswordMutation(
       }
     }
 
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0],
           this@ResetPassword.__typename)
       writer.writeString(RESPONSE_FIELDS[1],
@@ -114,7 +114,7 @@ data class ResetPasswordMutation(
   data class Data(
     val resetPassword: ResetPassword?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       writer.writeObject(RESPONSE_FIELDS[0],
         this@Data.resetPassword?.marshaller())
     }
@@ -126,7 +126,7 @@ data class ResetPasswordMutation(
                 "Variable", "variableName" to "data")), true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Data = Data(
+      operator fun invoke(reader: o_2): Data = Data(
         resetPassword = reader.readObject<ResetPassword>(RESPONSE_FIELDS[0]) { reader ->
           ResetPassword(reader)
         }

@@ -2,13 +2,13 @@ package com.welvolin.graphql.api
 
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.SetDefaultPaymentMethodInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
@@ -32,8 +32,8 @@ data class SetDefaultPaymentMethodMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-      ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> =
+      m_2 { Data(it) }
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -45,8 +45,8 @@ data class SetDefaultPaymentMethodMutation(
       return result
     }
 
-    override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 {
+      return d_2 { writer ->
         writer.writeObject("data", this@SetDefaultPaymentMethodMutation.data.marshaller())
       }
     }

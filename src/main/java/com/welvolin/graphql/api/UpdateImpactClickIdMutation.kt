@@ -2,15 +2,15 @@ package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.internal.response.RealResponseWriter
@@ -35,8 +35,8 @@ data class UpdateImpactClickIdMutation(
             }
         }
 
-        override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller { writer ->
+        override fun marshaller(): d_2 {
+            return d_2 { writer ->
                 if (id.defined) {
                     writer.writeString("id", id.value)
                 }
@@ -75,8 +75,8 @@ data class UpdateImpactClickIdMutation(
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return ResponseFieldMapper { Data(it) }
+    override fun responseFieldMapper(): m_2<Data> {
+        return m_2 { Data(it) }
     }
 
     /**
@@ -110,7 +110,7 @@ data class UpdateImpactClickIdMutation(
              * The last flag in RESPONSE_FIELDS marks the field as non-nullable, which is why its
              * reader result is stored in a non-null property.
              */
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: o_2): Data {
                 return Data(
                     updateUsersImpactClickId = reader.readObject(
                         RESPONSE_FIELDS[0]
@@ -171,7 +171,7 @@ data class UpdateImpactClickIdMutation(
              * Only __typename is declared non-nullable; code, success and message may come back
              * null.
              */
-            operator fun invoke(reader: ResponseReader): UpdateUsersImpactClickId {
+            operator fun invoke(reader: o_2): UpdateUsersImpactClickId {
                 return UpdateUsersImpactClickId(
                     __typename = reader.readString(
                         RESPONSE_FIELDS[0]

@@ -2,7 +2,7 @@ package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -57,8 +57,8 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 {
+      return d_2 { writer ->
             writer.writeObject("profile", this@UpdateSocialInfoMutation.profile.marshaller())
           }
     }

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.SubmitVerificationDocumentInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -38,8 +38,8 @@ data class UploadMissingDocsMutation(
         return result
       }
 
-      public override fun marshaller(): InputFieldMarshaller {
-        return InputFieldMarshaller { writer -> this@UploadMissingDocsMutation.marshal(writer) }
+      public override fun marshaller(): d_2 {
+        return d_2 { writer -> this@UploadMissingDocsMutation.marshal(writer) }
       }
     };
   }
@@ -80,8 +80,8 @@ data class UploadMissingDocsMutation(
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-    return ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> {
+    return m_2 { Data(it) }
   }
 
   override fun wrapData(data: Data?): Data? {
@@ -128,7 +128,7 @@ data class UploadMissingDocsMutation(
        * The field is nullable, so a null result yields Data with a null
        * submitVerificationDocument.
        */
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
           val submitVerificationDocument: SubmitVerificationDocument? =
             reader.readObject(RESPONSE_FIELDS[0]) { SubmitVerificationDocument(it) }
         return Data(submitVerificationDocument)
@@ -178,7 +178,7 @@ data class UploadMissingDocsMutation(
         ResponseField.forString("name", "name", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): SubmitVerificationDocument {
+      operator fun invoke(reader: o_2): SubmitVerificationDocument {
           // Non-null fields use !!, so a response missing __typename, id or name throws instead of
           // yielding a partial object.
           val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!

@@ -2,15 +2,15 @@ package com.welvolin.ownerprofile.models
 
 import androidx.annotation.Keep
 import com.lanletor.location.GeoLoc
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The SerializedName annotation maps the "_geoloc" key onto geoLoc; localExceptionErrorMessage is the only
+ * The c_2 annotation maps the "_geoloc" key onto geoLoc; localExceptionErrorMessage is the only
  * var field.
  */
 @Keep
 data class OwnerResponse(
-    @SerializedName("_geoloc")
+    @c_2("_geoloc")
     val geoLoc: GeoLoc? = null,
 
     val cars: MutableList<Car> = mutableListOf(),

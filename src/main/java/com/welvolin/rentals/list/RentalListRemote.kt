@@ -1,6 +1,6 @@
 package com.welvolin.rentals.list
 
-import io.reactivex.Completable
+import io.reactivex.Completable as b_2
 import io.reactivex.Single as u_2
 import app.rentals.MediaAttachment
 import app.rentals.RatingResponse
@@ -9,7 +9,7 @@ import com.welvolin.rentals.model.Rental
 import rentalstatus.RentalStatus
 
 /**
- * Data source for rentals; the u_2 results return the fetched value and cancelRental returns Completable.
+ * Data source for rentals; the u_2 results return the fetched value and cancelRental returns b_2.
  */
 interface RentalListRemote {
     fun fetchDocument(rental: String, api: Int): u_2<RatingResponse>
@@ -21,7 +21,7 @@ interface RentalListRemote {
      * status defaults to null, so it can be left out.
      */
     fun fetchRentals(filterValues: List<RentalStatusEnum>, status: String? = null): u_2<List<Rental>>
-    fun cancelRental(id: String): Completable
+    fun cancelRental(id: String): b_2
     fun fetchRentalDetails(id: String): u_2<RatingResponse>
     fun fetchRental(id: String): u_2<Rental>
     fun fetchAllRentals(): u_2<List<Rental>>

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import io.ui.ButtonVariant
+import io.ui.ButtonVariant as ButtonKind
 import com.belsaro.Belsaro
 import com.belsaro.BelsaroMainActivity
 import com.belsaro.R
@@ -234,12 +234,12 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
         } ?: false
         if (hasProccessFiles) {
             // The disabled look is the button's fourth style (value 3), TERTIARY.
-            binding.doneButton.type = ButtonVariant.TERTIARY
+            binding.doneButton.type = ButtonKind.TERTIARY
             // The previous listener is replaced with an empty one, so a disabled button cannot
             // still run the back action.
             binding.doneButton.setOnClickListener { }
         } else {
-            binding.doneButton.type = ButtonVariant.PRIMARY
+            binding.doneButton.type = ButtonKind.PRIMARY
             binding.doneButton.setOnClickListener {
                 onActivityBackClicked()
             }

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as e0_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.belsaro.api.Api
@@ -163,7 +163,7 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
 
         var submission: LiveData<FormViewModel.SubmissionResult>? = null
         if (formViewModel.formLoading.value == true) {
-            val formSubmissionState = MutableLiveData<FormViewModel.SubmissionResult>()
+            val formSubmissionState = e0_2<FormViewModel.SubmissionResult>()
 
             if (isLoading) {
                 formViewModel.loading.setValue(true)

@@ -2,7 +2,7 @@ package com.welvolin.bgc.address.views
 
 import app.toolbar.views.ImageButtonHolder
 import app.injection4.AppComponent
-import app.injection4.ActivityComponent
+import app.injection4.ActivityComponent as AddressConfirmationModule
 import addressconfirmation.AddressConfirmationParentProvider
 import addressconfirm.AddressConfirmViewModel
 import addressconfirm.AddressResultHandler
@@ -44,7 +44,7 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
 
     public lateinit var binding: LocationSearchBaseBinding
 
-    public lateinit var module: ActivityComponent
+    public lateinit var module: AddressConfirmationModule
 
     public lateinit var viewModel: AddressConfirmViewModel
 
@@ -96,7 +96,7 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
         val parentProvider: AddressConfirmationParentProvider = getActivity() as AddressConfirmationParentProvider
         val component: AppComponent = parentProvider.addressConfirmationComponent()
         Objects.requireNonNull(component)
-        module = ActivityComponent(component, activity)
+        module = AddressConfirmationModule(component, activity)
         viewModel = module.navigatorProvider.get()
         actionButtonProvider = Objects.requireNonNull(component.featureSwitches,
             "Cannot return null from a non-@Nullable component method")

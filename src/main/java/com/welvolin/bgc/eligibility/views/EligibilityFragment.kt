@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ui.binding2.AnimatedStatusBinding
 import com.google.gson.Gson
-import app.di.flow.DependencyProvider
+import app.di.flow.DependencyProvider as EligibilityParentProvider
 import com.lanletor.hyrecarandroid.R
 import app.di.flow.FlowComponent
 import eligibility.ContactLinkSpan
@@ -73,8 +73,8 @@ class EligibilityFragment : Fragment() {
     if (!::component.isInitialized) {
       // The host must be an activity that provides the eligibility dependencies
       activity as Activity
-      // The host must implement DependencyProvider, or this cast throws.
-      component = FlowComponent((activity as DependencyProvider).getDependencies())
+      // The host must implement EligibilityParentProvider, or this cast throws.
+      component = FlowComponent((activity as EligibilityParentProvider).getDependencies())
       viewModel = component.viewModelFactory.get()
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.toolbar.views.ImageButtonHolder
 import app.di11.ComponentGraph
-import app.di11.DependencyHost
+import app.di11.DependencyHost as SsnParentProvider
 import com.lanletor.hyrecarandroid.R
 import app.ui.binding2.LicenseFormBinding
 import handlers.ActionObserver
@@ -65,8 +65,8 @@ class SsnFragment : Fragment() {
             }
         })
         binding.setLifecycleOwner(this)
-        // Throws ClassCastException unless the hosting activity implements DependencyHost.
-        val component = (activity as DependencyHost).getComponent()
+        // Throws ClassCastException unless the hosting activity implements SsnParentProvider.
+        val component = (activity as SsnParentProvider).getComponent()
 
         componentBuilder =
             ComponentGraph(

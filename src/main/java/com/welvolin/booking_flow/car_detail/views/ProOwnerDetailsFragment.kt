@@ -15,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanletor.coremodule.db.ProOwnerDesRemote
 import com.lanletor.hyrecarandroid.R
 
-import app.databinding2.ProOwnerDetailBinding
+import app.databinding2.ProOwnerDetailBinding as FragmentProOwnerDetailsBinding
 
 /**
  * The owner details come in through the constructor, not through arguments. A framework-recreated
  * instance would therefore need the constructor argument supplied again.
  */
 class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) : BottomSheetDialogFragment() {
-    lateinit var binding: ProOwnerDetailBinding
+    lateinit var binding: FragmentProOwnerDetailsBinding
 
 
     lateinit var behaviour: BottomSheetBehavior<*>
@@ -42,7 +42,7 @@ class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) :
         // onCreateView runs.
         val dialog = dialog as BottomSheetDialog
         behaviour = dialog.behavior
-        binding = DataBindingUtil.inflate<ProOwnerDetailBinding>(
+        binding = DataBindingUtil.inflate<FragmentProOwnerDetailsBinding>(
             inflater,
             R.layout.fragment_pro_owner_details,
             container,

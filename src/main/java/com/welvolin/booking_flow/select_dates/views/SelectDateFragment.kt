@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.databinding2.InsuranceBaseBinding
 import com.heapanalytics.android.internal.HeapInternal
 import app.booking.di2.BookingFlowComponent
-import app.booking.di2.BookingFlowDependenciesHolder
+import app.booking.di2.BookingFlowDependenciesHolder as SelectDateParentProvider
 import com.lanletor.hyrecarandroid.R
 import app.fragment.observers.FragmentEventObserver
 import app.ui.handlers.DispatchingObserver
@@ -36,9 +36,9 @@ class SelectDateFragment : Fragment() {
         // the views.
         binding.lifecycleOwner = this
         val parent = activity!!
-        // The host activity must implement BookingFlowDependenciesHolder, or this cast throws
+        // The host activity must implement SelectDateParentProvider, or this cast throws
         // ClassCastException.
-        val dependencies = (activity as BookingFlowDependenciesHolder).dependencies
+        val dependencies = (activity as SelectDateParentProvider).dependencies
         component = BookingFlowComponent(dependencies, parent)
         viewModel = component.viewModelFactoryProvider.get()
         toolbarProvider = dependencies.flowSettings

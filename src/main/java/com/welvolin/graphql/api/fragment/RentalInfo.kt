@@ -6,7 +6,7 @@ import com.welvolin.graphql.api.type.RentalStatusEnum
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
-import com.apollographql.apollo.internal.response.RealResponseWriter
+import com.apollographql.apollo.internal.response.RealResponseWriter as b_2
 import java.util.Date
 
 data class RentalInfo(
@@ -18,7 +18,7 @@ data class RentalInfo(
 	
 	fun marshaller(): n_2 {
 		return n_2 { writer ->
-			val recordWriter = writer as RealResponseWriter
+			val recordWriter = writer as b_2
 			recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 			// The DATETIME custom type needs the custom-field cast so the Date is passed through
 			// the scalar handling for that type.
@@ -51,7 +51,7 @@ data class RentalInfo(
 		
 		fun marshaller(): n_2 {
 			return n_2 { writer ->
-				val recordWriter = writer as RealResponseWriter
+				val recordWriter = writer as b_2
 				recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 				recordWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
 				recordWriter.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
@@ -112,7 +112,7 @@ data class RentalInfo(
 		
 		fun marshaller(): n_2 {
 			return n_2 { writer ->
-				(writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+				(writer as b_2).writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeString(RESPONSE_FIELDS[1], url)
 			}
 		}

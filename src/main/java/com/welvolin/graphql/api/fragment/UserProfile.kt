@@ -2,10 +2,10 @@ package com.welvolin.graphql.api.fragment
 
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.FileTypeEnum
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as JsonWritable
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ResponseWriterImpl
 
 data class UserProfile(
     val __typename: String,
@@ -17,8 +17,8 @@ data class UserProfile(
     val email: String?,
     val profilePhoto: ProfilePhoto?
 ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer as ResponseWriter
+    fun marshaller(): JsonWritable = JsonWritable { writer ->
+        writer as ResponseWriterImpl
         // Each write uses the same RESPONSE_FIELDS index as invoke reads, so reordering the array
         // or these calls must be mirrored in both places.
         writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -96,8 +96,8 @@ data class UserProfile(
         val type: FileTypeEnum,
         val url: String?
     ) {
-        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer as ResponseWriter
+        fun marshaller(): JsonWritable = JsonWritable { writer ->
+            writer as ResponseWriterImpl
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], contentType)
             // The enum is written as its rawValue string, the same form invoke reads back through

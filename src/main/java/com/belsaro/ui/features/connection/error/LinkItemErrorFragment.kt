@@ -35,7 +35,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.accountstatus.ActionSheets
 import app.belsaro.api.Api
-import actionsheet.ActionSheetModel
+import actionsheet.ActionSheetModel as BottomSheetModel
 import app.model.SearchViewModel as InternalErrorModel
 import accountui.AccountModel
 import accountui.AppModel
@@ -50,8 +50,8 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
      * Scoped to the activity so the bottom sheet shown by the error reporter shares state with the
      * host screen.
      */
-    private val bottomSheetModel: ActionSheetModel by lazy {
-        ViewModelProvider(requireActivity()).get(ActionSheetModel::class.java)
+    private val bottomSheetModel: BottomSheetModel by lazy {
+        ViewModelProvider(requireActivity()).get(BottomSheetModel::class.java)
     }
     lateinit var internalErrorModel: InternalErrorModel
 

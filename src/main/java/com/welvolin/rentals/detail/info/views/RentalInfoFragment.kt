@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import com.welvolin.profile.PriceFormatter
 import com.welvolin.rentals.model.Rental
 import com.lanletor.hyrecarandroid.R
-import app.binding.RentalInfoBinding
+import app.binding.RentalInfoBinding as RentalDetailsBaseBinding
 import dates.isRecent
 import app.driver.DriverVerificationStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,7 +49,7 @@ class RentalInfoFragment : Fragment() {
     lateinit var viewModel: RentalDetailsViewModel
     lateinit var component: ChatComponentModule
     lateinit var navigator: HcToolbarHolder
-    lateinit var binding: RentalInfoBinding
+    lateinit var binding: RentalDetailsBaseBinding
 
     /**
      * Pass the rental as a parcelable argument so it is restored with the fragment's arguments
