@@ -5,7 +5,7 @@ import command.CommandType
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import command.UnreadCountCommand as SignUpInfoBinding
+import command.UnreadCountCommand
 import com.google.gson.JsonPrimitive
 import app.log2.Logger2
 import app.subscription.JsonConverter
@@ -42,7 +42,7 @@ abstract class ReceiveSBCommand @JvmOverloads constructor(
             return reqId ?: ""
         }
 
-    var unreadCountCommand: SignUpInfoBinding? = null
+    var unreadCountCommand: UnreadCountCommand? = null
 
     open val requiresAck: Boolean
         get() = when (commandType) {
@@ -82,7 +82,7 @@ abstract class ReceiveSBCommand @JvmOverloads constructor(
             }
         } else null
 
-        this.unreadCountCommand = if (json.has("unread_cnt")) SignUpInfoBinding(json) else null
+        this.unreadCountCommand = if (json.has("unread_cnt")) UnreadCountCommand(json) else null
     }
 
     fun ensureRequestId() {

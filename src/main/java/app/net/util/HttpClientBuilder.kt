@@ -36,7 +36,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 
-import retrofit2.Retrofit as HiddenState
+import retrofit2.Retrofit
 
 import dagger.internal.Factory
 
@@ -90,8 +90,8 @@ open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
         }
 
         @JvmStatic
-        fun createRetrofitBuilder(okHttpClient: OkHttpClient): HiddenState.Builder {
-            return HiddenState.Builder().apply {
+        fun createRetrofitBuilder(okHttpClient: OkHttpClient): Retrofit.Builder {
+            return Retrofit.Builder().apply {
                 addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 baseUrl(com.lanletor.coremodule.core.ServerSettings.url("https://idp.rental.example/"))
