@@ -24,7 +24,7 @@ import app.notification.q
 import app.notification.s
 
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as p_2
 
 import app.context2.j_2
 
@@ -128,7 +128,7 @@ public class MultiAdapter : Function<Any, Any>, ec0.e_2, ResponseFieldMarshaller
 
     // The id given at construction selects which response type is written.
     override fun f(
-        writer: ResponseWriter,
+        writer: p_2,
     ): Unit {
         // Any id outside 2–9 is written as StripePaymentInformation. target must match the type
         // for its id, or the cast throws.

@@ -4,13 +4,13 @@ import app.coupons.emptyCoupon
 import com.welvolin.booking_flow.data.models.BreakdownPrice
 import com.welvolin.discount.data.models.CouponInfo
 import com.lanletor.hyrecarandroid.R
-import io.reactivex.functions.Function
+import io.reactivex.functions.Function as f_2
 
 class CouponPriceMapper(
 	private val viewModel: OfferCheckoutViewModel,
 	private val coupon: CouponInfo,
 	private val applyLateFee: Boolean,
-) : Function<BreakdownPrice, BreakdownPrice> {
+) : f_2<BreakdownPrice, BreakdownPrice> {
 	override fun apply(t: BreakdownPrice): BreakdownPrice {
 		val couponInfo =
 			emptyCoupon

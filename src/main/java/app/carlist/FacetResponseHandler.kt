@@ -9,12 +9,12 @@ import org.json.JSONObject
 import parsing.toFacetItems
 
 import search.AlgoliaException
-import search.CompletionHandler
+import search.CompletionHandler as e_2
 
 class FacetResponseHandler(
     private val dialog: FilterSortFragmentDialog,
     private val carState: FilterState,
-) : CompletionHandler {
+) : e_2 {
 
     override fun requestCompleted(json: JSONObject?, searchError: AlgoliaException?) {
         // Any response, even one without facets, clears the earlier car load error.

@@ -8,7 +8,7 @@ import com.welvolin.graphql.api.GetQuaroDorByIdQuery
 import com.welvolin.graphql.api.RequestBookingMutation
 import com.welvolin.profile.data.remote.ProfileUpdateException
 import com.welvolin.utils.android.Result
-import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Response as k_2
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import io.reactivex.Completable
@@ -28,12 +28,12 @@ class ResponseMapper(private val kind: Int) : Function<Any, Any>, ResponseReader
             1 ->
                 (t as Result).data.extras?.get("data") as Bitmap
             // PAYMENT_INFO
-            5 -> (t as Response<GetPaymentInformationQuery.Data>).data?.viewer?.me?.fragments?.paymentInformation?.run {
+            5 -> (t as k_2<GetPaymentInformationQuery.Data>).data?.viewer?.me?.fragments?.paymentInformation?.run {
                 AdapterFactories.toDomainPaymentInformation(this)
             } ?: throw Exception("Query PaymentInformation Error")
             // PROFILE_UPDATE
             else -> {
-                val response = t as Response<*>
+                val response = t as k_2<*>
                 // When the response reports errors, the first message is thrown, or an empty
                 // message if it has none.
                 if (response.hasErrors()) {

@@ -4,12 +4,12 @@ import com.lanletor.location.analytics.KafkaTrackerObject
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.Body
-import retrofit2.http.POST
+import retrofit2.http.POST as o_2
 
 /**
  * Sends one KafkaTrackerObject per call; the reply stays an untyped ResponseBody.
  */
 interface TelematicsApi {
-    @POST("/webhook/telematics/geolocation")
+    @o_2("/webhook/telematics/geolocation")
     fun postGeolocation(@Body data: KafkaTrackerObject): Single<ResponseBody>
 }

@@ -1,10 +1,10 @@
 package app.deeplink.api
 
 import com.welvolin.deeplink.data.PageLoadResponse
-import io.reactivex.Single
+import io.reactivex.Single as u_2
 import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 
 interface PageLoadApi {
 
@@ -12,8 +12,8 @@ interface PageLoadApi {
      * Every argument is sent as a form field under the name in its annotation, so renaming a
      * Kotlin parameter has no effect on the request.
      */
-    @FormUrlEncoded
-    @POST("/PageLoad")
+    @e_2
+    @o_2("/PageLoad")
     fun fetchPageLoad(
         @c_2("CampaignId") campaignId: Int,
         @c_2("AppName") appName: String,
@@ -32,5 +32,5 @@ interface PageLoadApi {
         @c_2("DeviceOsVer") deviceOsVersion: String,
         @c_2("DeviceLocale") deviceLocale: String,
         @c_2("CustomProfileId") customProfileId: String
-    ): Single<PageLoadResponse>
+    ): u_2<PageLoadResponse>
 }

@@ -1,6 +1,6 @@
 package app.deeplink.api
 
-import io.reactivex.functions.Consumer
+import io.reactivex.functions.Consumer as e_2
 
 /**
  * The tracker's stored user is replaced with a copy carrying clickId, and the result value is
@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 class UserClickIdUpdater(
     val viewModel: ImpactTracker,
     val clickId: String
-) : Consumer<Boolean?> {
+) : e_2<Boolean?> {
     override fun accept(result: Boolean?) {
         val sessionStore = viewModel.userManager
         val user = sessionStore.user

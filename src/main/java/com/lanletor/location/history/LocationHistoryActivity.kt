@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.GoogleMap as a_2
 import bindings.MapListBinding
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions as d_2
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.lanletor.hyrecarandroid.R
@@ -49,7 +49,7 @@ class LocationHistoryActivity : AppCompatActivity() {
             throw RuntimeRemoteException(e)
         }
         asList.forEach {
-            val markerOptions = MarkerOptions()
+            val markerOptions = d_2()
             markerOptions.position(LocationMapper.toLatLng(it))
             googleMap.addMarker(markerOptions)
         }

@@ -6,7 +6,7 @@ import com.welvolin.explore_car.data.models.CarInfo
 import com.welvolin.payment.data.models.PaymentInformation
 import com.lanletor.location.GeoLoc
 import io.reactivex.Completable as b_2
-import io.reactivex.Observable
+import io.reactivex.Observable as o_2
 import io.reactivex.Single
 import java.util.Calendar
 
@@ -53,5 +53,5 @@ interface BookingFlowRepository {
 
     fun getCachedCarInfo(carId: String): CarInfo?
 
-    fun getCarInfo(id: String): Observable<CarInfo>
+    fun getCarInfo(id: String): o_2<CarInfo>
 }

@@ -1,15 +1,15 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import kotlin.jvm.Transient
@@ -25,7 +25,7 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 			mutableMapOf<String, Any>().also {
 				it["version"] = version
 			}
-		override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+		override fun marshaller(): d_2 = d_2 { writer ->
 			writer.writeString("version", version)
 		}
 	}
@@ -41,8 +41,8 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 			 * The argument map passes the operation's version variable as tosVersion, and the true
 			 * flag marks acceptCurrentTos as nullable, matching Data's Boolean?.
 			 */
-			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forBoolean(
+			private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+				l_2.forBoolean(
 					"acceptCurrentTos", "acceptCurrentTos", mapOf("tosVersion" to mapOf(
 						"kind" to "Variable",
 						"variableName" to "version"
@@ -50,7 +50,7 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 				, null)
 			)
 
-			operator fun invoke(reader: ResponseReader) = Data(
+			operator fun invoke(reader: o_2) = Data(
 				acceptCurrentTos = reader.readBoolean(Companion.RESPONSE_FIELDS[0])
 			)
 		}
@@ -61,7 +61,7 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
 		return variables
 	}
 
-	override fun name(): OperationName = OPERATION_NAME
+	override fun name(): i_2 = OPERATION_NAME
 	override fun queryDocument(): String = QUERY_DOCUMENT
 	override fun wrapData(data: Data?): Data? = data
 	override fun responseFieldMapper(): m_2<Data> =
@@ -86,7 +86,7 @@ data class AcceptTosMutation(val version: String) : Mutation<AcceptTosMutation.D
             }
             """.replace("\\s *".toRegex(), " ").trim()
 
-		val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "AcceptTos" }
+		val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "AcceptTos" }
 	}
 
 	@Throws(IOException::class)

@@ -4,15 +4,15 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.BufferedSource
 import com.welvolin.graphql.api.type.CustomType
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 import java.util.Date
@@ -49,7 +49,7 @@ data class AndroidPrelimRentalAgreementQuery(
 
         // Writes the same fields as valueMap in the same order, so a variable added to one must be
         // added to the other.
-        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+        override fun marshaller(): d_2 = d_2 { writer ->
             writer.writeCustom("carId", CustomType.ID, carId)
             writer.writeInt("rentalDays", rentalDays)
             writer.writeCustom("startDate", CustomType.DATETIME, startDate)
@@ -72,7 +72,7 @@ data class AndroidPrelimRentalAgreementQuery(
     override fun parse(source: BufferedSource): Response<Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun name(): i_2 = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -80,7 +80,7 @@ data class AndroidPrelimRentalAgreementQuery(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+    override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
     override fun variables(): Operation.Variables = variables
 
@@ -98,8 +98,8 @@ data class AndroidPrelimRentalAgreementQuery(
              * marshaller, or the argument resolves to no variable; couponCode is listed even when
              * it was left out of the variables.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString(
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forString(
                     "getProspectiveRentalContractUrl", "getProspectiveRentalContractUrl",
                     mapOf(
                         "where" to mapOf(
@@ -113,7 +113,7 @@ data class AndroidPrelimRentalAgreementQuery(
                 , null)
             )
 
-            operator fun invoke(reader: ResponseReader): Data {
+            operator fun invoke(reader: o_2): Data {
                 // Index 0 ties this read to the single entry in RESPONSE_FIELDS and to the write
                 // in the marshaller above.
                 val getProspectiveRentalContractUrl = reader.readString(RESPONSE_FIELDS[0])
@@ -134,6 +134,6 @@ data class AndroidPrelimRentalAgreementQuery(
             |}
             """.trimMargin().replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "AndroidPrelimRentalAgreement" }
+        val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "AndroidPrelimRentalAgreement" }
     }
 }

@@ -3,12 +3,12 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
@@ -30,7 +30,7 @@ data class AndroidUpdateUserAddressMutation(
       }
     }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 = d_2 { writer ->
       run {
         if (data.defined) {
           writer.writeObject("data", data.value?.marshaller())
@@ -39,7 +39,7 @@ data class AndroidUpdateUserAddressMutation(
     }
   }
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
@@ -91,7 +91,7 @@ data class AndroidUpdateUserAddressMutation(
        * The "input" argument takes its value from the "data" variable, so renaming that variable
        * must also change "variableName" here.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "data")), true, null))
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "data")), true, null))
 
       operator fun invoke(reader: o_2): Data = Data(
           reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader2 ->
@@ -126,11 +126,11 @@ data class AndroidUpdateUserAddressMutation(
       /**
        * Only __typename is declared non-nullable, and invoke asserts it with !!.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forString("code", "code", null, true, null),
-          ResponseField.forBoolean("success", "success", null, true, null),
-          ResponseField.forString("message", "message", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forString("__typename", "__typename", null, false, null),
+          l_2.forString("code", "code", null, true, null),
+          l_2.forBoolean("success", "success", null, true, null),
+          l_2.forString("message", "message", null, true, null)
       )
 
       /**
@@ -162,6 +162,6 @@ data class AndroidUpdateUserAddressMutation(
         "  }\n" +
         "}").replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidUpdateUserAddress" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "androidUpdateUserAddress" }
   }
 }

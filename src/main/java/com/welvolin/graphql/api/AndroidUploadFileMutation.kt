@@ -5,12 +5,12 @@ import okio.BufferedSource
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.UploadFileInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
@@ -28,7 +28,7 @@ data class AndroidUploadFileMutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -60,7 +60,7 @@ data class AndroidUploadFileMutation(
       }
     }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 = d_2 { writer ->
       if (data.defined) {
         writer.writeObject("data", data.value?.marshaller())
       }
@@ -74,17 +74,17 @@ data class AndroidUploadFileMutation(
   ) {
     fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // The cast relies on index 1 being built with ResponseField.forCustomType and CustomType.ID. Reordering
+      // The cast relies on index 1 being built with l_2.forCustomType and CustomType.ID. Reordering
       // RESPONSE_FIELDS breaks this cast and the one in invoke.
-      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], url)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forString("url", "url", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forString("url", "url", null, true, null)
       )
 
       /**
@@ -93,7 +93,7 @@ data class AndroidUploadFileMutation(
        */
       operator fun invoke(reader: o_2): UploadFile {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)
         val url = reader.readString(RESPONSE_FIELDS[2])
         return UploadFile(__typename!!, id!!, url)
       }
@@ -109,8 +109,8 @@ data class AndroidUploadFileMutation(
 
     companion object {
       // Optional object field "uploadFile", taking the operation variable $data as its "data" argument
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("uploadFile", "uploadFile", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)      )
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forObject("uploadFile", "uploadFile", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)      )
 
       /**
        * uploadFile is optional, so Data can hold null when the server returns no object.

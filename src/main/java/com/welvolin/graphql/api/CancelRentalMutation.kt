@@ -3,12 +3,12 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.PublicCancelRentalInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter as e_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
@@ -24,7 +24,7 @@ data class CancelRentalMutation(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun name(): i_2 = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -71,8 +71,8 @@ data class CancelRentalMutation(
         companion object {
             // The field is read with where bound to the input variable and is marked nullable, so
             // a null result yields a Data whose publicCancelRental is null.
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("publicCancelRental", "publicCancelRental", mapOf("where" to mapOf(
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forObject("publicCancelRental", "publicCancelRental", mapOf("where" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "input"
                     )), true, null)
@@ -111,11 +111,11 @@ data class CancelRentalMutation(
         companion object {
             // Only __typename is non-nullable; code, success and message may be absent, and the
             // indices used by invoke and marshal depend on this order.
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forString("code", "code", null, true, null),
-                ResponseField.forBoolean("success", "success", null, true, null),
-                ResponseField.forString("message", "message", null, true, null)
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forString("__typename", "__typename", null, false, null),
+                l_2.forString("code", "code", null, true, null),
+                l_2.forBoolean("success", "success", null, true, null),
+                l_2.forString("message", "message", null, true, null)
             )
 
             operator fun invoke(reader: o_2): PublicCancelRental {
@@ -157,7 +157,7 @@ data class CancelRentalMutation(
             }
         """.trimIndent().replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = operationName() }
+        val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = operationName() }
 
         fun operationName(): String = "CancelRental"
 
@@ -165,7 +165,7 @@ data class CancelRentalMutation(
 
         // Writes the operation variables.
         @Throws(IOException::class)
-        fun marshal(data: CancelRentalMutation, writer: InputFieldWriter) {
+        fun marshal(data: CancelRentalMutation, writer: e_2) {
             // Writes the input under the same name that valueMap and the query document use.
             writer.writeObject("input", data.input.marshaller())
         }

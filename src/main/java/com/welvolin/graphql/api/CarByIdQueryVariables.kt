@@ -1,7 +1,7 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter as e_2
 import com.apollographql.apollo.api.Operation
 import java.io.IOException
 
@@ -20,7 +20,7 @@ class CarByIdQueryVariables(
     companion object {
         // Writes the query variables.
         @Throws(IOException::class)
-        fun marshal(data: CarByIdQuery, writer: InputFieldWriter) {
+        fun marshal(data: CarByIdQuery, writer: e_2) {
             // Must write the same name as valueMap, so both forms of the variables agree.
             writer.writeObject("carWhereUniqueInput", data.carWhereUniqueInput.marshaller())
         }

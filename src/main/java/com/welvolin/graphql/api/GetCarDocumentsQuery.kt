@@ -7,13 +7,13 @@ import com.welvolin.graphql.api.type.CarDocumentTypeEnum
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.RentalStatusEnum
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField as l_2
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.util.Date
@@ -30,7 +30,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun variables(): Operation.Variables = variables
 
@@ -50,7 +50,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
    * Each response is mapped by building Data from the root reader, which in turn builds the nested
    * types field by field.
    */
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   /**
    * Data is both the parsed type and the returned type, so it is passed through unchanged.
@@ -69,7 +69,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
 
     // This must write the same keys as valueMap(). The value is written as CustomType.ID so it
     // goes through the ID scalar adapter rather than as a plain string.
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 = d_2 { writer ->
       if (rentalID.defined) {
         writer.writeCustom("rentalID", CustomType.ID, rentalID.value)
       }
@@ -638,6 +638,6 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     /**
      * This name must stay equal to the operation name written in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "GetCarDocuments" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "GetCarDocuments" }
   }
 }

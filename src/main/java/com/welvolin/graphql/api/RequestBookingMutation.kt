@@ -1,15 +1,15 @@
 package com.welvolin.graphql.api
 
-import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters as p_2
 import com.welvolin.graphql.api.fragment.RentalInfo
 import com.welvolin.graphql.api.type.RequestBookingInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Response as k_2
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -171,7 +171,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
+    override fun responseFieldMapper(): m_2<Data> = m_2 { Data.invoke(it) }
 
     /**
      * The variables object is excluded from serialization, and the mutation's data property
@@ -208,8 +208,8 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
     @Throws(IOException::class)
     override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: ScalarTypeAdapters
-    ): Response<Data> {
+        scalarTypeAdapters: p_2
+    ): k_2<Data> {
         // This can throw IOException while reading the source, and the exception propagates to the
         // caller.
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
@@ -221,12 +221,12 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
   override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
   override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data> {
-        // This overload parses with the default scalar adapters ScalarTypeAdapters.DEFAULT.
-        return this.parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): k_2<Data> {
+        // This overload parses with the default scalar adapters p_2.DEFAULT.
+        return this.parse(source, p_2.DEFAULT)
     }
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun name(): i_2 = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -268,6 +268,6 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             "}"
         ).replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "RequestBooking" }
+        val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "RequestBooking" }
     }
 }

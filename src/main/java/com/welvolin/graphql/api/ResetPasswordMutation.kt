@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
@@ -26,11 +26,11 @@ data class ResetPasswordMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -78,10 +78,10 @@ data class ResetPasswordMutation(
        * Field order is the read order in invoke; index 0 to 2 must stay aligned with the selection
        * set in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("message", "message", null, true, null),
-        ResponseField.forBoolean("success", "success", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forString("message", "message", null, true, null),
+        l_2.forBoolean("success", "success", null, false, null)
       )
 
       operator fun invoke(reader: o_2): ResetPassword {
@@ -121,8 +121,8 @@ data class ResetPasswordMutation(
 
     companion object {
       // "resetPassword" object field whose "email" argument is bound to the $data variable
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("resetPassword", "resetPassword", mapOf("email" to mapOf("kind" to
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forObject("resetPassword", "resetPassword", mapOf("email" to mapOf("kind" to
                 "Variable", "variableName" to "data")), true, null)
       )
 
@@ -158,7 +158,7 @@ data class ResetPasswordMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "ResetPassword" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "ResetPassword" }
   }
 
   override

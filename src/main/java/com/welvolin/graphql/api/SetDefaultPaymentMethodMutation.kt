@@ -5,12 +5,12 @@ import com.welvolin.graphql.api.type.SetDefaultPaymentMethodInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -28,7 +28,7 @@ data class SetDefaultPaymentMethodMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
@@ -69,8 +69,8 @@ data class SetDefaultPaymentMethodMutation(
   data class Data(
     val setDefaultPaymentMethod: String
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeCustom(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField, this@Data.setDefaultPaymentMethod)
+    override fun marshaller(): n_2 = n_2 { writer ->
+      writer.writeCustom(RESPONSE_FIELDS[0] as l_2.CustomTypeField, this@Data.setDefaultPaymentMethod)
     }
 
     companion object {
@@ -79,16 +79,16 @@ data class SetDefaultPaymentMethodMutation(
        * The field takes the data variable as its data argument and returns a non-null ID scalar,
        * read back as a String.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forCustomType(
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forCustomType(
                 "setDefaultPaymentMethod", "setDefaultPaymentMethod", mapOf(
           "data" to mapOf("kind" to
                 "Variable", "variableName" to "data")),
                 false, CustomType.ID, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Data = Data(
-        setDefaultPaymentMethod = reader.readCustomType(RESPONSE_FIELDS[0] as ResponseField.CustomTypeField)!!
+      operator fun invoke(reader: o_2): Data = Data(
+        setDefaultPaymentMethod = reader.readCustomType(RESPONSE_FIELDS[0] as l_2.CustomTypeField)!!
       )
     }
   }
@@ -107,7 +107,7 @@ data class SetDefaultPaymentMethodMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "SetDefaultPaymentMethod" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "SetDefaultPaymentMethod" }
   }
 
   override

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.ClaimStatus
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.DamageClaimInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField as l_2
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
@@ -31,9 +31,9 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): OperationName = OPERATION_NAME
+    override fun name(): i_2 = OPERATION_NAME
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
+    override fun responseFieldMapper(): m_2<Data> = m_2 {
         Data.invoke(it)
     }
     override fun variables(): Operation.Variables = variables
@@ -53,7 +53,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
             return result
         }
 
-        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+        override fun marshaller(): d_2 = d_2 { writer ->
             writer.writeObject("data", this@SubmitDamageClaimMutation.data.marshaller())
         }
     }
@@ -98,7 +98,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
             Regex("\\s *"),
             " ")
         // This must match the operation name inside QUERY_DOCUMENT.
-        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "SubmitDamageClaim" }
+        val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "SubmitDamageClaim" }
     }
 
     data class Data(val submitDamageClaim: SubmitDamageClaim?) : Operation.Data {

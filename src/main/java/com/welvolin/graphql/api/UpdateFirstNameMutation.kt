@@ -2,13 +2,13 @@ package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
@@ -34,7 +34,7 @@ data class UpdateFirstNameMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   /**
    * The generic parameters make Data both the raw and the wrapped type, so data passes through
@@ -42,7 +42,7 @@ data class UpdateFirstNameMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   override fun variables(): Operation.Variables = variables
   
@@ -56,7 +56,7 @@ data class UpdateFirstNameMutation(
         }
       }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 = d_2 { writer ->
       writer.writeObject("firstName", firstName.marshaller())
     }
   }
@@ -147,6 +147,6 @@ data class UpdateFirstNameMutation(
         }
       """.trimIndent().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateFirstName" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "updateFirstName" }
   }
 }

@@ -1,13 +1,13 @@
 package com.welvolin.graphql.api
 
-import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters as p_2
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.OperationName as i_2
+import com.apollographql.apollo.api.Response as k_2
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
@@ -52,7 +52,7 @@ data class UpdateImpactClickIdMutation(
         return QUERY_DOCUMENT
     }
 
-    override fun name(): OperationName {
+    override fun name(): i_2 {
         return OPERATION_NAME
     }
 
@@ -62,16 +62,16 @@ data class UpdateImpactClickIdMutation(
   override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString = composeRequestBody(false, true, scalarTypeAdapters)
   override fun composeRequestBody(): okio.ByteString = composeRequestBody(false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data> {
-        // Parsing without adapters falls back to ScalarTypeAdapters.DEFAULT.
-        return parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): k_2<Data> {
+        // Parsing without adapters falls back to p_2.DEFAULT.
+        return parse(source, p_2.DEFAULT)
     }
 
     @Throws(IOException::class)
     override fun parse(
         source: BufferedSource,
-        scalarTypeAdapters: ScalarTypeAdapters
-    ): Response<Data> {
+        scalarTypeAdapters: p_2
+    ): k_2<Data> {
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
@@ -99,8 +99,8 @@ data class UpdateImpactClickIdMutation(
              * The argument refers to the variable "id" by name, so it must match $id in
              * QUERY_DOCUMENT and the key used in valueMap.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("updateUsersImpactClickId", "updateUsersImpactClickId", mapOf("impactClickId" to mapOf(
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forObject("updateUsersImpactClickId", "updateUsersImpactClickId", mapOf("impactClickId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "id"
                     )), false, null)
@@ -140,26 +140,26 @@ data class UpdateImpactClickIdMutation(
              * Indexes 0 to 3 are shared by invoke and marshaller; reordering this array shifts
              * which value each of them reads or writes.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString(
+            private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+                l_2.forString(
                     "__typename",
                     "__typename",
                     null,
                     false
                 , null),
-                ResponseField.forString(
+                l_2.forString(
                     "code",
                     "code",
                     null,
                     true
                 , null),
-                ResponseField.forBoolean(
+                l_2.forBoolean(
                     "success",
                     "success",
                     null,
                     true
                 , null),
-                ResponseField.forString(
+                l_2.forString(
                     "message",
                     "message",
                     null,
@@ -218,6 +218,6 @@ data class UpdateImpactClickIdMutation(
                     "  }\n" +
                     "}").replace(Regex("\\s *"), " ")
 
-        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateImpactClickId" }
+        val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "updateImpactClickId" }
     }
 }

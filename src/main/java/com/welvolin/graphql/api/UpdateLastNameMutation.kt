@@ -3,10 +3,10 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.BufferedSource as BufferedSourceShrunk
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -30,7 +30,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
         return QUERY_DOCUMENT
     }
 
-    override fun name(): OperationName {
+    override fun name(): i_2 {
         return OPERATION_NAME
     }
 
@@ -55,8 +55,8 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
             return valueMap
         }
 
-        override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller { writer -> writer.writeObject("lastName", lastName.marshaller()) }
+        override fun marshaller(): d_2 {
+            return d_2 { writer -> writer.writeObject("lastName", lastName.marshaller()) }
         }
     }
 
@@ -205,6 +205,6 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
                 "}")
             .replace("\\s *".toRegex(), " ")
 
-        val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateLastName" }
+        val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "updateLastName" }
     }
 }

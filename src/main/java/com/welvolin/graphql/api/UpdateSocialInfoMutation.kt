@@ -3,12 +3,12 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Mutation as g_2
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
@@ -16,11 +16,11 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
 
 data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
-    Mutation<
+    g_2<
             UpdateSocialInfoMutation.Data,
             UpdateSocialInfoMutation.Data,
             Operation.Variables> {
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
@@ -28,7 +28,7 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
 
   override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   /**
    * The response shape and the wrapped result are the same type, so data passes through unchanged,
@@ -210,6 +210,6 @@ data class UpdateSocialInfoMutation(val profile: UpdateProfileInput) :
      */
     const val OPERATION_ID: String = "f21d1ece9b6de449fc0b06d8c580145090a6036dd1ae842e2d2409afddc631a8"
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateSocialInfo" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "updateSocialInfo" }
   }
 }

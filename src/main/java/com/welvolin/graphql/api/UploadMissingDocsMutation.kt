@@ -5,12 +5,12 @@ import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.SubmitVerificationDocumentInput
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
-import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter as e_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ResponseField as l_2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
 import com.apollographql.apollo.api.internal.ResponseReader as o_2
@@ -44,7 +44,7 @@ data class UploadMissingDocsMutation(
     };
   }
 
-  override fun name(): OperationName {
+  override fun name(): i_2 {
     return OPERATION_NAME
   }
 
@@ -88,7 +88,7 @@ data class UploadMissingDocsMutation(
     return data
   }
 
-  private fun marshal(writer: InputFieldWriter) {
+  private fun marshal(writer: e_2) {
     // Mirrors the check in valueMap so the written variables and the value map always agree on
     // whether "data" is present.
     if (data.defined) {
@@ -120,8 +120,8 @@ data class UploadMissingDocsMutation(
       /**
        * The argument map binds the field's "data" argument to the operation variable named "data".
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("submitVerificationDocument", "submitVerificationDocument", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forObject("submitVerificationDocument", "submitVerificationDocument", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)
       )
 
       /**
@@ -157,7 +157,7 @@ data class UploadMissingDocsMutation(
      */
     fun marshal(p: ResponseWriter) {
       (p as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this.__typename)
-      p.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+      p.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, this.id)
       p.writeString(RESPONSE_FIELDS[2], this.url)
       p.writeString(RESPONSE_FIELDS[3], this.thumbnailUrl)
       p.writeInt(RESPONSE_FIELDS[4], this.size)
@@ -169,20 +169,20 @@ data class UploadMissingDocsMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forString("url", "url", null, true, null),
-        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null),
-        ResponseField.forInt("size", "size", null, true, null),
-        ResponseField.forString("name", "name", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forString("url", "url", null, true, null),
+        l_2.forString("thumbnailUrl", "thumbnailUrl", null, true, null),
+        l_2.forInt("size", "size", null, true, null),
+        l_2.forString("name", "name", null, false, null)
       )
 
       operator fun invoke(reader: o_2): SubmitVerificationDocument {
           // Non-null fields use !!, so a response missing __typename, id or name throws instead of
           // yielding a partial object.
           val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
-          val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+          val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)!!
           val url: String? = reader.readString(RESPONSE_FIELDS[2])
           val thumbnailUrl: String? = reader.readString(RESPONSE_FIELDS[3])
           // Size is nullable and read as an integer; a missing value stays null.
@@ -219,6 +219,6 @@ data class UploadMissingDocsMutation(
         }
         """.trimIndent().replace(Regex("\\s *"), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "UploadMissingDocs" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "UploadMissingDocs" }
   }
 }

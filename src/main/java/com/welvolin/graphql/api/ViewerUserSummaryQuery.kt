@@ -5,7 +5,7 @@ import okio.BufferedSource
 import com.welvolin.graphql.api.fragment.UserPrivateDetails
 import com.welvolin.graphql.api.type.CustomType
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField as l_2
@@ -30,7 +30,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     return QUERY_DOCUMENT
   }
 
-  override fun name(): OperationName {
+  override fun name(): i_2 {
     return OPERATION_NAME
   }
 
@@ -187,7 +187,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
   companion object {
     @JvmStatic fun mapData(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     @JvmStatic fun operationName(): String = OPERATION_NAME.name()
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "ViewerUserSummary" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "ViewerUserSummary" }
 
     const val OPERATION_ID: String =
         "f6102e4a9cf3ac52c1c953944168044eb12f9b0155f6e71d7610ed5d10400461"

@@ -6,7 +6,7 @@ import app.rentals.MediaAttachment
 import app.rentals.RatingResponse
 import com.welvolin.graphql.api.type.RentalStatusEnum
 import com.welvolin.rentals.model.Rental
-import rentalstatus.RentalStatus
+import rentalstatus.RentalStatus as a_2
 
 /**
  * Data source for rentals; the u_2 results return the fetched value and cancelRental returns b_2.
@@ -16,7 +16,7 @@ interface RentalListRemote {
     /**
      * Rentals with the given status, kept only where filter returns true.
      */
-    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, RentalStatus) -> Boolean): u_2<List<MediaAttachment>>
+    fun fetchRentalsFiltered(status: String, filter: (MediaAttachment, a_2) -> Boolean): u_2<List<MediaAttachment>>
     /**
      * status defaults to null, so it can be left out.
      */

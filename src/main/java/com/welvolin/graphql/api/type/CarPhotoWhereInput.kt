@@ -1,7 +1,7 @@
 package com.welvolin.graphql.api.type
 
 import com.apollographql.apollo.api.Input as c_2
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.InputType as f_2
 
@@ -97,7 +97,7 @@ data class CarPhotoWhereInput(
 ) : f_2 {
   // Only fields whose wrapper flag b is set are written, so a field left at its c_2.absent() default is
   // omitted entirely, while a set field holding null is written as an explicit null.
-  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+  override fun marshaller(): d_2 = d_2 { writer ->
     if (this@CarPhotoWhereInput.id.defined) {
       // The id and fileId families go through f with CustomType.ID, so even the substring and
       // range variants such as id_contains and id_lt are tagged as the ID scalar, not as a plain
