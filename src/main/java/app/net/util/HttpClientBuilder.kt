@@ -42,7 +42,7 @@ import dagger.internal.Factory
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import security.SslConfig
+import security.SslConfig as TlsConfig
 
 open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
 
@@ -79,8 +79,8 @@ open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
                 .addInterceptor(ErrorRetryInterceptor())
                 .addInterceptor(AuthHeaderInterceptor())
                 .addNetworkInterceptor(StethoInterceptor())
-                .sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.trustManager)
-                .addInterceptor(SslConfig.getInterceptor())
+                .sslSocketFactory(TlsConfig.getSSLSocketFactory(), TlsConfig.trustManager)
+                .addInterceptor(TlsConfig.getInterceptor())
                 .addInterceptor(HttpLoggingInterceptor().also {
                     it.level = HttpLoggingInterceptor.Level.BODY
                     // The Authorization value is masked in the log even though bodies are logged

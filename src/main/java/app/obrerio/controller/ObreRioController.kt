@@ -5,18 +5,18 @@ import app.facecapture.ObreRioAnalyzer
 import app.obrerio.flow.FlowStrategy
 import app.obrerio.flow.SmileFlowStrategy
 import app.facecapture.model.AnalysisResult
-import app.facecapture.model.CaptureFrame
+import app.facecapture.model.CaptureFrame as Frame
 import app.obrerio.image.JPEGProcessor
 import app.obrerio.logging.ObreRioLogger
 import app.facecapture2.CaptureMode
-import app.facecapture2.UserAction
-import app.facecapture2.FaceRequirement
+import app.facecapture2.UserAction as FlowUserAction
+import app.facecapture2.FaceRequirement as IqaCheck
 import app.facecapture2.IqaResult
 import app.facecapture2.FinalFrameResult
-import app.facecapture2.FrameResult
+import app.facecapture2.FrameResult as IqaFrameResult
 import app.obrerio.model.IqaPreviewFrameResult
 import controller.ControllerParams
-import camera.settings.CameraSettings
+import camera.settings.CameraSettings as CaptureSettings
 import app.obrerio.strategy.IqaOnlyFlowStrategy
 import ads2.IqaResultEvaluator
 import ads2.ManualFlowStrategy
@@ -41,7 +41,7 @@ class ObreRioController(
 ) {
 
     internal val analyzer = ObreRioAnalyzer(configParams)
-    private val captureSettings = CameraSettings(configParams)
+    private val captureSettings = CaptureSettings(configParams)
     private val flowParams = ControllerParams(configParams)
     // Manual capture takes precedence over the configured flow type; any other flow type with auto
     // capture enabled fails construction with UnsupportedOperationException.
@@ -59,14 +59,14 @@ class ObreRioController(
     }
 
     // The face presence checks are always required and run first
-    internal val requiredIqaChecks: List<FaceRequirement> = flowParams.getRequiredIqaChecks().toMutableList().apply {
+    internal val requiredIqaChecks: List<IqaCheck> = flowParams.getRequiredIqaChecks().toMutableList().apply {
         // Each missing check is inserted at index 0, and FACE_PRESENT is handled second, so the
         // list always begins FACE_PRESENT, SINGLE_FACE before the configured checks.
-        if (!contains(FaceRequirement.SINGLE_FACE)) {
-            add(0, FaceRequirement.SINGLE_FACE)
+        if (!contains(IqaCheck.SINGLE_FACE)) {
+            add(0, IqaCheck.SINGLE_FACE)
         }
-        if (!contains(FaceRequirement.FACE_PRESENT)) {
-            add(0, FaceRequirement.FACE_PRESENT)
+        if (!contains(IqaCheck.FACE_PRESENT)) {
+            add(0, IqaCheck.FACE_PRESENT)
         }
     }.toList()
 
@@ -80,18 +80,18 @@ class ObreRioController(
         get() = finalFrameSent
 
     val previewResults = MutableLiveData<IqaPreviewFrameResult>()
-    val frameResults = MutableLiveData<FrameResult>()
+    val frameResults = MutableLiveData<IqaFrameResult>()
     val finalResults = MutableLiveData<FinalFrameResult>()
     /** The analyzer's failure states for the preview frames (see processPreviewFrame). */
     val analysisState = MutableLiveData<app.facecapture2.CaptureState>()
 
-    private var lastUserAction: UserAction = UserAction.NONE
+    private var lastUserAction: FlowUserAction = FlowUserAction.NONE
     private var captureState: CaptureState = CaptureState.NONE
     private var runningStartTime: Long = 0L
 
     // Drives a three-state machine: a good frame moves NONE to RUNNING, a good frame after the
     // passing buffer moves RUNNING to COMPLETE, and any bad frame drops back to NONE.
-    suspend fun handleAnalyzerSuccessResult(result: AnalysisResult.Evaluation, frame: CaptureFrame) {
+    suspend fun handleAnalyzerSuccessResult(result: AnalysisResult.Evaluation, frame: Frame) {
         val userActionStringState = JSONObject()
         val iqaEvaluation = IqaResultEvaluator(result, requiredIqaChecks).evaluate()
         userActionStringState.put(
@@ -141,24 +141,24 @@ class ObreRioController(
 
         flowStrategy.reset()
         //Post frame result with actions that should be taken by user
-        postFrameResult(FrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: UserAction.NONE))
-        val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: UserAction.NONE
+        postFrameResult(IqaFrameResult(result.faceRect, iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE))
+        val userFlowResult = iqaEvaluation.userActions.firstOrNull() ?: FlowUserAction.NONE
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
     }
 
     suspend fun handleHoldStillUserAction(result: AnalysisResult.Evaluation, userActionStringState: JSONObject){
         //Post frame result with actions that should be taken by user
-        postFrameResult(FrameResult(result.faceRect, UserAction.HOLD_STILL))
+        postFrameResult(IqaFrameResult(result.faceRect, FlowUserAction.HOLD_STILL))
 
-        val userFlowResult = UserAction.HOLD_STILL
+        val userFlowResult = FlowUserAction.HOLD_STILL
         userActionStringState.put("FUA",userFlowResult)
         reportFlowState(userActionStringState,userFlowResult)
     }
 
     // Posting runs on the main dispatcher; the final-sent flag is set in the same block so
     // cancelJob sees it once the result is delivered.
-    suspend fun postFinalFrameResult(frame: CaptureFrame, flowUserActions: List<UserAction>) {
+    suspend fun postFinalFrameResult(frame: Frame, flowUserActions: List<FlowUserAction>) {
         withContext(Dispatchers.Main) {
             finalFrameSent = true
             ObreRioLogger.getInstance().logEvent("FFF")
@@ -166,13 +166,13 @@ class ObreRioController(
         }
     }
 
-    suspend fun postFrameResult(frameResult: FrameResult) {
+    suspend fun postFrameResult(frameResult: IqaFrameResult) {
         withContext(Dispatchers.Main) {
             frameResults.postValue(frameResult)
         }
     }
 
-    suspend fun passFrameToTrigger(frame: CaptureFrame, result: AnalysisResult.Evaluation,
+    suspend fun passFrameToTrigger(frame: Frame, result: AnalysisResult.Evaluation,
                                    iqaEvaluation: IqaResult, userActionStringState: JSONObject){
         // NONE from the strategy means no further user action is needed; result data may still be
         // null, in which case nothing final is posted yet.
@@ -180,7 +180,7 @@ class ObreRioController(
         when(resultAction){
             // The final image is rebuilt from raw data, scaled to the configured size and turned
             // upright by the frame's rotation.
-            UserAction.NONE ->
+            FlowUserAction.NONE ->
                 flowStrategy.getResultData()?.let { finalResultData ->
                     val finalJpeg = JPEGProcessor.getFinalJpegFromRaw(
                         finalResultData.data,
@@ -191,7 +191,7 @@ class ObreRioController(
                         finalResultData.displayInfo.rotation
                     )
                     // The frame keeps the raw width and height, not the scaled size.
-                    val finalFrame = CaptureFrame(
+                    val finalFrame = Frame(
                         finalJpeg,
                         finalResultData.width,
                         finalResultData.height,
@@ -201,14 +201,14 @@ class ObreRioController(
                     postFinalFrameResult(finalFrame, emptyList())
                 }
             else ->
-                postFrameResult(FrameResult(result.faceRect, resultAction))
+                postFrameResult(IqaFrameResult(result.faceRect, resultAction))
         }
         userActionStringState.put("FUA",resultAction)
         reportFlowState(userActionStringState,resultAction)
     }
 
     // Scales and rotates an already encoded frame; width and height are kept from the input frame.
-    internal fun processFinalFrame(frame: CaptureFrame): CaptureFrame {
+    internal fun processFinalFrame(frame: Frame): Frame {
         // Process for scale and rotation
         val finalJpeg = JPEGProcessor.getFinalJpeg(
             frame.data,
@@ -216,7 +216,7 @@ class ObreRioController(
             captureSettings.getMaxImageSize(),
             frame.displayInfo.rotation
         )
-        return CaptureFrame(finalJpeg, frame.width, frame.height, frame.format, frame.displayInfo)
+        return Frame(finalJpeg, frame.width, frame.height, frame.format, frame.displayInfo)
     }
 
     fun updateCaptureState(state: app.facecapture2.CaptureState) {
@@ -234,7 +234,7 @@ class ObreRioController(
 
     // Logs only when the action differs from the previous logged one, so repeated identical
     // actions across frames produce one log entry.
-    fun reportFlowState(stateParams: JSONObject, action: UserAction){
+    fun reportFlowState(stateParams: JSONObject, action: FlowUserAction){
         if (stateParams.length() > 0){
             if (action != lastUserAction){
                 ObreRioLogger.getInstance().logParam("FCR", stateParams.toString())

@@ -3,15 +3,15 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
@@ -30,7 +30,7 @@ data class AndroidUpdateUserAddressMutation(
       }
     }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 = d_2 { writer ->
       run {
         if (data.defined) {
           writer.writeObject("data", data.value?.marshaller())
@@ -39,7 +39,7 @@ data class AndroidUpdateUserAddressMutation(
     }
   }
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
@@ -53,8 +53,8 @@ data class AndroidUpdateUserAddressMutation(
    * Each response object is built through Data.invoke, which reads its fields through
    * RESPONSE_FIELDS.
    */
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-    return ResponseFieldMapper { Data.invoke(it) }
+  override fun responseFieldMapper(): m_2<Data> {
+    return m_2 { Data.invoke(it) }
   }
 
   @Throws(IOException::class)
@@ -80,7 +80,7 @@ data class AndroidUpdateUserAddressMutation(
       return "Data(updateProfile=$updateProfile)"
     }
 
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       run {
         writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller())
       }
@@ -91,9 +91,9 @@ data class AndroidUpdateUserAddressMutation(
        * The "input" argument takes its value from the "data" variable, so renaming that variable
        * must also change "variableName" here.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "data")), true, null))
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(l_2.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "data")), true, null))
 
-      operator fun invoke(reader: ResponseReader): Data = Data(
+      operator fun invoke(reader: o_2): Data = Data(
           reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader2 ->
         UpdateProfile.invoke(reader2)
       }
@@ -111,7 +111,7 @@ data class AndroidUpdateUserAddressMutation(
       return "UpdateProfile(__typename=$__typename, code=$code, success=$success, message=$message)"
     }
 
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       run {
         // The indexes must match the order of RESPONSE_FIELDS and the reads in invoke, or a value
         // is written under another field's name.
@@ -126,18 +126,18 @@ data class AndroidUpdateUserAddressMutation(
       /**
        * Only __typename is declared non-nullable, and invoke asserts it with !!.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forString("code", "code", null, true, null),
-          ResponseField.forBoolean("success", "success", null, true, null),
-          ResponseField.forString("message", "message", null, true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+          l_2.forString("__typename", "__typename", null, false, null),
+          l_2.forString("code", "code", null, true, null),
+          l_2.forBoolean("success", "success", null, true, null),
+          l_2.forString("message", "message", null, true, null)
       )
 
       /**
        * A response that lacks __typename throws a NullPointerException here, while a missing code,
        * success or message becomes null.
        */
-      operator fun invoke(reader: ResponseReader): UpdateProfile {
+      operator fun invoke(reader: o_2): UpdateProfile {
         return UpdateProfile(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             code = reader.readString(RESPONSE_FIELDS[1]),
@@ -162,6 +162,6 @@ data class AndroidUpdateUserAddressMutation(
         "  }\n" +
         "}").replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "androidUpdateUserAddress" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "androidUpdateUserAddress" }
   }
 }

@@ -1,15 +1,15 @@
 package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -26,11 +26,11 @@ data class ResetPasswordMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -45,8 +45,8 @@ data class ResetPasswordMutation(
 
     // Mirrors valueMap: the data variable is written only when the input is defined, so an
     // undefined input never reaches the request body.
-    override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 {
+      return d_2 { writer ->
         if (this@ResetPasswordMutation.data.defined) {
           writer.writeString("data", this@ResetPasswordMutation.data.value)
         }
@@ -78,13 +78,13 @@ data class ResetPasswordMutation(
        * Field order is the read order in invoke; index 0 to 2 must stay aligned with the selection
        * set in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("message", "message", null, true, null),
-        ResponseField.forBoolean("success", "success", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forString("message", "message", null, true, null),
+        l_2.forBoolean("success", "success", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): ResetPassword {
+      operator fun invoke(reader: o_2): ResetPassword {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val message = reader.readString(RESPONSE_FIELDS[1])
         // success is declared non-nullable here, unlike message, which the server may omit.
@@ -97,7 +97,7 @@ data class ResetPasswordMutation(
       }
     }
 
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0],
           this@ResetPassword.__typename)
       writer.writeString(RESPONSE_FIELDS[1],
@@ -114,19 +114,19 @@ data class ResetPasswordMutation(
   data class Data(
     val resetPassword: ResetPassword?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       writer.writeObject(RESPONSE_FIELDS[0],
         this@Data.resetPassword?.marshaller())
     }
 
     companion object {
       // "resetPassword" object field whose "email" argument is bound to the $data variable
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("resetPassword", "resetPassword", mapOf("email" to mapOf("kind" to
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forObject("resetPassword", "resetPassword", mapOf("email" to mapOf("kind" to
                 "Variable", "variableName" to "data")), true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): Data = Data(
+      operator fun invoke(reader: o_2): Data = Data(
         resetPassword = reader.readObject<ResetPassword>(RESPONSE_FIELDS[0]) { reader ->
           ResetPassword(reader)
         }
@@ -158,7 +158,7 @@ data class ResetPasswordMutation(
         |}
         """.trimMargin().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "ResetPassword" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "ResetPassword" }
   }
 
   override

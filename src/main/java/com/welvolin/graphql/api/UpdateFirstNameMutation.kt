@@ -2,15 +2,15 @@ package com.welvolin.graphql.api
 
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.UpdateProfileInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.BufferedSource
@@ -34,7 +34,7 @@ data class UpdateFirstNameMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): OperationName = OPERATION_NAME
+  override fun name(): i_2 = OPERATION_NAME
 
   /**
    * The generic parameters make Data both the raw and the wrapped type, so data passes through
@@ -42,7 +42,7 @@ data class UpdateFirstNameMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> = m_2 { Data(it) }
 
   override fun variables(): Operation.Variables = variables
   
@@ -56,7 +56,7 @@ data class UpdateFirstNameMutation(
         }
       }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    override fun marshaller(): d_2 = d_2 { writer ->
       writer.writeObject("firstName", firstName.marshaller())
     }
   }
@@ -64,7 +64,7 @@ data class UpdateFirstNameMutation(
   data class Data(
     val updateProfile: UpdateProfile?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): n_2 = n_2 { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], updateProfile?.marshaller())
     }
 
@@ -72,7 +72,7 @@ data class UpdateFirstNameMutation(
       // updateProfile receives the $firstName variable as its "input" argument
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateProfile", "updateProfile", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "firstName")), true, null))
       
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
         val profile = reader.readObject<UpdateProfile>(RESPONSE_FIELDS[0]) { reader ->
             UpdateProfile(reader) }
         return Data(profile)
@@ -84,7 +84,7 @@ data class UpdateFirstNameMutation(
     val __typename: String,
     val user: User?
   ){
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], user?.marshaller())
     }
@@ -93,7 +93,7 @@ data class UpdateFirstNameMutation(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null), ResponseField.forObject("user", "user", null, true, null))
       
-      operator fun invoke(reader: ResponseReader): UpdateProfile {
+      operator fun invoke(reader: o_2): UpdateProfile {
         // Reads use the same RESPONSE_FIELDS indices as marshaller, so parsing and writing stay
         // symmetric.
         val __typename = reader.readString(RESPONSE_FIELDS[0])
@@ -108,7 +108,7 @@ data class UpdateFirstNameMutation(
     val __typename: String,
     val firstName: String?
   ){
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], firstName)
     }
@@ -120,7 +120,7 @@ data class UpdateFirstNameMutation(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("firstName", "firstName", null, true, null))
 
-      operator fun invoke(reader: ResponseReader): User {
+      operator fun invoke(reader: o_2): User {
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val firstName = reader.readString(RESPONSE_FIELDS[1])
         return User(__typename = __typename!!, firstName = firstName)
@@ -147,6 +147,6 @@ data class UpdateFirstNameMutation(
         }
       """.trimIndent().replace("\\s *".toRegex(), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "updateFirstName" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "updateFirstName" }
   }
 }

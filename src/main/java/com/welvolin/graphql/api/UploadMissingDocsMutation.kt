@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.welvolin.graphql.api.type.CustomType
 import com.welvolin.graphql.api.type.SubmitVerificationDocumentInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as d_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as e_2
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.OperationName as i_2
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField as l_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as m_2
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n_2
+import com.apollographql.apollo.api.internal.ResponseReader as o_2
 import java.io.IOException
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -38,13 +38,13 @@ data class UploadMissingDocsMutation(
         return result
       }
 
-      public override fun marshaller(): InputFieldMarshaller {
-        return InputFieldMarshaller { writer -> this@UploadMissingDocsMutation.marshal(writer) }
+      public override fun marshaller(): d_2 {
+        return d_2 { writer -> this@UploadMissingDocsMutation.marshal(writer) }
       }
     };
   }
 
-  override fun name(): OperationName {
+  override fun name(): i_2 {
     return OPERATION_NAME
   }
 
@@ -80,15 +80,15 @@ data class UploadMissingDocsMutation(
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-    return ResponseFieldMapper { Data(it) }
+  override fun responseFieldMapper(): m_2<Data> {
+    return m_2 { Data(it) }
   }
 
   override fun wrapData(data: Data?): Data? {
     return data
   }
 
-  private fun marshal(writer: InputFieldWriter) {
+  private fun marshal(writer: e_2) {
     // Mirrors the check in valueMap so the written variables and the value map always agree on
     // whether "data" is present.
     if (data.defined) {
@@ -111,8 +111,8 @@ data class UploadMissingDocsMutation(
       (p as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], document?.marshaller())
     }
 
-    override fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer -> marshal(writer) }
+    override fun marshaller(): n_2 {
+      return n_2 { writer -> marshal(writer) }
     }
 
     companion object {
@@ -120,15 +120,15 @@ data class UploadMissingDocsMutation(
       /**
        * The argument map binds the field's "data" argument to the operation variable named "data".
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("submitVerificationDocument", "submitVerificationDocument", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forObject("submitVerificationDocument", "submitVerificationDocument", mapOf("data" to mapOf("kind" to "Variable", "variableName" to "data")), true, null)
       )
 
       /**
        * The field is nullable, so a null result yields Data with a null
        * submitVerificationDocument.
        */
-      operator fun invoke(reader: ResponseReader): Data {
+      operator fun invoke(reader: o_2): Data {
           val submitVerificationDocument: SubmitVerificationDocument? =
             reader.readObject(RESPONSE_FIELDS[0]) { SubmitVerificationDocument(it) }
         return Data(submitVerificationDocument)
@@ -157,32 +157,32 @@ data class UploadMissingDocsMutation(
      */
     fun marshal(p: ResponseWriter) {
       (p as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this.__typename)
-      p.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+      p.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, this.id)
       p.writeString(RESPONSE_FIELDS[2], this.url)
       p.writeString(RESPONSE_FIELDS[3], this.thumbnailUrl)
       p.writeInt(RESPONSE_FIELDS[4], this.size)
       p.writeString(RESPONSE_FIELDS[5], this.name)
     }
 
-    fun marshaller(): ResponseFieldMarshaller {
-      return ResponseFieldMarshaller { writer -> marshal(writer) };
+    fun marshaller(): n_2 {
+      return n_2 { writer -> marshal(writer) };
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-        ResponseField.forString("url", "url", null, true, null),
-        ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, null),
-        ResponseField.forInt("size", "size", null, true, null),
-        ResponseField.forString("name", "name", null, false, null)
+      private val RESPONSE_FIELDS: Array<l_2> = arrayOf(
+        l_2.forString("__typename", "__typename", null, false, null),
+        l_2.forCustomType("id", "id", null, false, CustomType.ID, null),
+        l_2.forString("url", "url", null, true, null),
+        l_2.forString("thumbnailUrl", "thumbnailUrl", null, true, null),
+        l_2.forInt("size", "size", null, true, null),
+        l_2.forString("name", "name", null, false, null)
       )
 
-      operator fun invoke(reader: ResponseReader): SubmitVerificationDocument {
+      operator fun invoke(reader: o_2): SubmitVerificationDocument {
           // Non-null fields use !!, so a response missing __typename, id or name throws instead of
           // yielding a partial object.
           val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
-          val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+          val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as l_2.CustomTypeField)!!
           val url: String? = reader.readString(RESPONSE_FIELDS[2])
           val thumbnailUrl: String? = reader.readString(RESPONSE_FIELDS[3])
           // Size is nullable and read as an integer; a missing value stays null.
@@ -219,6 +219,6 @@ data class UploadMissingDocsMutation(
         }
         """.trimIndent().replace(Regex("\\s *"), " ")
 
-    val OPERATION_NAME: OperationName = object : OperationName { override fun name(): String = "UploadMissingDocs" }
+    val OPERATION_NAME: i_2 = object : i_2 { override fun name(): String = "UploadMissingDocs" }
   }
 }
