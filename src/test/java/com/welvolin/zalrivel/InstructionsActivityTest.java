@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,6 +27,8 @@ import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 import com.welvolin.zalrivel.thankyou.ThankYouFragment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.After;
@@ -33,18 +36,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import results.CaptureResult;
 import standin.server.Model;
 import standin.server.StandInServers;
+import standin.camera.ShadowImageCapture;
 
 /**
  * Document resubmission: the profile tab's "profile image" document (AppNavigator.openResultScreen 23)
  * opens InstructionsActivity on the profile-image step; the selfie the capture workflow hands back is
  * previewed and, on continue, sent with UploadMissingDocs to the stand-in GraphQL server, and the
- * thank-you screen follows.
+ * thank-you screen follows. The driving-history step opens the capture screen, whose picture (from
+ * the stand-in camera) is uploaded the same way on submit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,7 +159,8 @@ public class InstructionsActivityTest {
     }
 
     @Test
-    public void drivingHistoryStepContinuesToItsCaptureScreen() {
+    @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
+    public void drivingHistoryIsCapturedSubmittedAndStored() throws Exception {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
         InstructionsActivity activity = open(session, InstructionsActivity.TYPE_DRIVING_HISTORY);
         ResubmitDrivingHisFragment step = (ResubmitDrivingHisFragment) current(activity);
@@ -164,5 +171,22 @@ public class InstructionsActivityTest {
         CaptureImgFragment capture = (CaptureImgFragment) activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
         assertNotNull(capture);
         assertEquals("from_driving_history", capture.getViewModel().caption);
+
+        // The picture comes from the stand-in camera and is previewed; submit uploads it.
+        capture.binding.captureButton.performClick();
+        idle();
+        File photo = capture.getViewModel().capturedFile;
+        assertEquals(View.VISIBLE, capture.binding.previewLayout.getVisibility());
+        capture.binding.submitButton.performClick();
+        idle();
+
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        assertFalse(driver.backgroundCheck.missingMvr);
+        Model.StoredFile stored = null;
+        for (Model.StoredFile f : StandInServers.model().files.values()) {
+            if ("DRIVING_HISTORY".equals(f.type)) stored = f;
+        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.data);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
     }
 }

@@ -12,8 +12,11 @@ import analytics.upload.Analytics
 import app.di6.ActivityComponent
 import app.di6.AppComponent
 import app.di6.ComponentHolder
+import app.ui.handlers.CaptureClickListener
+import app.ui.listeners4.ViewClickListener
 import com.lanletor.hyrecarandroid.R
 import missingdocbinding.CaptureImageBinding
+import zalrivel.CaptureSubmitClickListener
 import zalrivel.ZalriVelViewModel
 import java.io.File
 
@@ -68,6 +71,13 @@ class CaptureImgFragment : Fragment() {
         }
         viewModel.caption = arguments?.getString(EXTRA_CAPTION).orEmpty()
         outputDirectory = requireContext().filesDir
+        // The still-capture use case the capture button takes its picture with. CameraX's lifecycle
+        // binding (camera-lifecycle) is not in the build; under Robolectric the stand-in camera
+        // answers it (README, stand-ins).
+        imageCapture = ImageCapture.Builder().build()
+        binding.closeButton.setOnClickListener(CaptureClickListener(this, 1))
+        binding.captureButton.setOnClickListener(ViewClickListener(this, 1))
+        binding.submitButton.setOnClickListener(CaptureSubmitClickListener(this))
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it == true) View.VISIBLE else View.GONE
         }
