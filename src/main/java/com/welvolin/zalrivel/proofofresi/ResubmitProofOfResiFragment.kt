@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.di6.ComponentHolder
 import app.di6.MainComponent
+import app.ui.callbacks.ActionClickListener
 import app.zalrivel.proofofresidency.ProofOfResiErrorHandler
 import app.zalrivel.proofofresidency.ProofOfResiObserver
 import app.zalrivel.proofofresidency.ProofOfResiSuccessHandler
@@ -45,6 +46,8 @@ class ResubmitProofOfResiFragment : Fragment(), Enableable {
 
         binding.toolbar.title.text = getString(R.string.proof_of_residency_instructions_title)
         binding.toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
+        // Continue opens the capture screen for the proof of residency.
+        binding.footerButton.setOnClickListener(ActionClickListener(viewModel, this, 2))
 
         binding.setViewModel(viewModel)
         viewModel.screenData.observe(viewLifecycleOwner, ProofOfResiObserver(this, viewModel, 0))
