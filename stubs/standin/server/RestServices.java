@@ -45,6 +45,11 @@ final class RestServices implements StandInServers.Service {
                 + "\"note_title\":\"Note\",\"node_description\":\"The check is charged once.\",\"radio_button_text\":\"I agree to the background check\","
                 + "\"footer_button_title\":\"Submit\",\"updating_card_text\":\"Updating card\",\"card_updated_text\":\"Card updated\","
                 + "\"product_price\":35.0}");
+        // The renter rules screen's texts and rules.
+        v.put("renter_rules", "{\"screen_name\":\"Renter Rules\",\"title_text\":\"Rules of the road\","
+                + "\"description_text\":\"Please read before your rental\",\"footer_button_title\":\"Got it\",\"items\":["
+                + "{\"image_name\":\"timer\",\"title\":\"Return on time\",\"description\":\"Late returns are charged\"},"
+                + "{\"image_name\":\"nosmoker\",\"title\":\"No smoking\",\"description\":\"Smoking in the car is fined\"}]}");
         return v;
     }
 

@@ -35,6 +35,7 @@ import auth.register.VerifyErrorHandler
 import app.auth.di.AuthComponent
 import app.auth.di.RegisterNavigator
 import com.welvolin.authentication.login.LoginListener
+import com.welvolin.authentication.forgotpassword.ForgetPasswordListener
 import settings.SettingsComponent
 import settings.SettingsComponentParent
 import app.toolbar.views.HcToolbarHolder
@@ -57,7 +58,7 @@ class AuthenticationActivity : AppCompatActivity(),
         HasAuthComponent,
         ComponentHolder,
         SettingsComponentParent,
-        LoginListener {
+        LoginListener, ForgetPasswordListener {
 
     companion object {}
 
@@ -187,5 +188,8 @@ class AuthenticationActivity : AppCompatActivity(),
 
     /** Signed in: leaves authentication the way a finished sign-up does (finish, then the deep-link handlers). */
     override fun navigateToHomeScreen() = authComponent.externalAuthNavigatorProvider.get().finishAndDispatch()
+
+    /** The reset link is on its way by email: back to the email login, where the new password is used. */
+    override fun navigateToOtpScreen() = authNavigator.navigateBack()
 
 }

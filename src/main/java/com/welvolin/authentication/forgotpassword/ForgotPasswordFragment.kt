@@ -90,13 +90,13 @@ class ForgotPasswordFragment : Fragment() {
                     binding.emailInput.error = it
                 }
             )
-        // Any emission navigates, whatever its value; the activity must implement
+        // Only a success (true) navigates (the value starts false); the activity must implement
         // ForgetPasswordListener.
         viewModel.isSuccess
             .observe(
                 this,
                 Observer {
-                    (requireActivity() as ForgetPasswordListener).navigateToOtpScreen()
+                    if (it == true) (requireActivity() as ForgetPasswordListener).navigateToOtpScreen()
                 }
             )
         viewModel.isLoading

@@ -1,0 +1,56 @@
+package com.welvolin.authentication;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.authentication.forgotpassword.ForgotPasswordFragment;
+import com.welvolin.authentication.login.LoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServers;
+
+/** Forgot password from the email login: the typed email gets a reset link (ResetPassword) and the screen goes back to the login. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticationForgotPasswordTest {
+
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aResetLinkIsRequestedForTheTypedEmailAndTheLoginFollows() {
+        StandInServers.start();
+        StandInServers.model().userByEmail("driver@example.com").passwordResetRequestedAt = null;
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.welcomeLogin).performClick();
+        idle();
+        activity.findViewById(R.id.cardEmailLogin).performClick();
+        idle();
+        activity.findViewById(R.id.forgotPassword).performClick();
+        idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
+        assertTrue(String.valueOf(shown), shown instanceof ForgotPasswordFragment);
+
+        ((ForgotPasswordFragment) shown).binding.emailInput.setText("driver@example.com");
+        idle();
+        activity.findViewById(R.id.actionButton).performClick();
+        idle();
+
+        assertNotNull(StandInServers.model().userByEmail("driver@example.com").passwordResetRequestedAt);
+        shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
+        assertTrue(String.valueOf(shown), shown instanceof LoginFragment);
+    }
+}
