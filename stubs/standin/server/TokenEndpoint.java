@@ -45,7 +45,8 @@ final class TokenEndpoint implements StandInServers.Service {
                 issue(http, u, scope(form, "openid profile"));
             } else if ("refresh_token".equals(grant)) {
                 String refresh = form.get("refresh_token");
-                String userId = refresh == null ? null : model.refreshTokens.remove(refresh);
+                // A refresh token stays valid (no rotation): requests refused together may each refresh with it.
+                String userId = refresh == null ? null : model.refreshTokens.get(refresh);
                 Model.User u = userId == null ? null : model.users.get(userId);
                 if (u == null) {
                     http.json(400, Http.map("error", "invalid_grant", "error_description", "The refresh token is not valid"));

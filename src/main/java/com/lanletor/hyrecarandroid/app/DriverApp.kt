@@ -111,7 +111,11 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         }
         ApolloClient.builder()
             .serverUrl(ServerSettings.url(GRAPHQL_URL))
-            .okHttpClient(okHttpClient.newBuilder().addInterceptor(bearer).build())
+            // A 401 (expired session) is answered by refreshing the tokens once and repeating the
+            // request (TokenAuthenticator, as the first commit's network graph, app/di11, sets it).
+            .okHttpClient(okHttpClient.newBuilder().addInterceptor(bearer)
+                .authenticator(com.welvolin.authentication.network.TokenAuthenticator(sessionStore,
+                    com.welvolin.authentication.network.RefreshTokenManager(sessionStore, hcTracker))).build())
             .addCustomTypeAdapter(CustomType.DATETIME, DateTimeAdapter())
             .addCustomTypeAdapter(CustomType.ID, IdAdapter())
             .build()
