@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's server REST API (not served), over the in-memory ChatServer: group
 // channels (get, a user's list, create, leave, change logs), their messages (by time, change
-// logs) and users, under /v3 (and the SDK-internal /v3/sdk). The caller is the user of the
+// logs), users and their devices' push tokens, under /v3 (and the SDK-internal /v3/sdk). The caller is the user of the
 // "Session-Key" header (the key the socket's LOGI handed out).
 package standin.server;
 
@@ -121,7 +121,23 @@ final class ChatApi implements StandInServers.Service {
                 http.json(200, json(u.json(server)));
                 return true;
             }
-            // Push tokens, settings and counts: accepted, nothing kept.
+            if (seg.length == 4 && seg[2].equals("push") && http.method.equals("POST")) {
+                JsonObject body = http.json().getAsJsonObject();
+                String token = body.get(seg[3] + "_reg_token").getAsString();
+                synchronized (server) {
+                    ChatServer.User u = server.users.get(uid);
+                    if (u == null) return notFound(http);
+                    List<String> tokens = u.pushTokens.computeIfAbsent(seg[3], k -> new ArrayList<>());
+                    if (body.has("is_unique") && body.get("is_unique").getAsBoolean()) tokens.clear();
+                    if (!tokens.contains(token)) tokens.add(token);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("push_type", seg[3].toUpperCase());
+                o.addProperty("token", token);
+                http.json(200, json(o));
+                return true;
+            }
+            // Push settings and counts: accepted, nothing kept.
             http.json(200, json(new JsonObject()));
             return true;
         }

@@ -36,6 +36,8 @@ public final class ChatServer implements WebSocket.Factory {
         public String nickname;
         public String profileUrl = "";
         public long lastSeenAt;
+        /** The devices' push tokens registered for the user, by push kind ("gcm", ...). */
+        public final Map<String, List<String>> pushTokens = new LinkedHashMap<>();
 
         User(String id, String nickname) {
             this.id = id;

@@ -32,12 +32,12 @@ public final class SocialAuthUrlBuilder implements SocialAuthUrlSource {
 
         // appendQueryParameter URL-encodes each value, so the space-separated scope is sent
         // encoded.
-        return Uri.parse("https://idp.example/oxauth/authorize.htm").buildUpon()
+        return Uri.parse(com.lanletor.coremodule.core.ServerSettings.url("https://idp.example/oxauth/authorize.htm")).buildUpon()
                 .appendQueryParameter("scope", "openid profile hc-rules")
                 .appendQueryParameter("acr_values", "passport_social")
                 .appendQueryParameter("response_type", "code")
                 .appendQueryParameter("redirect_uri",
-                        "exampleapp://com.example.app/fbauth")
+                        "rentalapp://rentalapp.example/fbauth")
                 .appendQueryParameter("client_id", "YOUR_CLIENT_ID")
                 .appendQueryParameter("preselectedExternalProvider",
                         preselectProvider).build();

@@ -345,7 +345,7 @@ public final class ProfileViewModel {
       @Override
       public final Object invoke(Object p1) {
         Boolean isOn = (Boolean)p1;
-        ProfileViewModel.this.inAppOnState.setValue(isOn);
+        ProfileViewModel.this.inAppOnState.postValue(isOn);
         return Unit.INSTANCE;
       }
 
@@ -366,7 +366,7 @@ public final class ProfileViewModel {
         // Push shows as on only when the stored preference is on and the chat manager also reports
         // notifications enabled.
         Boolean pushOn = isOn && ProfileViewModel.this.chatManager.isEnabled();
-        pushState.setValue(pushOn);
+        pushState.postValue(pushOn);
         return Unit.INSTANCE;
       }
 
