@@ -38,7 +38,7 @@ public class TokenRefreshTest {
     public void anExpiredSessionIsRefreshedAndTheProfileStillLoads() {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
         SessionStore store = session.getApp().getSessionStore();
-        String before = store.accessToken.getIdToken();
+        String before = store.accessToken.getAccessToken();
         Model model = StandInServers.model();
         synchronized (model) {
             for (Model.Session s : model.accessTokens.values()) s.expiresAt = 0;
@@ -55,6 +55,6 @@ public class TokenRefreshTest {
         ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
         MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
         assertEquals("Dana Lopez", main.binding.headerTitleText.getText().toString());
-        assertNotEquals(before, store.accessToken.getIdToken());
+        assertNotEquals(before, store.accessToken.getAccessToken());
     }
 }
