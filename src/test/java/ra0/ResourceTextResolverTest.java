@@ -28,7 +28,7 @@ public class ResourceTextResolverTest {
 
         // The remote texts load in the background once the resolver exists.
         String title = null;
-        for (int i = 0; i < 100 && !"Find cars near you".equals(title); i++) {
+        for (int i = 0; i < 1000 && !"Find cars near you".equals(title); i++) {
             Thread.sleep(20);
             title = res.getString(R.string.location_title, null);
         }

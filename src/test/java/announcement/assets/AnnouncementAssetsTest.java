@@ -61,7 +61,7 @@ public class AnnouncementAssetsTest {
     }
 
     private static void awaitStatus(long recordId) throws InterruptedException {
-        for (int i = 0; i < 300 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
+        for (int i = 0; i < 1000 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

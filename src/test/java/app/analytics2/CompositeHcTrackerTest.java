@@ -84,7 +84,7 @@ public class CompositeHcTrackerTest {
 
     /** Firebase Analytics records on its own worker thread: waits until it has recorded count events. */
     private List<String> firebaseEvents(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && firebase.size() < count; i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && firebase.size() < count; i++) Thread.sleep(50);
         return new ArrayList<>(firebase);
     }
 

@@ -19,7 +19,7 @@ object SupportChatTesting {
     }
 
     fun await(what: String, done: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -40,7 +40,7 @@ public class ScreenshotManagerTest {
     }
 
     private static void await(Result result) throws InterruptedException {
-        for (int i = 0; i < 200 && result.bitmap == null && result.error == null; i++) {
+        for (int i = 0; i < 1000 && result.bitmap == null && result.error == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

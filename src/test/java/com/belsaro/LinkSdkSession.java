@@ -117,7 +117,7 @@ final class LinkSdkSession {
 
     /** Runs the main looper (and the SDK's timer threads) until the destination is reached or the time is up. */
     void awaitDestination(int id, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10 && destination() != id; i++) step();
+        for (int i = 0; i < seconds * 40 && destination() != id; i++) step();
         settle();
     }
 

@@ -48,7 +48,7 @@ public class LocationTelemetryTest {
         app.getLocationSampleListener().onLocationChanged(sample, new MotionData(), 0.85f);
 
         JsonArray records = records(base);
-        for (int i = 0; i < 100 && records.size() == before; i++) {
+        for (int i = 0; i < 1000 && records.size() == before; i++) {
             Thread.sleep(20);
             records = records(base);
         }

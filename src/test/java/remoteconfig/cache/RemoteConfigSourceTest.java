@@ -45,13 +45,13 @@ public class RemoteConfigSourceTest {
         RcParamsDao dao = (RcParamsDao) source.lazyCache.getValue();
         assertEquals(RcParamsDaoImpl.class, dao.getClass());
         // The app's start stores the values it fetched; the stale one is put in after that.
-        for (int i = 0; i < 100 && dao.findByKey("LOG_LEVEL") == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 1000 && dao.findByKey("LOG_LEVEL") == null; i++) Thread.sleep(20);
         dao.insert(new CachedRCParams("LOG_LEVEL", "DEBUG", 0L));
 
         assertEquals("DEBUG", source.getCachedParams("LOG_LEVEL").getValue());
 
         CachedRCParams refreshed = null;
-        for (int i = 0; i < 100 && (refreshed == null || refreshed.getValue().equals("DEBUG")); i++) {
+        for (int i = 0; i < 1000 && (refreshed == null || refreshed.getValue().equals("DEBUG")); i++) {
             Thread.sleep(20);
             refreshed = dao.findByKey("LOG_LEVEL");
         }

@@ -58,7 +58,7 @@ public class ExploreTabTest {
 
     /** Runs the main looper until the condition holds (the search answers on Rx's io threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }

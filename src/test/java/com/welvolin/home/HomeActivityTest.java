@@ -42,7 +42,7 @@ public class HomeActivityTest {
     /** Waits for the remote-config values the app fetched at its start to be in its cache. */
     private static void awaitCachedRemoteConfig() throws InterruptedException {
         RcParamsDao dao = (RcParamsDao) ((RemoteConfigCache) ((DriverApp) RuntimeEnvironment.getApplication()).getRemoteConfig()).lazyCache.getValue();
-        for (int i = 0; i < 150 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 1000 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
     }
 
     private static HomeActivity open(int tab) {

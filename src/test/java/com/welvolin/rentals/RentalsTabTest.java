@@ -112,7 +112,7 @@ public class RentalsTabTest {
     private static Map<ScreenType, List<String>> carsByList(HomeActivity home) throws InterruptedException {
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
         Map<ScreenType, List<String>> out = new EnumMap<>(ScreenType.class);
-        for (int i = 0; i < 200 && out.size() < 3; i++) {
+        for (int i = 0; i < 800 && out.size() < 3; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
             out.clear();

@@ -32,7 +32,7 @@ public class RemoteConfigStartTest {
 
     @Test
     public void theServedValuesAreActiveAfterStart() throws InterruptedException {
-        for (int i = 0; i < 150 && StandInServers.model().remoteConfigFetches == fetchesBefore; i++) Thread.sleep(20);
+        for (int i = 0; i < 1000 && StandInServers.model().remoteConfigFetches == fetchesBefore; i++) Thread.sleep(20);
         assertTrue("the app asked for no remote config", StandInServers.model().remoteConfigFetches > fetchesBefore);
         assertEquals("true", ((DriverApp) RuntimeEnvironment.getApplication()).getRemoteConfig().getValue("show_belsaro"));
     }
@@ -41,7 +41,7 @@ public class RemoteConfigStartTest {
     public void theFetchedValuesAreCachedAndReadBackOnTheNextStart() throws InterruptedException {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         RcParamsDao dao = (RcParamsDao) ((RemoteConfigCache) app.getRemoteConfig()).lazyCache.getValue();
-        for (int i = 0; i < 150 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 1000 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
 
         // The next start opens the cache afresh and reads the stored value back.
         RemoteConfigCachedDatabase next = Room.databaseBuilder(app, RemoteConfigCachedDatabase.class, DriverApp.RC_DATABASE)

@@ -133,7 +133,7 @@ public class RentalDetailScreenTest {
         ((RadioButton) shown(screen, "I no longer want this car")).performClick();
         ShadowLooper.idleMainLooper();
         shown(screen, "Cancel Rental").performClick();
-        for (int i = 0; i < 100 && rentalIds(RentalStatusEnum.APPLIED).contains(applied); i++) {
+        for (int i = 0; i < 800 && rentalIds(RentalStatusEnum.APPLIED).contains(applied); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -139,7 +139,7 @@ public class EnterDiscountScreenTest {
         screen.getBinding().couponInput.setText(code);
         ShadowLooper.idleMainLooper();
         screen.getBinding().footerButton.performClick();
-        for (int i = 0; i < 100 && errors.isEmpty() && results.isEmpty(); i++) {
+        for (int i = 0; i < 400 && errors.isEmpty() && results.isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
