@@ -48,6 +48,8 @@ public class AuthenticationSignInTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
+
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
     }
@@ -62,7 +64,7 @@ public class AuthenticationSignInTest {
         ((EditText) activity.findViewById(R.id.loginPassword)).setText(password);
         idle();
         activity.findViewById(R.id.actionButton).performClick();
-        idle();
+        idle(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
     }
 
     @Test

@@ -57,6 +57,8 @@ public class AuthenticationSignUpTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
+
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
     }
@@ -80,8 +82,10 @@ public class AuthenticationSignUpTest {
 
     private void next() {
         idle();
+        Fragment before = shown();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         activity.findViewById(R.id.actionButton).performClick();
-        idle();
+        idle(() -> shown() != before || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
     }
 
     /** Runs the steps up to the password screen's submit. */

@@ -71,9 +71,9 @@ public class BgcCheckrFlowTest {
         address.binding.searchText.setText("New York");
         BgcFlowTest.idle();
         address.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        BgcFlowTest.idle();
+        BgcFlowTest.idle(() -> activity.getImageButton().isEnabled());
         activity.getImageButton().performClick();
-        BgcFlowTest.idle();
+        BgcFlowTest.idle(() -> current(activity) instanceof SsnFragment);
         SsnFragment step = (SsnFragment) current(activity);
         step.binding.inputField.setText(ssn);
         BgcFlowTest.idle();
@@ -89,7 +89,8 @@ public class BgcCheckrFlowTest {
         addressAndSsn(activity, "123456789");
         assertEquals("10001", driver.location.zip);
         activity.getImageButton().performClick();
-        BgcFlowTest.idle();
+        BgcFlowTest.idle(() -> current(activity) instanceof CheckoutScreenFragment
+                && ((CheckoutScreenFragment) current(activity)).viewModel.totalPriceLiveData.getValue() != null);
 
         CheckoutScreenFragment checkout = (CheckoutScreenFragment) current(activity);
         // The promo code is a background-check coupon: $20 off the $35 check, the rest on the driver's card.
@@ -99,7 +100,7 @@ public class BgcCheckrFlowTest {
         BgcFlowTest.idle();
         assertTrue(checkout.binding.submitButton.isEnabled());
         checkout.binding.submitButton.performClick();
-        BgcFlowTest.idle();
+        BgcFlowTest.idle(() -> current(activity) instanceof SuccessFragment);
 
         assertTrue(current(activity) instanceof SuccessFragment);
         assertEquals("APPLIED", driver.backgroundCheck.verificationStatus);
@@ -123,12 +124,12 @@ public class BgcCheckrFlowTest {
         BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "2015-01-01", null);
         addressAndSsn(activity, "123456789");
         activity.getImageButton().performClick();
-        BgcFlowTest.idle();
+        BgcFlowTest.idle(() -> current(activity) instanceof CheckoutScreenFragment);
         CheckoutScreenFragment checkout = (CheckoutScreenFragment) current(activity);
         checkout.binding.checkBox.performClick();
         BgcFlowTest.idle();
         checkout.binding.submitButton.performClick();
-        BgcFlowTest.idle();
+        BgcFlowTest.idle(() -> checkout.viewModel.errorMessage.getValue() != null);
 
         assertEquals("Drivers must be at least 21 years old", checkout.viewModel.errorMessage.getValue());
         assertEquals(1, ShadowToast.shownToastCount());

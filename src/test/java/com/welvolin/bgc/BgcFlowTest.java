@@ -63,6 +63,8 @@ public class BgcFlowTest {
         ShadowLooper.idleMainLooper();
     }
 
+    static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
+
     static Fragment current(BgcActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
     }
@@ -103,24 +105,24 @@ public class BgcFlowTest {
         BgcActivity activity = open(session, "FREEBGC");
 
         ((IntroBgcFragment) current(activity)).binding.footerButton.performClick();
-        idle();
+        idle(() -> current(activity) instanceof CameraPermissionFragment);
         ((CameraPermissionFragment) current(activity)).binding.actionButton.performClick();
-        idle();
+        idle(() -> current(activity) instanceof LicenseInstructionsFragment);
         ((LicenseInstructionsFragment) current(activity)).binding.actionButton.performClick();
-        idle();
+        idle(() -> current(activity) instanceof FrontLicenseFragment);
 
         FrontLicenseFragment front = (FrontLicenseFragment) current(activity);
         front.binding.licenseImage.performClick();
         front.onActivityResult(3, Activity.RESULT_OK, capture(activity, "DRIVER_LICENSE"));
-        idle();
+        idle(() -> current(activity) instanceof BackLicenseFragment);
 
         // The back of the license opens its (barcode) capture by itself; a manual capture is uploaded.
         BackLicenseFragment back = (BackLicenseFragment) current(activity);
         back.onActivityResult(3, Activity.RESULT_OK, capture(activity, "BARCODES"));
-        idle();
+        idle(() -> back.viewModel.photoUri.getValue() != null);
         assertNotNull(back.viewModel.photoUri.getValue());
         back.binding.actionButton.performClick();
-        idle();
+        idle(() -> current(activity) instanceof SelfieFragment && shadowOf(activity).peekNextStartedActivityForResult() != null);
 
         // The selfie instructions say "Photograph yourself", so the preview goes straight to the selfie.
         SelfieFragment selfie = (SelfieFragment) current(activity);
@@ -130,7 +132,8 @@ public class BgcFlowTest {
                 new CaptureResult.CaptureSuccess(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}, "event-1", Collections.<String>emptyList())));
         idle();
         selfie.binding.submitButton.performClick();
-        idle();
+        idle(() -> !driver.dlReports.isEmpty() && "COMPLETE".equals(driver.dlReports.get(0).status)
+                && driver.profilePhoto != null && shadowOf(activity).peekNextStartedActivity() != null);
 
         Model.DlReport report = driver.dlReports.get(0);
         assertEquals("COMPLETE", report.status);
@@ -150,7 +153,7 @@ public class BgcFlowTest {
         BgcActivity activity = open(session, null);
 
         ((IntroBgcFragment) current(activity)).binding.footerButton.performClick();
-        idle();
+        idle(() -> current(activity) instanceof EligibilityFragment);
 
         EligibilityFragment screen = (EligibilityFragment) current(activity);
         assertEquals(screen.getErrorMessage(), EligibilityErrorCode.INAUTHENTIC, screen.getEligibilityType());

@@ -42,6 +42,8 @@ public class HomeProfileTabTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
+
     @Test
     public void profileTabShowsTheSignedInDriverAndOpensSettings() {
         new DriverSession("driver@example.com", "driver-pass-1");
@@ -52,6 +54,7 @@ public class HomeProfileTabTest {
 
         ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
         MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
         assertEquals("Dana Lopez", main.binding.headerTitleText.getText().toString());
 
         ((ProfileBinding) main.binding).mSettingsRow.getRoot().performClick();

@@ -42,6 +42,8 @@ public class HomeTermsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void settle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 12; i++) { settle(); if (done.getAsBoolean()) return; } }
+
     private static MaterialButton button(View view) {
         if (view instanceof MaterialButton) return (MaterialButton) view;
         if (view instanceof ViewGroup) {
@@ -56,7 +58,7 @@ public class HomeTermsTest {
     /** From the launcher through email sign-in to home, as the program goes. */
     private static HomeActivity signInAndOpenHome(String email, String password) {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        settle();
+        settle(() -> shadowOf(launch).peekNextStartedActivity() != null);
         Intent signIn = shadowOf(launch).getNextStartedActivity();
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, signIn).setup().get();
         settle();
@@ -67,7 +69,7 @@ public class HomeTermsTest {
         ((EditText) auth.findViewById(R.id.loginEmail)).setText(email);
         ((EditText) auth.findViewById(R.id.loginPassword)).setText(password);
         auth.findViewById(R.id.actionButton).performClick();
-        settle();
+        settle(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent home = shadowOf(auth).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
@@ -83,12 +85,14 @@ public class HomeTermsTest {
         late.tosAcceptedVersion = "2025-06";
 
         HomeActivity home = signInAndOpenHome(EMAIL, "late-pass-1");
+        settle(() -> home.getSupportFragmentManager().findFragmentByTag("TOS") != null);
         Fragment terms = home.getSupportFragmentManager().findFragmentByTag("TOS");
         assertNotNull("no terms dialog", terms);
         assertEquals(View.GONE, home.getHcToolbar().getVisibility());
 
         button(terms.getView()).performClick();
-        settle();
+        settle(() -> Model.TOS_VERSION.equals(late.tosAcceptedVersion) && !terms.isAdded()
+                && !((DriverApp) home.getApplication()).getSessionStore().user.getRequiresTos());
 
         assertEquals(Model.TOS_VERSION, late.tosAcceptedVersion);
         assertFalse(((DriverApp) home.getApplication()).getSessionStore().user.getRequiresTos());

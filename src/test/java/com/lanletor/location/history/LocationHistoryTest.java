@@ -44,7 +44,7 @@ public class LocationHistoryTest {
                 .commit();
 
         LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class).setup().get();
-        settle();
+        for (int i = 0; i < 20 && activity.viewModel.locationsByDate.getValue() == null; i++) settle();
 
         assertNotNull(activity.viewModel.locationsByDate.getValue());
         assertEquals(2, activity.viewModel.locationsByDate.getValue().size());

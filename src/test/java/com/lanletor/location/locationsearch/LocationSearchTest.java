@@ -42,6 +42,8 @@ public class LocationSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void settle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 15; i++) { settle(); if (done.getAsBoolean()) return; } }
+
     private static LocationSearchActivity open() {
         LocationSearchActivity activity = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
         settle();
@@ -65,11 +67,12 @@ public class LocationSearchTest {
         EditText field = activity.findViewById(R.id.locationSearchET);
         field.requestFocus();
         field.setText("New York");
-        settle();
         RecyclerView predictions = activity.findViewById(R.id.predictionRV);
+        settle(() -> predictions.getAdapter().getItemCount() == 1);
         assertEquals(1, predictions.getAdapter().getItemCount());
 
         tapFirst(predictions);
+        settle(() -> activity.viewModel.lastLocation != null);
         activity.findViewById(R.id.actionButton).performClick();
         settle();
 
@@ -110,7 +113,7 @@ public class LocationSearchTest {
 
         LocationSearchActivity activity = open();
         activity.findViewById(R.id.nearbyLayout).performClick();
-        settle();
+        settle(() -> activity.viewModel.lastLocation != null);
         activity.findViewById(R.id.actionButton).performClick();
         settle();
 

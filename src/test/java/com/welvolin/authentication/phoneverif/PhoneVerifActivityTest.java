@@ -36,6 +36,11 @@ public class PhoneVerifActivityTest {
         app.getSessionStore().setUser(new User());
     }
 
+    @org.junit.After
+    public void dropServerData() {
+        StandInServers.stop();
+    }
+
     private static void idle() {
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper();
@@ -44,11 +49,17 @@ public class PhoneVerifActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
+
+    private static boolean codeSent() {
+        return StandInServers.model().smsOutbox.keySet().stream().anyMatch(k -> k.endsWith(PHONE));
+    }
+
     @Test
     public void typedCodeVerifiesAndSavesTheNewPhone() {
         PhoneVerifActivity activity = Robolectric.buildActivity(PhoneVerifActivity.class,
                 PhoneVerifActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), PHONE, 61)).setup().get();
-        idle();
+        idle(PhoneVerifActivityTest::codeSent);
         Model model = StandInServers.model();
         List<String> texts = null;
         for (java.util.Map.Entry<String, List<String>> e : model.smsOutbox.entrySet()) {
@@ -57,7 +68,8 @@ public class PhoneVerifActivityTest {
         String text = texts.get(texts.size() - 1);
         String code = text.substring(text.lastIndexOf(' ') + 1);
         ((EditText) activity.findViewById(com.lanletor.hyrecarandroid.R.id.otp)).setText(code);
-        idle();
+        idle(() -> PHONE.equals(model.userByEmail("driver@example.com").phone)
+                && activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container) instanceof FragmentPhoneThankYou);
         Model.User driver = model.userByEmail("driver@example.com");
         assertEquals(PHONE, driver.phone);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container)
@@ -70,9 +82,9 @@ public class PhoneVerifActivityTest {
         String before = driver.phone;
         PhoneVerifActivity activity = Robolectric.buildActivity(PhoneVerifActivity.class,
                 PhoneVerifActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), PHONE, 61)).setup().get();
-        idle();
+        idle(PhoneVerifActivityTest::codeSent);
         ((EditText) activity.findViewById(com.lanletor.hyrecarandroid.R.id.otp)).setText(wrongCode());
-        idle();
+        idle(() -> ShadowToast.getLatestToast() != null);
         // the server's own message, as the verification service words it
         assertEquals("The code is not correct",
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());

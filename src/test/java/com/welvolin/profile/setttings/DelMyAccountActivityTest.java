@@ -51,7 +51,7 @@ public class DelMyAccountActivityTest {
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        for (int i = 0; i < 20 && !activity.isFinishing() && !StandInServers.model().userByEmail("owner.one@example.com").deletionRequested; i++) idle();
         return activity;
     }
 

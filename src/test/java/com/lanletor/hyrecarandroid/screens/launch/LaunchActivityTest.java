@@ -44,8 +44,9 @@ public class LaunchActivityTest {
     private static Intent launch() throws InterruptedException {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         // Lets the terms-version fetch come back and post its result.
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
+        String key = launch.getString(R.string.tos_latest_version_shared_pref);
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && launch.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null) == null) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
