@@ -55,6 +55,10 @@ public class AlertsViewModelTest {
         }
     }
 
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20; i++) { settle(); if (done.getAsBoolean()) return; }
+    }
+
     @Test
     public void listsTheInboxNewestFirstAndDropsADismissedAlert() throws Exception {
         IterableInAppMessage older = new IterableInAppMessage("a-1", new Date(1_000L),
@@ -76,7 +80,7 @@ public class AlertsViewModelTest {
         AlertsViewModel viewModel = new AlertsViewModel(source, adapter, null, noConfig);
 
         viewModel.bootstrap();
-        settle();
+        settle(() -> viewModel.channels.getValue() != null && viewModel.channels.getValue().size() == 2 && adapter.getItemCount() == 2);
 
         List<HcChannel> rows = viewModel.channels.getValue();
         assertEquals(2, rows.size());
@@ -90,7 +94,7 @@ public class AlertsViewModelTest {
         assertEquals(2, adapter.getItemCount());
 
         source.dismissAlert("a-2");
-        settle();
+        settle(() -> viewModel.channels.getValue().size() == 1 && adapter.getItemCount() == 1);
 
         rows = viewModel.channels.getValue();
         assertEquals(1, rows.size());

@@ -70,6 +70,10 @@ public class BelsaroSdkStartTest {
         }
     }
 
+    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 7; i++) { settle(); if (done.getAsBoolean()) return; }
+    }
+
     static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
@@ -91,7 +95,7 @@ public class BelsaroSdkStartTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BelsaroMainActivity.class.getName(), started.getComponent().getClassName());
         BelsaroMainActivity sdk = Robolectric.buildActivity(BelsaroMainActivity.class, started).setup().get();
-        settle();
+        settle(() -> shown(sdk).toString().contains("Connect your work account"));
         return sdk;
     }
 
@@ -109,7 +113,7 @@ public class BelsaroSdkStartTest {
         // The intro's title comes from the customization the stand-in link API serves.
         assertTrue(shown(sdk).toString(), shown(sdk).toString().contains("Connect your work account"));
         sdk.findViewById(R.id.continueButton).performClick();
-        settle();
+        settle(() -> nav.getCurrentDestination().getId() == R.id.listFragment);
         assertEquals(R.id.listFragment, nav.getCurrentDestination().getId());
         assertEquals(Arrays.asList(), listener.calls);
     }
@@ -121,12 +125,12 @@ public class BelsaroSdkStartTest {
         sdk.findViewById(R.id.continueButton).performClick();
         settle();
         ((android.widget.EditText) sdk.findViewById(R.id.searchEditText)).setText("lyf");
-        settle();
+        settle(() -> shown(sdk).contains("Lyft") && !shown(sdk).contains("Uber"));
         List<String> shown = shown(sdk);
         assertTrue(shown.toString(), shown.contains("Lyft") && !shown.contains("Uber"));
         androidx.recyclerview.widget.RecyclerView list = sdk.findViewById(R.id.linkItemsRecyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
+        settle(() -> nav.getCurrentDestination().getId() == R.id.linkItemLoginFragment);
         assertEquals(R.id.linkItemLoginFragment, nav.getCurrentDestination().getId());
         assertTrue(shown(sdk).toString(), shown(sdk).contains("Lyft"));
     }

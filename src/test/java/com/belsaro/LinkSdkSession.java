@@ -97,7 +97,7 @@ final class LinkSdkSession {
         settle();
         androidx.recyclerview.widget.RecyclerView list = sdk.findViewById(R.id.linkItemsRecyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
+        awaitDestination(expectedDestination, 10);
         assertEquals(expectedDestination, destination());
     }
 

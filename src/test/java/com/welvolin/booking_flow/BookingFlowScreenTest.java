@@ -73,6 +73,22 @@ public class BookingFlowScreenTest {
         }
     }
 
+    /** As settle(rounds), then on until the condition holds (at most 20 s more). */
+    private static void settle(int rounds, java.util.function.BooleanSupplier done) throws InterruptedException {
+        settle(rounds);
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) settle(1);
+    }
+
+    private static boolean carShown(BookingFlowActivity flow) {
+        return current(flow) instanceof CarDetailFragment && ((CarDetailFragment) current(flow)).binding.imagePager.getAdapter() != null
+                && ((CarDetailFragment) current(flow)).binding.imagePager.getAdapter().getItemCount() > 0;
+    }
+
+    private static boolean reviewShown(BookingFlowActivity flow) {
+        return current(flow) instanceof ReviewBookingFragment && ((ReviewBookingFragment) current(flow)).binding.dealsList.getAdapter() != null
+                && ((ReviewBookingFragment) current(flow)).binding.dealsList.getAdapter().getItemCount() > 0;
+    }
+
     private static Fragment current(BookingFlowActivity flow) {
         return flow.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
     }
@@ -99,12 +115,12 @@ public class BookingFlowScreenTest {
         Intent intent = new Intent(app, BookingFlowActivity.class)
                 .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
         BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
-        settle(40);
+        settle(40, () -> carShown(flow));
 
         ((CarDetailFragment) current(flow)).binding.footerButton.performClick();
-        settle(20);
+        settle(20, () -> current(flow) instanceof SelectDateFragment);
         ((SelectDateFragment) current(flow)).binding.container.performClick();
-        settle(10);
+        settle(10, () -> current(flow) instanceof RentalPeriodFragment);
         RentalDealsBinding period = (RentalDealsBinding) DataBindingUtil.getBinding(((RentalPeriodFragment) current(flow)).getView());
         period.todayText.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -112,9 +128,9 @@ public class BookingFlowScreenTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(4);
         period.firstButton.performClick();
-        settle(20);
+        settle(20, () -> current(flow) instanceof SelectDateFragment);
         ((SelectDateFragment) current(flow)).binding.button.performClick();
-        settle(100);
+        settle(100, () -> reviewShown(flow));
 
         // two days of the Prius at $45, the service fee and the deposit
         ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
@@ -125,7 +141,7 @@ public class BookingFlowScreenTest {
         assertEquals("Refundable deposit $250.00", fees.get(2));
 
         review.binding.dealsViewButton.performClick();
-        settle(60);
+        settle(60, () -> current(flow) instanceof ConfirmedBookingFragment);
         assertTrue(String.valueOf(current(flow)), current(flow) instanceof ConfirmedBookingFragment);
         List<String> pending = new ArrayList<>();
         for (Rental r : new RentalRepositoryImpl(new RentalRemoteDataSource(app.getApolloClient()), app.getRemoteConfig())
@@ -148,11 +164,12 @@ public class BookingFlowScreenTest {
             Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("RENTAL_ID", active.id)
                     .putExtra("KEY_CAR_ID", "car_3").putExtra("BOOKING_TYPE", BookingType.EXTEND_RENTAL).putExtra("EXTEND_DAY", 2);
             BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
-            settle(100);
+            settle(100, () -> reviewShown(flow));
             ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
             assertTrue(rows(review.binding.dealsList).get(0), rows(review.binding.dealsList).get(0).startsWith("Rental (2 days) $"));
             review.binding.dealsViewButton.performClick();
-            settle(60);
+            Model.Rental extended = active;
+            settle(60, () -> current(flow) instanceof ConfirmedBookingFragment && extended.periods.size() > periods);
             assertTrue(String.valueOf(current(flow)), current(flow) instanceof ConfirmedBookingFragment);
             assertEquals(periods + 1, active.periods.size());
             assertEquals(2, active.periods.get(periods).numDays);
@@ -173,7 +190,7 @@ public class BookingFlowScreenTest {
         Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("RENTAL_ID", rentalId)
                 .putExtra("KEY_CAR_ID", "car_3").putExtra("BOOKING_TYPE", BookingType.EXTEND_RENTAL).putExtra("EXTEND_DAY", 2);
         BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
-        settle(20);
+        settle(20, () -> reviewShown(flow));
         ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
         app.databinding2.PaymentSummaryBindingImpl screen = (app.databinding2.PaymentSummaryBindingImpl) review.binding;
         screen.extendDayMinusView.performClick();
@@ -192,13 +209,13 @@ public class BookingFlowScreenTest {
         Intent intent = new Intent(app, BookingFlowActivity.class)
                 .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
         BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
-        settle(40);
+        settle(40, () -> carShown(flow));
         androidx.viewpager2.widget.ViewPager2 pager = ((CarDetailFragment) current(flow)).binding.imagePager;
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 320);
         ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle(10);
+        settle(10, () -> current(flow) instanceof com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment);
         com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment slides =
                 (com.welvolin.booking_flow.images_slider.views.SlideShowCarFragment) current(flow);
         // the seeded Prius has one photo

@@ -63,10 +63,16 @@ public class PaymentCardsScreenTest {
         }
     }
 
+    /** As settle(rounds), then on until the condition holds (at most 20 s more). */
+    private static void settle(int rounds, java.util.function.BooleanSupplier done) throws InterruptedException {
+        settle(rounds);
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) settle(1);
+    }
+
     private static PaymentActivity openCardList() throws InterruptedException {
         PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class,
                 PaymentActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
-        settle(60);
+        settle(60, () -> cardList(screen) != null && headerTitle(screen).contains("*****"));
         return screen;
     }
 
@@ -104,7 +110,8 @@ public class PaymentCardsScreenTest {
         // The driver has an active rental: cards can't be deleted now.
         assertEquals(View.GONE, menu.findViewById(R.id.delete).getVisibility());
         menu.findViewById(R.id.setAsDefault).performClick();
-        settle(80);
+        PaymentActivity shown = screen;
+        settle(80, () -> headerTitle(shown).endsWith("*****4444"));
         assertTrue(headerTitle(screen), headerTitle(screen).endsWith("*****4444"));
     }
 
@@ -125,7 +132,7 @@ public class PaymentCardsScreenTest {
         settle(4);
         assertTrue("the filled form is not valid", form.binding.submitButton.isEnabled());
         form.binding.submitButton.performClick();
-        settle(80);
+        settle(80, screen::isFinishing);
         // the form hands the new card back and the screen closes; the list shows it next time
         assertTrue(screen.isFinishing());
 

@@ -108,11 +108,11 @@ public class RentalsTabTest {
         booking.requestBooking(carId, null).blockingAwait();
     }
 
-    /** The cars each list of the tab shows, once all three have loaded. */
-    private static Map<ScreenType, List<String>> carsByList(HomeActivity home) throws InterruptedException {
+    /** The cars each list of the tab shows, once the given number of them have loaded with rentals. */
+    private static Map<ScreenType, List<String>> carsByList(HomeActivity home, int lists) throws InterruptedException {
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
         Map<ScreenType, List<String>> out = new EnumMap<>(ScreenType.class);
-        for (int i = 0; i < 800 && out.size() < 3; i++) {
+        for (int i = 0; i < 800 && out.size() < lists; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
             out.clear();
@@ -132,7 +132,7 @@ public class RentalsTabTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra(HomeActivity.KEY_TAB, NavItem.RENTAL.ordinal());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        carsByList(home);
+        carsByList(home, 2); // the current and past ones: the seeded driver has no pending rental
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             RentalListFragment list = (RentalListFragment) page;
@@ -153,7 +153,7 @@ public class RentalsTabTest {
         intent.putExtra(HomeActivity.KEY_TAB, NavItem.RENTAL.ordinal());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
 
-        Map<ScreenType, List<String>> lists = carsByList(home);
+        Map<ScreenType, List<String>> lists = carsByList(home, 3);
         // car_2 needs the owner's approval, so its request waits in the pending list.
         assertEquals("[car_2]", String.valueOf(lists.get(ScreenType.PENDING)));
         assertEquals("[car_3]", String.valueOf(lists.get(ScreenType.CURRENT)));

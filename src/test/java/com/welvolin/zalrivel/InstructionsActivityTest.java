@@ -63,6 +63,8 @@ public class InstructionsActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
+
     /** Opens the resubmission screen of [type] the way the profile tab does, through the app navigator. */
     private static InstructionsActivity open(DriverSession session, int type) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -100,9 +102,9 @@ public class InstructionsActivityTest {
         capture.findViewById(R.id.button).performClick(); // the failover: manual capture
         idle();
         capture.findViewById(R.id.obrerioButtonCapture).performClick();
-        idle();
+        idle(() -> capture.findViewById(R.id.obrerioButtonConfirmImage) != null && capture.findViewById(R.id.obrerioButtonConfirmImage).isShown());
         capture.findViewById(R.id.obrerioButtonConfirmImage).performClick();
-        idle();
+        idle(capture::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         return shadowOf(capture).getResultIntent();
     }
@@ -119,11 +121,11 @@ public class InstructionsActivityTest {
         Intent result = captureSession(shadowOf(activity).getNextStartedActivityForResult().intent);
         byte[] jpeg = ((CaptureResult.CaptureSuccess) result.getSerializableExtra("FACIAL_CAPTURE_RESULT")).getImageBytes();
         step.onActivityResult(3, Activity.RESULT_OK, result);
-        idle();
+        idle(() -> step.getViewModel().imageUri.getValue() != null);
         assertNotNull(step.getViewModel().imageUri.getValue());
 
         step.getBinding().continueButton.performClick();
-        idle();
+        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
 
         Model.User driver = StandInServers.model().userByEmail("driver@example.com");
         assertFalse(driver.backgroundCheck.missingProfilePicture);
@@ -159,7 +161,7 @@ public class InstructionsActivityTest {
         ResubmitDrivingHisFragment step = (ResubmitDrivingHisFragment) current(activity);
 
         step.binding.footerButton.performClick();
-        idle();
+        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN") != null);
 
         CaptureImgFragment capture = (CaptureImgFragment) activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
         assertNotNull(capture);

@@ -68,7 +68,7 @@ public class GigConnectEntryTest {
     public void tappingTheEntryFetchesTheLinkTokenAndOpensTheLinkSdk() {
         new DriverSession("driver@example.com", "driver-pass-1");
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150 && !"true".equals(app.getRemoteConfig().getValue("show_belsaro")); i++) settle(1);
+        for (int i = 0; i < 600 && !"true".equals(app.getRemoteConfig().getValue("show_belsaro")); i++) settle(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -80,7 +80,8 @@ public class GigConnectEntryTest {
         Intent connect = shadowOf(home).getNextStartedActivity();
         assertEquals(BelsaroConActivity.class.getName(), connect.getComponent().getClassName());
         BelsaroConActivity connectScreen = Robolectric.buildActivity(BelsaroConActivity.class, connect).setup().get();
-        settle();
+        for (int i = 0; i < 600 && StandInServers.model().userByEmail("driver@example.com").belsaroToken == null; i++) settle(1);
+        settle(); // the token's answer reaching the screen
         connectScreen.findViewById(R.id.footerButton).performClick();
 
         String linkToken = StandInServers.model().userByEmail("driver@example.com").belsaroToken;

@@ -61,18 +61,18 @@ public class RentalDetailScreenTest {
         }
     }
 
-    private static Activity open(Class<? extends Activity> screen, Intent intent) throws InterruptedException {
+    private static Activity open(Class<? extends Activity> screen, Intent intent, String text) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 800 && (i < 60 || shown(activity.getWindow().getDecorView(), text) == null); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
         return activity;
     }
 
-    private static Activity openDetail(String rentalId) throws InterruptedException {
+    private static Activity openDetail(String rentalId, String text) throws InterruptedException {
         return open(QuaroDorActivity.class,
-                QuaroDorActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), rentalId, NavSource.NAV_RENTAL_DETAIL));
+                QuaroDorActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), rentalId, NavSource.NAV_RENTAL_DETAIL), text);
     }
 
     /** The shown view whose text is the given one, or null. */
@@ -97,7 +97,7 @@ public class RentalDetailScreenTest {
 
     @Test
     public void detailShowsTheRentedCarAndOffersToExtendTheActiveRental() throws Exception {
-        View screen = openDetail("rental_1").getWindow().getDecorView();
+        View screen = openDetail("rental_1", "Extend Rental").getWindow().getDecorView();
         // rental_1 is the driver's active rental of car_3.
         assertNotNull(shown(screen, "Hyundai Ioniq 2021"));
         assertNotNull(shown(screen, "Extend Rental"));
@@ -123,12 +123,12 @@ public class RentalDetailScreenTest {
         }
         assertTrue(rentalIds(RentalStatusEnum.APPLIED).contains(applied));
 
-        Activity detail = openDetail(applied);
+        Activity detail = openDetail(applied, "Cancel");
         shown(detail.getWindow().getDecorView(), "Cancel").performClick();
         Intent cancelIntent = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(RentalCancelActivity.class.getName(), cancelIntent.getComponent().getClassName());
 
-        Activity cancel = open(RentalCancelActivity.class, cancelIntent);
+        Activity cancel = open(RentalCancelActivity.class, cancelIntent, "I no longer want this car");
         View screen = cancel.getWindow().getDecorView();
         ((RadioButton) shown(screen, "I no longer want this car")).performClick();
         ShadowLooper.idleMainLooper();
