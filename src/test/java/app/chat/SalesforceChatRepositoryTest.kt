@@ -55,7 +55,9 @@ class SalesforceChatRepositoryTest {
         assertEquals(MyMessageState.SENDING, mine.state)
 
         SupportChatTesting.await("the agent's answer") {
-            events.any { e -> e.messages.any { it is OtherMessage && it.content.contains("cancelling a rental") } }
+            events.any { e -> e.messages.any { it is OtherMessage && it.content.contains("cancelling a rental") } } &&
+                states.contains(Connected) &&
+                events.any { e -> e.messages.any { it is SystemMessage && it.content == "Support agent joined the chat" } }
         }
         assertTrue(states.contains(Connected))
         val messages = events.flatMap { it.messages }

@@ -113,7 +113,7 @@ public class HelpCentreTest {
         assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
 
         // Each category's first three articles load in the background; tapping the header shows them.
-        await("the category previews", () -> ((app.knowledge.home.HomePresenter) knowledge.a.get().sceneStack.stack.peek().presenter).groupsCache.size() == 4);
+        await("the category previews", () -> ((home.HomeScene) knowledge.a.get().sceneStack.stack.peek().presenter).presenter.groupsCache.size() == 4);
         rowWithText(list, "Payments and fees").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list = categoryList();
@@ -152,7 +152,7 @@ public class HelpCentreTest {
         openHelpCentre();
         await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
                 && categoryList().getAdapter().getItemCount() == 4);
-        await("the category previews", () -> ((app.knowledge.home.HomePresenter) knowledge.a.get().sceneStack.stack.peek().presenter).groupsCache.size() == 4);
+        await("the category previews", () -> ((home.HomeScene) knowledge.a.get().sceneStack.stack.peek().presenter).presenter.groupsCache.size() == 4);
         RecyclerView list = categoryList();
         rowWithText(list, "Rentals").performClick();
         list = categoryList();
