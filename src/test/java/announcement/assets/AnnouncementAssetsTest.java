@@ -36,12 +36,17 @@ public class AnnouncementAssetsTest {
     private String base;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         base = StandInServers.start();
         Application app = RuntimeEnvironment.getApplication();
         InstabugApplicationProvider.init(app);
         // the device has a network: tell the SDK's network-state watch, as its network callback does
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // once the SDK (started by the app in the background) is up and its network watch registered, which resets it
+        for (int i = 0; i < 1000 && (!com.instabug.library.Instabug.isBuilt() || shadowOf(connectivity).getNetworkCallbacks().isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         com.instabug.library.networkv2.detectors.a.c(connectivity.getActiveNetwork());
     }
 
