@@ -43,6 +43,7 @@ public class AlertsViewModelTest {
         return (List<IterableInAppMessage>) messages.get(IterableApi.instance.getInAppManager());
     }
 
+    @org.junit.Before // the inbox is process-wide: a chat test run before may have left its synced messages
     @After
     public void tearDown() throws Exception {
         held().clear();

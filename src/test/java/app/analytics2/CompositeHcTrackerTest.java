@@ -56,6 +56,8 @@ public class CompositeHcTrackerTest {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         // Both SDKs check that the app may use the network before they start.
         Shadows.shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        // Firebase Analytics is process-wide: started by an earlier test without them, it looks again once a second has passed.
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         if (!adjustStarted) {
             AdjustFactory.setActivityHandler((IActivityHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
                     new Class<?>[]{IActivityHandler.class}, (proxy, method, args) -> {
