@@ -50,6 +50,7 @@ public class GigConnectEntryTest {
     @After
     public void dropServerData() {
         System.clearProperty("robolectric.createActivityContexts");
+        Belsaro.Companion.stopSDK$app_release(); // the SDK's network is process-wide: the link SDK's own tests reach a server of theirs
         StandInServers.stop();
     }
 
