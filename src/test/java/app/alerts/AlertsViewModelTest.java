@@ -43,6 +43,7 @@ public class AlertsViewModelTest {
         return (List<IterableInAppMessage>) messages.get(IterableApi.instance.getInAppManager());
     }
 
+    @org.junit.Before // the inbox is process-wide: a chat test run before may have left its synced messages
     @After
     public void tearDown() throws Exception {
         held().clear();
@@ -53,6 +54,10 @@ public class AlertsViewModelTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20; i++) { settle(); if (done.getAsBoolean()) return; }
     }
 
     @Test
@@ -76,7 +81,7 @@ public class AlertsViewModelTest {
         AlertsViewModel viewModel = new AlertsViewModel(source, adapter, null, noConfig);
 
         viewModel.bootstrap();
-        settle();
+        settle(() -> viewModel.channels.getValue() != null && viewModel.channels.getValue().size() == 2 && adapter.getItemCount() == 2);
 
         List<HcChannel> rows = viewModel.channels.getValue();
         assertEquals(2, rows.size());
@@ -90,7 +95,7 @@ public class AlertsViewModelTest {
         assertEquals(2, adapter.getItemCount());
 
         source.dismissAlert("a-2");
-        settle();
+        settle(() -> viewModel.channels.getValue().size() == 1 && adapter.getItemCount() == 1);
 
         rows = viewModel.channels.getValue();
         assertEquals(1, rows.size());
