@@ -10,6 +10,18 @@ import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 import com.welvolin.graphql.api.DriverSession;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.binding3.AccidentLocationBinding;
+import app.binding3.DamageSelectionBinding;
+import app.binding3.FinalQuestionBinding;
+import app.binding3.ImageUploadBinding;
+import app.binding3.InputFormBinding;
+import com.welvolin.cynodor.thanks.views.ThankYouFragment;
+import standin.server.Model;
+import standin.server.StandInServers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +75,36 @@ public class ClaimScreenTest {
         assertEquals("SelectDateAndLocationFragment",
                 claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
         assertEquals("Accident location", claim.getToolbar().getTitle().getText().toString());
+    }
+
+    private static <T> T page(CynoDorActivity claim) throws InterruptedException {
+        settle();
+        Fragment shown = claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        return (T) DataBindingUtil.getBinding(shown.getView());
+    }
+
+    @Test
+    public void aClaimFiledStepByStepReachesTheServerAndThanksTheDriver() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CynoDorActivity.class);
+        intent.putExtra("RENTAL_ID", "rental_1");
+        CynoDorActivity claim = Robolectric.buildActivity(CynoDorActivity.class, intent).setup().get();
+        settle();
+        firstButton(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getView()).performClick();
+        Model.Rental rental = StandInServers.model().rentals.get("rental_1");
+        try {
+            ((AccidentLocationBinding) page(claim)).confirmButton.performClick();
+            ((DamageSelectionBinding) page(claim)).leftButton.performClick();
+            ((ImageUploadBinding) page(claim)).uploadButton.performClick();
+            InputFormBinding details = page(claim);
+            details.nameInput.setText("Scratch on the rear bumper");
+            details.saveButton.performClick();
+            ((FinalQuestionBinding) page(claim)).confirmButton.performClick();
+            for (int i = 0; i < 8 && !(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof ThankYouFragment); i++) settle();
+
+            assertEquals("ThankYouFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
+            assertEquals("REPORTED", rental.claim.get("status"));
+        } finally {
+            rental.claim = null;
+        }
     }
 }
