@@ -377,7 +377,7 @@ final class GraphQlBackend implements StandInServers.Service {
     private Map<String, Object> carView(Model.Car c) {
         if (c == null) return null;
         Map<String, Object> m = Http.map("id", c.id, "make", c.make, "model", c.model, "year", c.year, "description", c.description,
-                "status", c.status, "location", Http.map("lat", c.lat, "lng", c.lng), "dailyPriceInCents", c.dailyPriceInCents,
+                "status", c.marketStatus, "location", Http.map("lat", c.lat, "lng", c.lng), "dailyPriceInCents", c.dailyPriceInCents,
                 "weeklyPriceInCents", c.weeklyPriceInCents, "monthlyPriceInCents", c.monthlyPriceInCents,
                 "completedInspection", c.completedInspection, "instantApprove", c.instantApprove, "verification", c.verification,
                 "mileage", c.mileage, "maxDailyMiles", c.maxDailyMiles, "maxWeeklyMiles", c.maxWeeklyMiles, "maxMonthlyMiles", c.maxMonthlyMiles);

@@ -1,0 +1,96 @@
+package com.welvolin.booking_flow.car_detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.booking_flow.BookingFlowActivity;
+import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
+import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.usermanager.User;
+
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+
+import app.notification.ChatCore;
+import cardetail.CarDetailViewModel;
+import channel.member.CurrentUser;
+import chat.response.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.ChatServer;
+import standin.server.StandInServers;
+
+/**
+ * A car's detail in BookingFlowActivity, opened with the car as the explore list hands it over,
+ * signed in with the driver's chat connected: the similar cars around it and the owner's chat
+ * presence.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarDetailScreenTest {
+    private DriverApp app;
+
+    @Before
+    public void signIn() throws InterruptedException {
+        app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
+        ChatServer.get().user("driver_3", "Dan Driver");
+        ChatServer.get().user("owner_1", "Olivia Owner");
+        app.getChatGraph().getChannelRepository();
+        await(() -> app.getChatGraph().getCollectionManager().setupDone);
+    }
+
+    @After
+    public void tearDown() {
+        if (ChatCore.chatMain != null) {
+            ChatCore.chatMain.destroy();
+            ChatCore.chatMain = null;
+        }
+        PreferenceStore.preferences = null;
+        StandInServers.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theDetailShowsSimilarCarsAndTheOwnersChatPresence() throws Exception {
+        Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("KEY_CAR_INFO",
+                "{\"id\":\"car_1\",\"make\":\"Toyota\",\"model\":\"Prius\",\"description\":\"A clean hybrid\",\"ownerId\":\"owner_1\",\"dailyPriceInCents\":4500,\"_geoloc\":{\"lat\":34.0522,\"lng\":-118.2437}}");
+        BookingFlowActivity flow;
+        // The car's answer comes after the screen has shown the car it was handed, as over a real
+        // network: the owner's chat presence is looked up once the car is shown.
+        synchronized (StandInServers.model()) {
+            flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        CarDetailFragment detail = (CarDetailFragment) flow.getSupportFragmentManager().findFragmentByTag("CarDetailFragment");
+        CarDetailViewModel model = detail.getViewModel();
+        await(() -> !model.similarCars.getValue().isEmpty()
+                && model.ownerOnlineState.getValue() != CurrentUser.ConnectionStatus.NON_AVAILABLE);
+
+        // available cars within a tenth of a degree and $5 a day of the Prius: only the Ioniq
+        TreeSet<String> similar = new TreeSet<>();
+        for (CarInfo car : model.similarCars.getValue()) similar.add(car.getMake() + " " + car.getModel());
+        assertEquals("[Hyundai Ioniq]", similar.toString());
+        assertEquals(1, detail.binding.similarCarsRV.getAdapter().getItemCount());
+        assertEquals(CurrentUser.ConnectionStatus.OFFLINE, model.ownerOnlineState.getValue());
+    }
+}
