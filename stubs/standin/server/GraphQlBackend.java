@@ -559,7 +559,8 @@ final class GraphQlBackend implements StandInServers.Service {
             Model.User u = user(env);
             if (u == null) return fail(env, "Not authenticated: sign in first", "UNAUTHENTICATED");
             Map<String, Object> v = Http.map("id", u.id, "me", userView(u));
-            v.put("belsaroToken", (Fn) e2 -> Http.map("token", model.linkToken(u), "updatedAt", u.belsaroTokenUpdatedAt));
+            // The link token the driver stored (none until the link SDK registered one and the app stored it).
+            v.put("belsaroToken", (Fn) e2 -> u.belsaroToken == null ? null : Http.map("token", u.belsaroToken, "updatedAt", u.belsaroTokenUpdatedAt));
             v.put("phoneVerification", Http.map("id", u.phoneVerificationId == null ? "pv_" + u.id : u.phoneVerificationId,
                     "user_id", u.id, "phone_number", u.verifiedPhone == null ? u.phone : u.verifiedPhone,
                     "verified", u.phoneVerifiedAt != null && u.phone != null && u.phone.equals(u.verifiedPhone),

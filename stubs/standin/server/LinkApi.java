@@ -122,6 +122,18 @@ final class LinkApi implements StandInServers.Service {
             }
             if (seg[0].equals("users") && seg.length == 2 && seg[1].equals("actions")) {
                 Map<String, Object> body = http.jsonMap();
+                if ("register".equals(body.get("action"))) {
+                    // A new link user for the plugin named as the payload's client, with its token.
+                    Object payload = body.get("payload");
+                    String client = payload instanceof Map ? str(((Map<?, ?>) payload).get("client")) : null;
+                    if (client == null || client.isEmpty()) {
+                        http.json(400, error("invalid_request", "payload.client is required"));
+                        return true;
+                    }
+                    Model.User linkUser = model.registerLinkUser(client);
+                    http.json(200, Http.map("user", Http.map("id", linkUser.linkUserId, "token", linkUser.belsaroToken)));
+                    return true;
+                }
                 Model.User u = model.userForLinkToken(str(body.get("token")) != null ? str(body.get("token")) : http.bearer());
                 String id = "ua_" + model.randomToken(6);
                 http.json(200, Http.map("id", id, "user", u == null ? null : u.linkUserId, "type", body.getOrDefault("type", "connect"),

@@ -244,11 +244,23 @@ public final class Model {
         return u.belsaroToken;
     }
 
-    /** The user a link token belongs to. */
+    /** Link users the link SDK registered (users/actions "register") whose token no driver has stored yet, by token. */
+    public final Map<String, User> registeredLinkUsers = new LinkedHashMap<>();
+
+    /** Registers a new link user for a plugin (client) and makes its token. */
+    public User registerLinkUser(String client) {
+        User u = new User();
+        u.id = "plugin_" + client;
+        linkToken(u);
+        registeredLinkUsers.put(u.belsaroToken, u);
+        return u;
+    }
+
+    /** The user a link token belongs to: a driver who stored it, or a registered link user. */
     public User userForLinkToken(String token) {
         if (token == null) return null;
         for (User u : users.values()) if (token.equals(u.belsaroToken)) return u;
-        return null;
+        return registeredLinkUsers.get(token);
     }
 
     public Card defaultCard(User u) {
@@ -358,6 +370,8 @@ public final class Model {
         card.expYear = 2030;
         driver.cards.add(card);
         driver.defaultCardId = card.id;
+        // The demo driver has linked a gig account before: a link token is stored.
+        linkToken(driver);
 
         // The demo driver's history: an active rental and a completed one.
         seedRental(driver, cars.get("car_3"), System.currentTimeMillis() - 2 * 86400000L, 7, "ACTIVE");

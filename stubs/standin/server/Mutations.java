@@ -187,6 +187,9 @@ final class Mutations {
             if (u == null) return GraphQlBackend.failure(env, "User not found: " + in.get("userId"), "NOT_FOUND");
             u.belsaroToken = str(in.get("token"));
             u.belsaroTokenUpdatedAt = Model.now();
+            // A token the link SDK registered: the driver takes over its link user (and accounts).
+            Model.User linkUser = model.registeredLinkUsers.remove(u.belsaroToken);
+            if (linkUser != null) u.linkUserId = linkUser.linkUserId;
             return Http.map("userId", u.id, "token", u.belsaroToken);
         });
 

@@ -448,6 +448,9 @@ internal class AppModel constructor(
                 throw InvalidUserToken
             }
         }
+        // Without a user token from the host, a new link user is registered for the plugin (the
+        // link key is its client id); Api.getToken hands it to the host through onUserCreated.
+        if (userToken == null) getToken(belsaro.config.linkKey)
 
         val linkKey = belsaro.config.linkKey
 

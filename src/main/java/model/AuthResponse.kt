@@ -8,6 +8,7 @@ class AuthResponse(private val _data: Data? = null) {
     class Data(val accessToken: String?, val userId: String?)
     class User(val token: String?, val id: String?)
 
+    @com.google.gson.annotations.SerializedName("user")
     private val _user: User? = null
 
     val data: Data get() = _data ?: Data(_user?.token, _user?.id)

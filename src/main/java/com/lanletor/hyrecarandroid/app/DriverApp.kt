@@ -20,8 +20,7 @@ import com.lanletor.coremodule.db.RemoteConfigCachedDatabase
 import com.lanletor.hyrecarandroid.screens.launch.LaunchComponentParent
 import com.lanletor.hyrecarandroid.screens.launch.LaunchComponentParentProvider
 import io.DeepLinkHandlerRegistry
-import io.ReferringParamsSource
-import io.DeepLinkHandler
+import app.explore.di3.ExploreInteractorProvider
 import locationhistory.LocationHistoryParentProvider
 import navigation.RemoteConfigSource
 import remoteconfig.cache.RemoteConfigCache
@@ -151,10 +150,20 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
 
     override fun provideArticleComponentParent(): ArticleComponentParent = articleParent
 
-    /** The link sources read at launch, each with the handler that acts on its link. */
-    val deepLinkHandlers: MutableMap<ReferringParamsSource, DeepLinkHandler> = LinkedHashMap()
-
-    val deepLinkRegistry: DeepLinkHandlerRegistry by lazy { DeepLinkHandlerRegistry(deepLinkHandlers) }
+    /**
+     * The link sources read at launch, each with the handler that acts on its link, as app/di4's
+     * graph builds them (ExploreInteractorProvider kind 1): the Adjust link through DeepLinkRouter,
+     * the Impact link through ImpactDeepLinkHandler, the Branch session through BranchDeepLinkHandler.
+     */
+    val deepLinkRegistry: DeepLinkHandlerRegistry by lazy {
+        ExploreInteractorProvider(
+            javax.inject.Provider { sessionStore }, javax.inject.Provider { navigator },
+            app.di6.AnalyticsFactory(javax.inject.Provider { hcTracker }, 1),
+            app.di4.ImpactApiFactory(javax.inject.Provider { sessionStore }, javax.inject.Provider<Application> { this },
+                javax.inject.Provider { hcCache }, javax.inject.Provider { apolloClient }),
+            1
+        ).get() as DeepLinkHandlerRegistry
+    }
 
     private val launchParent = object : LaunchComponentParent {
         override fun sessionStore() = this@DriverApp.sessionStore

@@ -2,6 +2,7 @@ package com.welvolin.profile.belsaro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,12 @@ import com.belsaro.BelsaroMainActivity;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.graphql.api.SignUpUserMutation;
+import com.apollographql.apollo.api.Input;
+import com.welvolin.graphql.api.type.NameInput;
+import com.welvolin.graphql.api.type.SignUpUserInput;
+import com.welvolin.graphql.api.type.UserTypeEnum;
+import com.welvolin.usermanager.User;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.main.MainProfileFragment;
@@ -28,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.ProfileBinding;
 import app.navigation2.NavItem;
+import standin.server.Model;
 import standin.server.StandInServers;
 
 /** The profile's gig-connect entry: it opens the connect screen, which starts the link SDK with the driver's link token. */
@@ -67,9 +75,8 @@ public class GigConnectEntryTest {
         }
     }
 
-    @Test
-    public void tappingTheEntryFetchesTheLinkTokenAndOpensTheLinkSdk() {
-        new DriverSession("driver@example.com", "driver-pass-1");
+    /** Opens the profile tab, taps the gig-connect entry and the connect screen's button; returns the connect screen. */
+    private static BelsaroConActivity connectFromProfile() {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && !"true".equals(app.getRemoteConfig().getValue("show_belsaro")); i++) settle(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
@@ -85,6 +92,13 @@ public class GigConnectEntryTest {
         BelsaroConActivity connectScreen = Robolectric.buildActivity(BelsaroConActivity.class, connect).setup().get();
         settle();
         connectScreen.findViewById(R.id.footerButton).performClick();
+        return connectScreen;
+    }
+
+    @Test
+    public void tappingTheEntryFetchesTheLinkTokenAndOpensTheLinkSdk() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        BelsaroConActivity connectScreen = connectFromProfile();
 
         String linkToken = StandInServers.model().userByEmail("driver@example.com").belsaroToken;
         assertNotNull("no link token was fetched", linkToken);
@@ -96,5 +110,27 @@ public class GigConnectEntryTest {
         settle();
         assertEquals(com.belsaro.R.id.introFragment,
                 androidx.navigation.Navigation.findNavController(sdk, com.belsaro.R.id.myNavHostFragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aDriverWithoutALinkTokenGetsTheUserTheSdkRegistersStored() {
+        new DriverSession().mutate(new SignUpUserMutation(new SignUpUserInput(new NameInput("Ada", "Lane",
+                Input.absent(), Input.absent(), Input.absent()), UserTypeEnum.DRIVER,
+                "ada-pass-1", "ada.lane@example.com", "5551230000", "90012", Input.absent(), Input.absent(), Input.absent(), Input.absent())));
+        new DriverSession("ada.lane@example.com", "ada-pass-1");
+        Model.User ada = StandInServers.model().userByEmail("ada.lane@example.com");
+        ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore().setUser(new User(ada.id, ada.driverId, ada.email, null,
+                "Ada", "Lane", null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null));
+
+        BelsaroConActivity connectScreen = connectFromProfile();
+        assertNull(Belsaro.Companion.getInstance().config.getUserToken());
+        Robolectric.buildActivity(BelsaroMainActivity.class, shadowOf(connectScreen).getNextStartedActivity()).setup();
+        settle();
+
+        // The SDK registered a link user and handed it on (onUserCreated); the app stored its token (UpdateBelsaroToken).
+        String registered = Belsaro.Companion.getInstance().config.getUserToken();
+        assertNotNull("the SDK registered no link user", registered);
+        assertEquals(registered, ada.belsaroToken);
+        assertNotNull(ada.linkUserId);
     }
 }

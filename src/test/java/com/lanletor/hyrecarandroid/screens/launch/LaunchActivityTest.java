@@ -2,10 +2,13 @@ package com.lanletor.hyrecarandroid.screens.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -13,6 +16,7 @@ import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.authentication.AuthenticationActivity;
+import com.welvolin.bgc.BgcActivity;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.usermanager.AccessToken;
 import com.welvolin.usermanager.User;
@@ -42,7 +46,11 @@ public class LaunchActivityTest {
     }
 
     private static Intent launch() throws InterruptedException {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        return started(Robolectric.buildActivity(LaunchActivity.class).setup().get());
+    }
+
+    /** Lets the launcher's fetches and link handlers come back, and returns the first screen it opened. */
+    private static Intent started(LaunchActivity launch) throws InterruptedException {
         // Lets the terms-version fetch come back and post its result.
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
@@ -65,8 +73,7 @@ public class LaunchActivityTest {
         assertEquals("2026-01", app.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null));
     }
 
-    @Test
-    public void signedInOpensHomeOnTheExploreTab() throws Exception {
+    private static void signIn() throws Exception {
         Request request = new Request.Builder().url(ServerSettings.url("https://idp.rental.example/oxauth/restv1/token"))
                 .post(new FormBody.Builder().add("grant_type", "password").add("username", "driver@example.com")
                         .add("password", "driver-pass-1").build())
@@ -79,9 +86,29 @@ public class LaunchActivityTest {
         session.setAccessToken(token);
         session.setUser(new User("user_3", null, "driver@example.com", null, "Dana", null, null, null, null, null, null,
                 null, null, null, null, false, null, null, null, null, null, null));
+    }
 
+    @Test
+    public void signedInOpensHomeOnTheExploreTab() throws Exception {
+        signIn();
         Intent next = launch();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NavItem.EXPLORE.ordinal(), next.getIntExtra(HomeActivity.KEY_TAB, -1));
+    }
+
+    @Test
+    public void anAdjustLinkOpensItsPageThroughTheAppNavigator() throws Exception {
+        signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://adjust.rental.example/app?navPage=BGC&couponCode=FALL25"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(LaunchActivity.class.getName(), target.activityInfo.name);
+
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, link).setup().get();
+        // The latest screen first: the link's page, opened after home.
+        Intent page = started(launch);
+        assertEquals(BgcActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("FALL25", page.getStringExtra("PROMO_CODE"));
+        assertEquals(HomeActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(launch.isFinishing());
     }
 }
