@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,12 @@ public class CompositeHcTrackerTest {
 
     private final List<String> snowplow = new ArrayList<>();
     private final List<String> heap = new ArrayList<>();
-    /** The app's events as Firebase Analytics records them ("name flow=..."), from its event listener. */
-    private final List<String> firebase = new CopyOnWriteArrayList<>();
-    private final AppMeasurementSdk.OnEventListener listener = (origin, name, params, time) -> {
-        if ("app".equals(origin)) firebase.add(name + (params.containsKey("flow") ? " flow=" + params.get("flow") : ""));
-    };
+    /**
+     * The app's events as Firebase Analytics takes them in ("name flow=..."), from its event interceptor: it sees
+     * them after the SDK's name rules and before its network-permission check, which the process-wide SDK may have
+     * cached as refused in an earlier test. The SDK takes one interceptor per process; it logs each event on as usual.
+     */
+    private static final List<String> firebase = new CopyOnWriteArrayList<>();
     private CompositeHcTracker tracker;
     private static boolean adjustStarted;
 
@@ -56,8 +56,6 @@ public class CompositeHcTrackerTest {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         // Both SDKs check that the app may use the network before they start.
         Shadows.shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
-        // Firebase Analytics is process-wide: started by an earlier test without them, it looks again once a second has passed.
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         if (!adjustStarted) {
             AdjustFactory.setActivityHandler((IActivityHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
                     new Class<?>[]{IActivityHandler.class}, (proxy, method, args) -> {
@@ -65,10 +63,16 @@ public class CompositeHcTrackerTest {
                         return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                     }));
             Adjust.onCreate(new AdjustConfig(app, "standintoken", AdjustConfig.ENVIRONMENT_SANDBOX));
+            AppMeasurementSdk sdk = AppMeasurementSdk.getInstance(app);
+            sdk.setEventInterceptor((origin, name, params, time) -> {
+                if ("app".equals(origin)) firebase.add(name + (params.containsKey("flow") ? " flow=" + params.get("flow") : ""));
+                sdk.logEventNoInterceptor(origin, name, params, time);
+            });
+            sdk.getGmpAppId(); // a blocking call: returns once the SDK's queue has handed the interceptor on
             adjustStarted = true;
         }
         ADJUST_EVENTS.clear();
-        AppMeasurementSdk.getInstance(app).registerOnMeasurementEventListener(listener);
+        firebase.clear();
         SDK.reset();
         SessionStore session = app.getSessionStore();
         FirebaseTracker firebaseTracker = new FirebaseTrackerImpl(session, app, app.getBuildConfig(), new SharedPrefsAliasStore(app));
@@ -77,11 +81,6 @@ public class CompositeHcTrackerTest {
         tracker = new CompositeHcTracker(snowplowTracker, firebaseTracker, (name, bundle) -> kotlin.Unit.INSTANCE,
                 new AdjustSuccessTracker(), new LogRocketTrackerImpl(session, null), new InstabugTrackerImpl(session),
                 heapTracker, new SessionState(session, null));
-    }
-
-    @After
-    public void stopListening() {
-        AppMeasurementSdk.getInstance(RuntimeEnvironment.getApplication()).unregisterOnMeasurementEventListener(listener);
     }
 
     /** Firebase Analytics records on its own worker thread: waits until it has recorded count events. */
