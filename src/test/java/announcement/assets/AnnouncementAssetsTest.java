@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServers;
 
@@ -72,7 +73,10 @@ public class AnnouncementAssetsTest {
         }
     }
 
+    // Each test gets a sandbox of its own (the instrumented package is named only for that): the SDK keeps
+    // one app per process, and a sandbox that earlier tests' apps started it in holds their state.
     @Test
+    @Config(instrumentedPackages = "announcement.assets.sandbox.download")
     public void downloadsTheAnnouncementImageAndMarksTheAssetsDownloaded() throws Exception {
         AnnouncementRecord record = record(41L, 7L, "hero", base + "/reporting/assets/24x16/hero.png");
         AnnouncementAssets.downloadAssets(record);
@@ -92,6 +96,7 @@ public class AnnouncementAssetsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "announcement.assets.sandbox.failure")
     public void aFailedDownloadMarksTheAssetsFailedAndKeepsTheRecordStatus() throws Exception {
         AnnouncementRecord record = record(42L, 8L, "gone", base + "/reporting/assets/none/gone.png");
         AnnouncementAssets.downloadAssets(record);
