@@ -1,26 +1,19 @@
 package app.survey;
 
+import static app.survey.SurveyTest.json;
+import static app.survey.SurveyTest.openAppAndAwaitSdkScreen;
+import static app.survey.SurveyTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
-import com.welvolin.graphql.api.DriverSession;
-import com.welvolin.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.List;
 
 import standin.instabug.DeviceNetwork;
@@ -56,52 +48,6 @@ public class AnnouncementTest {
     @After
     public void dropServerData() {
         StandInServers.stop();
-    }
-
-    private static void settle(int rounds) {
-        for (int i = 0; i < rounds; i++) {
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
-
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    /** The driver opens the app online (the device's task list has it on top); returns what the SDK opened over home. */
-    private static Intent openAppAndAwaitSdkScreen() {
-        new DriverSession("driver@example.com", "driver-pass-1");
-        Context app = RuntimeEnvironment.getApplication();
-        // the SDK is up and watching the device's network (its callback registered) before the network comes up
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int i = 0; i < 300 && (!com.instabug.library.Instabug.isBuilt() || shadowOf(connectivity).getNetworkCallbacks().isEmpty()); i++) settle(1);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, HomeActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        // the driver is in the app and the SDK's session has started (it fetches the lists only in the foreground, once its
-        // features are in); then the network comes up, and with it the features fetch, the lists' fetch and what they hold
-        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
-        for (int i = 0; i < 300 && com.instabug.library.core.InstabugCore.getRunningSession() == null; i++) settle(1);
-        DeviceNetwork.online(app);
-        List<String> requests = StandInServers.model().sdkRequests;
-        // a features fetch that went out while the SDK still thought the device offline is lost: the network drops and returns
-        for (int round = 0; round < 8 && !requests.contains("/api/sdk/v3/features"); round++) {
-            for (int i = 0; i < 100 && !requests.contains("/api/sdk/v3/features"); i++) settle(1);
-            if (!requests.contains("/api/sdk/v3/features")) DeviceNetwork.reconnect(app);
-        }
-        Intent next = awaitStarted();
-        assertNotNull("the SDK showed nothing", next);
-        return next;
-    }
-
-    private static Intent awaitStarted() {
-        Intent next = null;
-        for (int i = 0; i < 1500 && next == null; i++) {
-            settle(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static int answerCount() {

@@ -57,19 +57,19 @@ public class SurveyTest {
         StandInServers.stop();
     }
 
-    private static void settle(int rounds) {
+    static void settle(int rounds) {
         for (int i = 0; i < rounds; i++) {
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
     }
 
-    private static JsonObject json(String text) {
+    static JsonObject json(String text) {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    /** The driver opens the app online (the device's task list has it on top); returns what the SDK opened over home. */
-    private static Intent openAppAndAwaitSdkScreen() {
+    /** The driver opens the app online (AnnouncementTest shares it) (the device's task list has it on top); returns what the SDK opened over home. */
+    static Intent openAppAndAwaitSdkScreen() {
         new DriverSession("driver@example.com", "driver-pass-1");
         Context app = RuntimeEnvironment.getApplication();
         // the SDK is up and watching the device's network (its callback registered) before the network comes up
