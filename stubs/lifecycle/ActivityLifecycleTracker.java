@@ -32,11 +32,27 @@ public class ActivityLifecycleTracker {
         void onBackground();
     }
 
+    /** Told that an activity started, without the activity (app/visibility/ForegroundTracker). */
+    public interface StartedListener extends ActivityStartedListener {
+        void onStarted();
+
+        @Override
+        default void onActivityStarted(Activity activity) {
+            onStarted();
+        }
+    }
+
+    /** Told of each paused activity. */
+    public interface OnPauseListener {
+        void onPause(Activity activity);
+    }
+
     public final Set<ActivityStartedListener> startedListeners = new CopyOnWriteArraySet<>();
     public final Set<ActivityStoppedListener> stoppedListeners = new CopyOnWriteArraySet<>();
     public final Set<ActivityBindListener> bindListeners = new CopyOnWriteArraySet<>();
     public final Set<ForegroundListener> foregroundListeners = new CopyOnWriteArraySet<>();
     public final Set<BackgroundListener> backgroundListeners = new CopyOnWriteArraySet<>();
+    public final Set<OnPauseListener> pauseListeners = new CopyOnWriteArraySet<>();
     @SuppressWarnings("unchecked")
     public ActivityHolder<Activity> currentActivity = (ActivityHolder<Activity>) ActivityHolder.EMPTY;
     public Application application;
@@ -62,6 +78,7 @@ public class ActivityLifecycleTracker {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            for (OnPauseListener l : pauseListeners) l.onPause(activity);
         }
 
         @Override
@@ -78,6 +95,11 @@ public class ActivityLifecycleTracker {
         public void onActivityDestroyed(Activity activity) {
         }
     };
+
+    /** The activity last created or started, or null. */
+    public Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
 
     /** Registers the callbacks with the application of the context, once. */
     public void attach(Context context) {

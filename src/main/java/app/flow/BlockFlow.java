@@ -12,4 +12,10 @@ public final class BlockFlow<T> extends AbstractFlow<T> {
         // that was passed in.
         this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
     }
+
+    @Override
+    public Object collectSafely(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
+        // The block runs with the collector as its receiver, as the flow { } builder does.
+        return block.invoke(collector, continuation);
+    }
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import app.stream.StreamOpener;
+import org.everit.json.schema.loader.SchemaClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,8 +8,11 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLConnection;
 
-public final class UrlStreamLoader implements StreamOpener {
-    @Override public final InputStream openStream(String s) {
+public final class UrlStreamLoader implements SchemaClient {
+    // The schema client's get (served everit-json-schema) is this loader's openStream.
+    @Override public final InputStream get(String url) { return openStream(url); }
+
+    public final InputStream openStream(String s) {
         try {
             final URL url = new URL(s);
             final URLConnection connection = url.openConnection();

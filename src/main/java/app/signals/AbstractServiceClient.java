@@ -4,18 +4,18 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
-import client.BaseServiceClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Passes all connection arguments unchanged to BaseServiceClient.
  */
-public abstract class AbstractServiceClient<T extends IInterface> extends BaseServiceClient<T> {
+public abstract class AbstractServiceClient<T extends IInterface> extends BaseGmsClient<T> {
   public AbstractServiceClient(final Context context,
     final Looper looper,
     final int i,
-    final BaseServiceClient.ConnectionCallbacks callbacks,
-    final BaseServiceClient.ConnectionFailedListener listener
+    final BaseGmsClient.BaseConnectionCallbacks callbacks,
+    final BaseGmsClient.BaseOnConnectionFailedListener listener
   ) {
-    super(context, looper, i, callbacks, listener);
+    super(context, looper, i, callbacks, listener, null);
   }
 }
