@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.concurrent.AppHelpers;
+import com.apollographql.apollo.api.internal.Utils;
 
 import app.call.Completable;
 
@@ -11,7 +11,7 @@ public final class ViewModel {
     public final LogSink<Completable> logger;
 
     public ViewModel(LogSink<Completable> logger) {
-        AppHelpers.checkNotNull(logger, "logger == null");
+        Utils.checkNotNull(logger, "logger == null");
         this.logger = logger;
     }
 
