@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 @JvmField
-public val noThreadElements: Marker2 = Marker2("NO_THREAD_ELEMENTS")
+public val noThreadElements: SentinelMarker = SentinelMarker("NO_THREAD_ELEMENTS")
 
 @JvmField
 public val countFold: ElementCountFold = ElementCountFold
@@ -29,7 +29,7 @@ public fun restoreThreadContext(
         if (i >= 0) {
             while (true) {
                 val e = oldState.elements[i]!!
-                e.m(oldState.values[i])
+                e.restoreThreadContext(context, oldState.values[i])
                 i--
                 if (i < 0) return
             }
@@ -39,7 +39,7 @@ public fun restoreThreadContext(
         // ThreadContextElement in the context.
         val element =
             context.fold(null, findFirstElement) as ThreadContextElement<Any?>
-        element.m(oldState)
+        element.restoreThreadContext(context, oldState)
     }
 }
 
