@@ -159,5 +159,8 @@ public class BaseFlow<T extends MultiRecognizer, P extends RecognizerConfig<T>, 
     }
 
     public interface FlowStep<T extends MultiRecognizer, P extends RecognizerConfig<T>> {
+        /** The flow's result once its chain has run (the recogniser screens take it). */
+        default void onRecognitionSessionFinished(FlowResult result) {
+        }
     }
 }

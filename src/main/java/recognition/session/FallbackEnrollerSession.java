@@ -4,7 +4,7 @@ import app.enrollment.EnrollmentFlow;
 
 import com.veldenia.smma.MultiEnroller;
 
-import config.EnrollerConfig;
+import recognizer.EnrollerConfig;
 
 /**
  * Stepper bound to enroller types, with no overridden callbacks.

@@ -10,7 +10,7 @@ import bolts.Task;
 
 import com.veldenia.smma.MultiRecognizer;
 
-import config.RecognizerConfig;
+import recognizer.RecognizerConfig;
 
 import java.util.ArrayList;
 import java.util.List;

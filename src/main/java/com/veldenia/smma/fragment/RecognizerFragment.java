@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import broadcast.BroadcastSender;
@@ -35,10 +34,10 @@ import app.enrollment.FlowResult;
 import java.io.File;
 import java.util.Objects;
 
-import listener.AppSettingsClickListener;
-import listener.CancelClickListener;
-import listener.DialogCancelListener;
-import listener.RetryClickListener;
+import recognizer.dialog.CancelListener;
+import recognizer.dialog.NegativeClickListener;
+import recognizer.dialog.PositiveClickListener;
+import recognizer.dialog.RetryClickListener;
 
 import nativelib.NativeLoader;
 
@@ -99,7 +98,7 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
         // Only Completed maps to RESULT_OK; every other result reports RESULT_CANCELED.
         resultCode = (result == FlowResult.Completed) ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
         if (session != null) {
-            resultIntent.putExtra(FlowState.EXTRA_STATE, session.currentState);
+            resultIntent.putExtra(FlowState.EXTRA_STATE, session.state);
         }
 
         // Finishing broadcasts the result intent before finish() replaces it, so the broadcast
@@ -114,17 +113,15 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
                     getActivity(),
                     getRecognizerParams(),
                     result);
-            builder.setPositiveButton(R.string.dialog_retry, new RetryClickListener(this));
-            builder.setNegativeButton(android.R.string.cancel, new CancelClickListener(this));
-            builder.P.n = new DialogCancelListener(this);
+            builder.setPositiveButton(R.string.dialog_retry, new PositiveClickListener(this));
+            builder.setNegativeButton(android.R.string.cancel, new NegativeClickListener(this));
+            builder.setOnCancelListener(new CancelListener(this));
             // A permissions failure adds a third button that opens the app settings page so the
             // user can grant access.
             if (result == FlowResult.Perms) {
                 int string = R.string.app_settings;
-                DialogInterface.OnClickListener listener = new AppSettingsClickListener(this);
-                AlertController.AlertParams p = builder.P;
-                p.mNeutralButtonText = p.mContext.getText(string);
-                p.mNeutralButtonListener = listener;
+                DialogInterface.OnClickListener listener = new RetryClickListener(this);
+                builder.setNeutralButton(string, listener);
             }
             errorDialog = builder.show();
         }
@@ -140,8 +137,8 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
         } catch (ActivityNotFoundException e) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             String badErrMsg = ctx.getString(R.string.bad_error_title);
-            builder.P.mTitle = badErrMsg;
-            builder.P.mMessage = e.getLocalizedMessage();
+            builder.setTitle(badErrMsg);
+            builder.setMessage(e.getLocalizedMessage());
             builder.setPositiveButton(android.R.string.ok, null);
             builder.show();
         }
@@ -179,7 +176,7 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.VVDialogStyle);
             builder.setTitle(R.string.bad_error_title);
             builder.setMessage(id);
-            builder.P.mCancelable = false;
+            builder.setCancelable(false);
             builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
@@ -194,12 +191,7 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
         } else {
             // Dialog to update
             String errorMessage = getString(R.string.camera_audio_error);
-            AlertController controller = errorDialog.mAlert;
-            controller.mMessage = errorMessage;
-            TextView tv = controller.mMessageView;
-            if (tv != null) {
-                HeapInternal.suppress_android_widget_TextView_setText(tv, errorMessage);
-            }
+            errorDialog.setMessage(errorMessage);
         }
     }
 
@@ -272,7 +264,7 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
             session = createSession(params);
             // The state extra is written at start so a failure before any finish still reports a
             // state.
-            resultIntent.putExtra(FlowState.EXTRA_STATE, session.currentState);
+            resultIntent.putExtra(FlowState.EXTRA_STATE, session.state);
             session.addCompletionCallback(this);
             session.addAbortListener(this);
             // The overlay and hosting activity receive completion and abort events only if they

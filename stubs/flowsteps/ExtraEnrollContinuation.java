@@ -1,0 +1,22 @@
+package flowsteps;
+
+import app.enrollment.BaseFlow;
+import app.enrollment.FlowResult;
+
+import bolts.Task;
+
+import com.veldenia.smma.MultiRecognizer;
+import com.veldenia.smma.smmaJNI;
+
+import recognizer.RecognizerConfig;
+
+/**
+ * Stand-in piece of the selfie recogniser SDK (not served): the enrollment wizard's extra link before
+ * the enroll link.
+ */
+public final class ExtraEnrollContinuation<T extends MultiRecognizer, P extends RecognizerConfig<T>, C extends BaseFlow<T, P, ?, C>> extends FlowContinuation<T, P, C> {
+
+    public ExtraEnrollContinuation(C flow) {
+        super(flow);
+    }
+}

@@ -1,0 +1,8 @@
+package options;
+
+/**
+ * Stand-in piece of the selfie recogniser SDK (not served): the options a recogniser flow is
+ * made with (its model, see model.RecognizerModel).
+ */
+public class StepOptions {
+}

@@ -1,0 +1,7 @@
+package recognizer;
+
+import com.veldenia.smma.MultiAuthenticator;
+
+/** Stand-in piece of the selfie recogniser SDK (not served): an authentication's settings as the flow knows them. */
+public interface AuthenticatorConfig extends RecognizerConfig<MultiAuthenticator> {
+}

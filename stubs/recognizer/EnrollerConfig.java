@@ -1,0 +1,10 @@
+package recognizer;
+
+import com.veldenia.smma.MultiEnroller;
+
+/** Stand-in piece of the selfie recogniser SDK (not served): an enrollment's settings as the flow knows them. */
+public interface EnrollerConfig extends RecognizerConfig<MultiEnroller> {
+
+    /** The user the enrollment is made for. */
+    String getUser();
+}
