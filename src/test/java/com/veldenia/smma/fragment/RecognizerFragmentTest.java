@@ -39,7 +39,7 @@ import state.FlowState;
 
 /**
  * The selfie recogniser's screens on the native-library stand-in: the enrollment screen runs its
- * flow over the camera view's frames (the stand-in picture) to a completed enrollment it
+ * flow over the camera view's frames (the stand-in selfie) to a completed enrollment it
  * broadcasts and finishes with; the authentication screen with no one enrolled ends with
  * NoEnrollments and a cancelled result.
  */
