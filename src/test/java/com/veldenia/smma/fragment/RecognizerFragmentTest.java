@@ -1,18 +1,22 @@
 package com.veldenia.smma.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -40,8 +44,9 @@ import state.FlowState;
 /**
  * The selfie recogniser's screens on the native-library stand-in: the enrollment screen runs its
  * flow over the camera view's frames (the stand-in selfie) to a completed enrollment it
- * broadcasts and finishes with; the authentication screen with no one enrolled ends with
- * NoEnrollments and a cancelled result.
+ * broadcasts and finishes with; without camera frames the enrollment screen stays with its error
+ * dialog, whose retry starts a new session; the authentication screen with no one enrolled ends
+ * with NoEnrollments and a cancelled result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSmmaJNI.class, instrumentedPackages = "com.veldenia.smma")
@@ -111,5 +116,34 @@ public class RecognizerFragmentTest {
         assertEquals(Activity.RESULT_CANCELED, fragment.resultCode);
         assertEquals(1, results.size());
         assertEquals("test.auth", results.get(0).getAction());
+    }
+
+    private static String messageOf(AlertDialog dialog) {
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void enrollmentWithoutCameraFramesShowsTheErrorDialogAndRetries() {
+        EnrollFragment fragment = new EnrollFragment();
+        HostActivity host = show(fragment, new EnrollerConfig(2, "test.enroll", null, null, null, "driver"));
+        fragment.cameraView.source = "no_such_picture";
+
+        String unavailable = host.getString(com.veldenia.vvutils.R.string.recognizer_media_unavailable);
+        idleUntil(() -> unavailable.equals(messageOf(fragment.errorDialog)));
+
+        assertFalse(host.finished);
+        assertTrue(results.isEmpty());
+        AlertDialog dialog = fragment.errorDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals(unavailable, messageOf(dialog));
+
+        fragment.cameraView.source = "recognizer_standin_face";
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> host.finished);
+
+        assertTrue(host.finished);
+        assertEquals(Activity.RESULT_OK, fragment.resultCode);
+        assertTrue(results.get(0).getBooleanExtra("retry", false));
     }
 }
