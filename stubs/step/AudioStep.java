@@ -1,3 +1,4 @@
+// Stand-in piece of the selfie recogniser SDK (not served; part P2), written for this project: see the class comment.
 package step;
 
 import bolts.Task;

@@ -1,3 +1,4 @@
+// Stand-in piece of the selfie recogniser SDK (not served; part P2), written for this project: see the class comment.
 package app.capture2;
 
 import java.util.ArrayList;

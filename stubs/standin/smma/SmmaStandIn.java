@@ -1,3 +1,4 @@
+// Stand-in for the selfie recogniser's native library (libsmma behind com.veldenia.smma.smmaJNI), which can't be had (part P2).
 package standin.smma;
 
 import java.io.File;
