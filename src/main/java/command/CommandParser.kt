@@ -1,10 +1,12 @@
 // Stand-in for the chat SDK's (not served) command parser: turns one line from the chat
-// connection ("TYPE{json}") into a received command; a line of no known type gives null.
+// connection ("TYPE{json}") into a received command (a message as ReceivedMessageCommand); a
+// line of no known type gives null.
 package command
 
 import app.chat.channel.ExpiryCommand
 import app.chat.channel.LoginCommand
 import app.chat.channel.ReceiveSBCommand
+import app.command.ReceivedMessageCommand
 import app.context2.SyncContext
 
 class CommandParser @JvmOverloads constructor(private val context: SyncContext? = null) {
@@ -19,6 +21,8 @@ class CommandParser @JvmOverloads constructor(private val context: SyncContext? 
             type == CommandType.LOGI && context != null -> LoginCommand.of(context, body)
             type == CommandType.EXPR -> ExpiryCommand(body)
             type == CommandType.EROR -> ErrorCommand(body)
+            // A message (the answer to a send, or a new one in a channel): what the senders read.
+            type == CommandType.MESG || type == CommandType.FILE || type == CommandType.ADMM || type == CommandType.BRDM -> ReceivedMessageCommand(type, body)
             else -> Received(type, body)
         }
     }

@@ -1,18 +1,25 @@
 package com.welvolin.chat.channels.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
+import com.welvolin.chat.channels.data.HcMessage;
+import com.welvolin.chat.messages.views.MessagesFragment;
 import com.welvolin.chat.views.ChatMainFragment;
+import com.welvolin.chat.views.MessageActivity;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.usermanager.User;
 
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.navigation2.NavItem;
@@ -32,7 +40,10 @@ import chat.response.PreferenceStore;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
 
-/** Channel events from the chat server (a member banned, the driver invited) reaching the inbox tab's chat list. */
+/**
+ * Channel events from the chat server (a member banned, the driver invited, the chat frozen, the
+ * driver muted) reaching the inbox tab's chat list and the owner chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelEventsTest {
     private DriverApp app;
@@ -141,5 +152,73 @@ public class ChannelEventsTest {
 
         waitFor("the row naming the member left", () -> "Oscar Owner".equals(row(list, group.url).getTitle()));
         assertEquals("Both of us own the car", row(list, group.url).getDes());
+    }
+
+    private MessagesFragment ownerChat(String url) {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, url)).setup().get();
+        return (MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+    }
+
+    private static void send(MessagesFragment chatScreen, String text) {
+        ((EditText) chatScreen.getView().findViewById(R.id.messageET)).setText(text);
+        chatScreen.binding.sendButton.performClick();
+    }
+
+    private static boolean shows(MessagesFragment chatScreen, String text) {
+        for (Object row : (List<?>) chatScreen.viewModel.messageAdapter.messages) {
+            if (row instanceof HcMessage && text.equals(((HcMessage) row).getContent())) return true;
+        }
+        return false;
+    }
+
+    private boolean serverHas(ChatServer.Channel channel, String text) {
+        synchronized (chat) {
+            return channel.messages.stream().anyMatch(m -> text.equals(m.get("message").getAsString()));
+        }
+    }
+
+    @Test
+    public void aFrozenChatStaysInTheListAndRefusesTheDriversMessage() throws Exception {
+        ChatServer.Channel olivia = chat.channelOf("driver_3", "owner_1");
+        chat.post(olivia.url, "owner_1", "Keys are in the box", null, null, null);
+        ChannelListFragment list = chatPage();
+        waitFor("the owner's chat", () -> row(list, olivia.url) != null);
+
+        chat.setOperators(olivia.url, "owner_1");
+        chat.freeze(olivia.url);
+        // The owner, an operator, still writes in the frozen chat; its row shows it (events arrive in order).
+        chat.post(olivia.url, "owner_1", "The car is in the shop until Monday", null, null, null);
+        waitFor("the operator's message in the frozen chat's row", () -> "The car is in the shop until Monday".equals(row(list, olivia.url).getDes()));
+
+        MessagesFragment chatScreen = ownerChat(olivia.url);
+        waitFor("the chat's messages", () -> shows(chatScreen, "The car is in the shop until Monday"));
+        send(chatScreen, "Can I pick it up today?");
+        waitFor("the refusal shown", () -> chatScreen.viewModel.errorMessage.getValue() != null);
+        assertTrue(chatScreen.viewModel.errorMessage.getValue().contains("frozen"));
+        assertFalse(serverHas(olivia, "Can I pick it up today?"));
+    }
+
+    @Test
+    public void aMutedDriverKeepsTheChatAndCanWriteAgainOnceUnmuted() throws Exception {
+        ChatServer.Channel olivia = chat.channelOf("driver_3", "owner_1");
+        chat.post(olivia.url, "owner_1", "Keys are in the box", null, null, null);
+        ChannelListFragment list = chatPage();
+        waitFor("the owner's chat", () -> row(list, olivia.url) != null);
+
+        chat.mute(olivia.url, "driver_3", true);
+        chat.post(olivia.url, "owner_1", "Please wait for the inspection", null, null, null);
+        waitFor("the muted driver's chat still listed", () -> "Please wait for the inspection".equals(row(list, olivia.url).getDes()));
+
+        MessagesFragment chatScreen = ownerChat(olivia.url);
+        waitFor("the chat's messages", () -> shows(chatScreen, "Please wait for the inspection"));
+        send(chatScreen, "Is it done?");
+        waitFor("the refusal shown", () -> chatScreen.viewModel.errorMessage.getValue() != null);
+        assertTrue(chatScreen.viewModel.errorMessage.getValue().contains("Muted"));
+
+        chat.mute(olivia.url, "driver_3", false);
+        send(chatScreen, "Thanks, all clear");
+        waitFor("the driver's message after the unmute", () -> shows(chatScreen, "Thanks, all clear") && serverHas(olivia, "Thanks, all clear"));
+        waitFor("the refusal cleared", () -> "".equals(chatScreen.viewModel.errorMessage.getValue()));
+        assertFalse(serverHas(olivia, "Is it done?"));
     }
 }
