@@ -22,7 +22,7 @@ public final class SuccessCallback implements Promise.ResolveListener {
     @Override
     public final void onResolved(Promise<?> promise) {
         // Resolve comes before complete so the promise already holds the value when it completes.
-        task.resolve2(result);
-        task.complete2();
+        task.resolve(result);
+        task.complete();
     }
 }

@@ -2,7 +2,6 @@ package app.channel2;
 
 import app.channel.BaseChannel;
 import kotlin.jvm.functions.Function1;
-import handler.ChannelEventBroadcaster;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +16,9 @@ public final class BroadcastChannelSyncAction extends Lambda implements Function
     @Override
     public final Object invoke(Object receiver)
     {
-        receiver = (ChannelEventBroadcaster)receiver;
-        Intrinsics.checkNotNullParameter(((ChannelEventBroadcaster) (receiver)), "$this$broadcast");
-        ((ChannelEventBroadcaster) (receiver)).onChannelChanged(channel);
+        receiver = (GroupChannelHandler)receiver;
+        Intrinsics.checkNotNullParameter(((GroupChannelHandler) (receiver)), "$this$broadcast");
+        ((GroupChannelHandler) (receiver)).onChannelChanged(channel);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChannelDeleteBroadcast extends Lambda implements Function1 {
 
-    public final j60.d_2 channel;
+    public final BaseChannel channel;
 
     public final Object invoke(Object receiver) {
-        m60.a_2 broadcastChannelEvent = (m60.a_2)receiver;
-        j60.d_2 channel = this.channel;
+        GroupChannelHandler broadcastChannelEvent = (GroupChannelHandler)receiver;
+        BaseChannel channel = this.channel;
 
         // Throws if the receiver is null.
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcast");
-        broadcastChannelEvent.d(channel);
+        broadcastChannelEvent.onChannelChanged(channel);
         return Unit.INSTANCE;
     }
 
-    public ChannelDeleteBroadcast(j60.d_2 channel) {
+    public ChannelDeleteBroadcast(BaseChannel channel) {
         super(1);
         this.channel = channel;
     }

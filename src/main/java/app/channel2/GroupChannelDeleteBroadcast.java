@@ -1,5 +1,7 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
+import app.channel.GroupChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class GroupChannelDeleteBroadcast extends Lambda implements Function1 {
 
-    public final j60.d_2 channel;
+    public final BaseChannel channel;
 
     public final Object invoke(Object receiver) {
-        m60.n_2 broadcastChannelEvent = (m60.n_2) receiver;
-        j60.d_2 channel = this.channel;
+        GroupChannelHandler broadcastChannelEvent = (GroupChannelHandler) receiver;
+        BaseChannel channel = this.channel;
 
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcastGroupChannel");
         // The cast throws if the channel is not a j60.l_2, before d is called.
-        broadcastChannelEvent.B((j60.l_2) channel);
-        broadcastChannelEvent.d(channel);
+        broadcastChannelEvent.onPinnedMessageUpdated((GroupChannel) channel);
+        broadcastChannelEvent.onChannelChanged(channel);
         return Unit.INSTANCE;
     }
 
-    public GroupChannelDeleteBroadcast(j60.d_2 channel) {
+    public GroupChannelDeleteBroadcast(BaseChannel channel) {
         super(1);
         this.channel = channel;
     }

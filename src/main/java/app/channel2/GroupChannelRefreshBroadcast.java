@@ -1,5 +1,6 @@
 package app.channel2;
 
+import app.channel.GroupChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class GroupChannelRefreshBroadcast extends Lambda implements Function1 {
 
-    public final j60.l_2 groupChannel;
+    public final GroupChannel groupChannel;
 
     public final Object invoke(Object receiver) {
-        m60.n_2 broadcastChannelEvent = (m60.n_2)receiver;
-        j60.l_2 groupChannel = this.groupChannel;
+        GroupChannelHandler broadcastChannelEvent = (GroupChannelHandler)receiver;
+        GroupChannel groupChannel = this.groupChannel;
 
         // Throws if the receiver is null.
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcastGroupChannel");
-        broadcastChannelEvent.F(groupChannel);
+        broadcastChannelEvent.onTypingStatusUpdated(groupChannel);
         return Unit.INSTANCE;
     }
 
-    public GroupChannelRefreshBroadcast(j60.l_2 groupChannel) {
+    public GroupChannelRefreshBroadcast(GroupChannel groupChannel) {
         super(1);
         this.groupChannel = groupChannel;
     }

@@ -1,6 +1,6 @@
 package app.chat.connection;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import promise.Promise;
 import promise.SettablePromise;
