@@ -30,6 +30,8 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Starts empty; callers fill this list, and the listeners look items up in it by id.
      */
     public final ArrayList<RatingItem> items;
+    /** The rated categories sent with a submitted rating: the same list as items, answers included. */
+    public final ArrayList<RatingItem> rateCategories;
 
     public final class RateViewHolder extends RecyclerView.ViewHolder {
         public RateViewHolder(RatingBaseBinding ratingBaseBinding) {
@@ -109,5 +111,6 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(ratingCallback, "callback");
         this.callback = ratingCallback;
         this.items = new ArrayList();
+        this.rateCategories = this.items;
     }
 }

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import auth.ForgotPasswordViewModel;
+import app.forgotpassword.ForgotPasswordViewModel;
 
-import rxdisposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.rxkotlin.SubscribersKt;
 
@@ -86,10 +86,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ArrayList rateCategories = fragment.getRatingAdapter().rateCategories;
                 Intrinsics.checkNotNullParameter(rateCategories, "rateCategories");
                 // Tracking happens on click, before the rate request completes or fails.
-                viewModel.analytics.trackRating(rentalId, rating, rateCategories);
+                viewModel.analytics.trackRatingSubmitted(rentalId, rating, rateCategories);
                 // The request runs on the IO scheduler with results delivered on the main thread;
                 // the error handler and success lambda both run there.
-                SubscriptionHandle subscription = SubscribersKt.subscribeBy(android.support.v4.media.Outlines.observeOnMainThread(viewModel.repository.rateRental(rentalId, rating).subscribeOn(Schedulers.io()), "repository.rateRental(rentalId , rating )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"), 
+                Disposable subscription = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(viewModel.repository.rateRental(rentalId, rating).subscribeOn(Schedulers.io()), "repository.rateRental(rentalId , rating )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"), 
                     new RatingErrorHandler(viewModel), new SubmitRatingLambda(viewModel, rentalId, rating, rateCategories));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
                 Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");

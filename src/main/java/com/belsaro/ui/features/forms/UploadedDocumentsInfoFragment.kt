@@ -274,5 +274,18 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
         /** The documents observer, as FragmentCallbackAdapter kind 2 calls it. */
         @JvmStatic
         fun a(fragment: UploadedDocumentsInfoFragment, documents: List<*>?) = fragment.updateViewButtonVisibility(documents)
+
+        /** The navigation bar's back click, as listeners2.FragmentClickListener kind 1 calls it. */
+        @JvmStatic
+        fun onBackButtonClicked(fragment: UploadedDocumentsInfoFragment, view: View) = (fragment.requireActivity() as BelsaroMainActivity).onBackPressed()
+
+        /** The navigation bar's close click, as listeners2.ViewClickListener kind 1 calls it. */
+        @JvmStatic
+        fun onCloseClick(fragment: UploadedDocumentsInfoFragment, view: View) = fragment.onCloseButtonClicked()
+
+        /** The errors observer, as listeners2.FragmentObserver kind 1 calls it. */
+        @JvmStatic
+        fun reportInternalError(fragment: UploadedDocumentsInfoFragment, event: app.forms2.Event<*>?) =
+            fragment.showEventError(event, fragment.navDestinationId, fragment.internalErrorModel)
     }
 }

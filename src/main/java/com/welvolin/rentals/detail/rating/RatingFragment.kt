@@ -20,6 +20,8 @@ import app.binding.RentalRatingBaseBinding
 import app.rating.RatingAdapter
 import app.rating.RatingCallback
 import app.rating.RatingFragmentBarListener
+import app.ui.callbacks4.BreakdownObserver
+import app.ui.listeners2.FragmentClickListener
 import app.component.AppComponentImpl
 import app.component.AppComponentProvider
 import quarodor.RentalRatingViewModel
@@ -32,6 +34,9 @@ class RatingFragment : BottomSheetDialogFragment(),
     RatingCallback {
 
     companion object Factory {
+        /** The companion under the name the R8-merged listeners read. */
+        @JvmField val FACTORY: Factory = this
+
         /**
          * The sheet is made non-cancelable, so it closes only through one of the dismiss buttons
          * wired in onActivityCreated.
@@ -52,7 +57,7 @@ class RatingFragment : BottomSheetDialogFragment(),
      */
     lateinit var binding: RentalRatingBaseBinding
     lateinit var viewModel: RentalRatingViewModel
-    private var rental: Rental? = null
+    @JvmField var rental: Rental? = null
     lateinit var behaviour: BottomSheetBehavior<*>
 
     lateinit var ratingAdapter : RatingAdapter
@@ -73,8 +78,7 @@ class RatingFragment : BottomSheetDialogFragment(),
         showRatingInput()
 
         binding.viewModel = viewModel
-        viewModel.isLoading.observe(this) {
-        }
+        viewModel.isLoading.observe(this, BreakdownObserver(this, 2))
 
         ratingAdapter = RatingAdapter(this)
 
@@ -89,8 +93,7 @@ class RatingFragment : BottomSheetDialogFragment(),
             dismissRatingImage.setOnClickListener { dismiss() }
             dismissRatingExpandedImage.setOnClickListener { dismiss() }
             dismissRatingFinalImage.setOnClickListener { dismiss() }
-            collapsedFooterButton.setOnClickListener {
-            }
+            collapsedFooterButton.setOnClickListener(FragmentClickListener(this@RatingFragment, 3))
             expandedFooterButton.setOnClickListener {
                 dismiss()
             }
