@@ -437,7 +437,7 @@ class RentalInfoFragment : Fragment() {
                 RentalStatus.LATE,
                 RentalStatus.QUASILATE
             ))
-            canCancel.postValue(
+            canCancel.setValue(
                     rental.status in listOf(
                     RentalStatus.COMPLETED
                     )

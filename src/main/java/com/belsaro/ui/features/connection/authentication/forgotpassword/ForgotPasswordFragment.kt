@@ -78,4 +78,19 @@ class ForgotPasswordFragment : Fragment(), Selectable, BelsaroComponent {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The close click and the token-expiry observer, as the shared listener classes (app.ui.listeners) call them. */
+    companion object {
+        @JvmStatic
+        fun onNavigationClick(fragment: ForgotPasswordFragment, view: View) {
+            fragment.findNavController().navigateUp()
+        }
+
+        @JvmStatic
+        fun onTokenExpired(fragment: ForgotPasswordFragment, event: app.forms2.Event<*>?) {
+            if (event?.getContentIfNotHandled() == true) {
+                fragment.findNavController().navigateSafe(R.id.tokenExpireFragment, null)
+            }
+        }
+    }
 }
