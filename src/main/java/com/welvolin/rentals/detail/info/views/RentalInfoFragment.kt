@@ -444,13 +444,9 @@ class RentalInfoFragment : Fragment() {
                     &&
                     rental.dropOffAt != null && rental.dropOffAt!!.isRecent()
             )
-            // Reads canCancel.value right after postValue, so it may still hold the previous value
-            // rather than the one just posted.
             canReturn.postValue(rental.rentalRating > 0 && canCancel.value ?: false)
             canExtend.postValue(canCancel.value ?: false && rental.rentalRating <= 0)
 
-            // Same caveat as above: the rating fetch depends on canCancel's current value, which
-            // may lag the value just posted.
             if (canCancel.value == true) {
                 compositeDisposable.add(rentalRepository
                         .getRating(rental.id)
