@@ -18,6 +18,7 @@ import app.di6.ScreenProvider
 import app.di6.TrackerComponent
 import app.di6.TrackerComponentHolder
 import com.lanletor.hyrecarandroid.R
+import com.welvolin.zalrivel.capture.CaptureImgFragment
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment
@@ -65,7 +66,14 @@ class InstructionsActivity : AppCompatActivity(), ScreenProvider, FullProvider, 
             else -> R.id.driverLicenseInstructions
         }
         host.navController.graph = host.navController.createGraph(R.id.instructionsGraph, start) {
-            fragment<ResubmitDriverLicenseFragment>(R.id.driverLicenseInstructions)
+            // The licence step's footer navigates by action_dl_to_camera to the capture screen,
+            // which uploads its picture as the licence photo.
+            fragment<ResubmitDriverLicenseFragment>(R.id.driverLicenseInstructions) {
+                action(R.id.action_dl_to_camera) { destinationId = R.id.driverLicenseCamera }
+            }
+            fragment<CaptureImgFragment>(R.id.driverLicenseCamera) {
+                argument(CaptureImgFragment.EXTRA_CAPTION) { defaultValue = "from_driver_license" }
+            }
             fragment<ResubmitDrivingHisFragment>(R.id.drivingHistoryInstructions)
             fragment<ResubmitProofOfResiFragment>(R.id.proofOfResidencyInstructions)
             fragment<ResubmitProfileImageFragment>(R.id.profileImageInstructions)

@@ -22,6 +22,7 @@ import com.lanlazo.obrerio.workflow.ObreRioWorkflowActivity;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.usermanager.AccessToken;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
+import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment;
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment;
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 import com.welvolin.zalrivel.thankyou.ThankYouFragment;
@@ -50,7 +51,8 @@ import standin.camera.ShadowImageCapture;
  * opens InstructionsActivity on the profile-image step; the selfie the capture workflow hands back is
  * previewed and, on continue, sent with UploadMissingDocs to the stand-in GraphQL server, and the
  * thank-you screen follows. The driving-history step opens the capture screen, whose picture (from
- * the stand-in camera) is uploaded the same way on submit.
+ * the stand-in camera) is uploaded the same way on submit; the driver's-licence step navigates to
+ * that capture screen as a destination of its own graph.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,6 +189,35 @@ public class InstructionsActivityTest {
         Model.StoredFile stored = null;
         for (Model.StoredFile f : StandInServers.model().files.values()) {
             if ("DRIVING_HISTORY".equals(f.type)) stored = f;
+        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.data);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
+    }
+
+    @Test
+    @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
+    public void driverLicensePhotoIsRetakenOnTheCameraStepAndStored() throws Exception {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_DRIVER_LICENSE);
+        ResubmitDriverLicenseFragment step = (ResubmitDriverLicenseFragment) current(activity);
+
+        // The footer navigates (action_dl_to_camera) to the capture screen for the licence.
+        step.binding.footerButton.performClick();
+        idle(() -> current(activity) instanceof CaptureImgFragment);
+        CaptureImgFragment capture = (CaptureImgFragment) current(activity);
+        assertEquals("from_driver_license", capture.getViewModel().caption);
+
+        capture.binding.captureButton.performClick();
+        idle();
+        File photo = capture.getViewModel().capturedFile;
+        capture.binding.submitButton.performClick();
+        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
+
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        assertFalse(driver.backgroundCheck.missingDriverLicense);
+        Model.StoredFile stored = null;
+        for (Model.StoredFile f : StandInServers.model().files.values()) {
+            if ("LICENSE_PHOTO".equals(f.type)) stored = f;
         }
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.data);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);

@@ -260,5 +260,9 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
 
         @JvmStatic
         fun c(fragment: FormFilesFragment, view: View) = fragment.onActivityBackClicked()
+
+        /** The files' updated flag (FormViewModel.filesUpdated): redraws the list and the done button. */
+        @JvmStatic
+        fun onLoadingChanged(fragment: FormFilesFragment, updated: Boolean) = fragment.updateDoneButton()
     }
 }

@@ -625,6 +625,10 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         @JvmStatic
         fun a(fragment: FormFragment, event: Event<Throwable>?) = fragment.onFormError(event)
 
+        /** The link API's errors (Api.errors): shown as the form's own errors are. */
+        @JvmStatic
+        fun onFormEvent(fragment: FormFragment, event: Event<Throwable>?) = fragment.onFormError(event)
+
         @JvmStatic
         fun onLoadingChanged(fragment: FormFragment, formLoading: Boolean) = fragment.onLoadingChanged(formLoading)
 

@@ -14,6 +14,7 @@ import com.belsaro.R
 import com.belsaro.di.BelsaroComponent
 import com.belsaro.ui.components.BelsaroNavigationBar
 import app.forms2.Selectable
+import app.forms2.Event
 import navigation.navigateSafe
 import forgotpassword.webview.ForgotPasswordWebViewClient
 
@@ -77,5 +78,20 @@ class ForgotPasswordFragment : Fragment(), Selectable, BelsaroComponent {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** The navigation bar's close click and the auth-state observer, as the shared listener and observer classes call them. */
+    companion object {
+        @JvmStatic
+        fun onNavigationClick(fragment: ForgotPasswordFragment, view: View) {
+            fragment.findNavController().navigateUp()
+        }
+
+        @JvmStatic
+        fun onTokenExpired(fragment: ForgotPasswordFragment, event: Event<Boolean>?) {
+            if (event?.getContentIfNotHandled() == true) {
+                fragment.findNavController().navigateSafe(R.id.tokenExpireFragment, null)
+            }
+        }
     }
 }
