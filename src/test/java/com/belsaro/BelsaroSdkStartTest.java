@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.apollographql.apollo.rx2.Rx2Apollo;
 import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.authentication.data.AuthApi;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
+import com.welvolin.graphql.api.DriverSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,12 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import standin.server.StandInServers;
 
 /**
  * The link SDK as the connect screen starts it: Belsaro.init with the plugin key, the stand-in
@@ -49,16 +43,7 @@ public class BelsaroSdkStartTest {
         // The SDK's screen reads its own display (Activity#getDisplay), which an activity has
         // only with an activity context.
         System.setProperty("robolectric.createActivityContexts", "true");
-        StandInServers.start();
-        app = (DriverApp) RuntimeEnvironment.getApplication();
-        AuthApi authApi = new Retrofit.Builder()
-                .baseUrl(ServerSettings.url("https://rest.carservice.example/"))
-                .client(app.getOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(AuthApi.class);
-        app.getSessionStore().setAccessToken(authApi.getAccessToken("driver@example.com", "driver-pass-1", "password",
-                "https://api.rentalapp.example", "openid profile hc-rules", "id_token", "NATIVE").blockingGet());
+        app = new DriverSession("driver@example.com", "driver-pass-1").getApp();
         linkToken = Rx2Apollo.from(app.getApolloClient().query(new AndroidFetchBelsaroTokenQuery())).blockingFirst()
                 .getData().getViewer().getBelsaroToken().getToken();
     }

@@ -17,19 +17,13 @@ import androidx.navigation.Navigation;
 import com.apollographql.apollo.rx2.Rx2Apollo;
 import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.authentication.data.AuthApi;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
+import com.welvolin.graphql.api.DriverSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import standin.server.StandInServers;
 
 /**
  * The link SDK as the profile's connect screen starts it, for the link flow tests: the driver
@@ -54,16 +48,7 @@ final class LinkSdkSession {
     /** As start(customizationId), with the pay distribution config the host hands the SDK (or none). */
     LinkSdkSession start(String customizationId, String payDistributionConfig) throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
-        StandInServers.start();
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        AuthApi authApi = new Retrofit.Builder()
-                .baseUrl(ServerSettings.url("https://rest.carservice.example/"))
-                .client(app.getOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(AuthApi.class);
-        app.getSessionStore().setAccessToken(authApi.getAccessToken("driver@example.com", "driver-pass-1", "password",
-                "https://api.rentalapp.example", "openid profile hc-rules", "id_token", "NATIVE").blockingGet());
+        DriverApp app = new DriverSession("driver@example.com", "driver-pass-1").getApp();
         String linkToken = Rx2Apollo.from(app.getApolloClient().query(new AndroidFetchBelsaroTokenQuery())).blockingFirst()
                 .getData().getViewer().getBelsaroToken().getToken();
         BelsaroConfig config = new BelsaroConfig.Builder()

@@ -3,8 +3,6 @@ package com.welvolin.authentication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.content.Intent;
-
 import app.driver.SessionStore;
 import app.navigation2.NavItem;
 
@@ -17,11 +15,10 @@ import com.lanletor.hyrecarandroid.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.home.HomeScreen;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -44,9 +41,7 @@ public class TokenRefreshTest {
             for (Model.Session s : model.accessTokens.values()) s.expiresAt = 0;
         }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }

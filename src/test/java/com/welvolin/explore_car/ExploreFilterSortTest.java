@@ -26,11 +26,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.home.HomeScreen;
 import standin.server.StandInServers;
 
 /**
@@ -55,9 +55,7 @@ public class ExploreFilterSortTest {
     private static CarsListFragment laList() throws Exception {
         StandInServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra("KEY_TAB", NavItem.EXPLORE.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.EXPLORE);
         ExploreContainerFragment explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
         explore.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER",
                 new LocationResult(34.0522, -118.2437, "Los Angeles, CA", null, null, null, null)));

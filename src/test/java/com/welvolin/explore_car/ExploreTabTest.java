@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.navigation2.NavItem;
+import standin.home.HomeScreen;
 import standin.server.StandInServers;
 
 /**
@@ -50,9 +51,7 @@ public class ExploreTabTest {
     public void openTheExploreTab() {
         StandInServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra("KEY_TAB", NavItem.EXPLORE.ordinal());
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = HomeScreen.open(NavItem.EXPLORE);
         explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
     }
 

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.home.HomeScreen.open;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.SensorManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +21,6 @@ import com.lanletor.hyrecarandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.RcParamsDao;
@@ -43,12 +42,6 @@ public class HomeActivityTest {
     private static void awaitCachedRemoteConfig() throws InterruptedException {
         RcParamsDao dao = (RcParamsDao) ((RemoteConfigCache) ((DriverApp) RuntimeEnvironment.getApplication()).getRemoteConfig()).lazyCache.getValue();
         for (int i = 0; i < 1000 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
-    }
-
-    private static HomeActivity open(int tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra("KEY_TAB", tab);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.welvolin.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 
 import com.lanletor.hyrecarandroid.R;
@@ -16,13 +14,12 @@ import com.welvolin.profile.setttings.SettingsFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.databinding.ProfileBinding;
 import app.navigation2.NavItem;
+import standin.home.HomeScreen;
 import standin.server.StandInServers;
 
 /** The profile tab of the signed-in home, against the stand-in GraphQL server. */
@@ -47,9 +44,7 @@ public class HomeProfileTabTest {
     @Test
     public void profileTabShowsTheSignedInDriverAndOpensSettings() {
         new DriverSession("driver@example.com", "driver-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         idle();
 
         ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());

@@ -8,17 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.ownerprofile.detail.OwnerProfileDetailFragment;
-import com.welvolin.usermanager.User;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notification.ChatCore;
-import chat.response.PreferenceStore;
 import navigation.NavSource;
 
 import org.junit.After;
@@ -30,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.chat.DriverChat;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
 
@@ -45,25 +42,14 @@ public class OwnerProfileScreenTest {
     public void signIn() throws InterruptedException {
         new DriverSession("driver@example.com", "driver-pass-1");
         // The driver's chat is started and connected, as the home screen leaves it; the owner has a chat account.
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
-        ChatServer.get().user("driver_3", "Dan Driver");
+        DriverApp app = DriverChat.signIn();
         ChatServer.get().user("owner_1", "Olivia Owner");
-        app.getChatGraph().getChannelRepository();
-        for (int i = 0; i < 600 && !app.getChatGraph().getCollectionManager().setupDone; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        DriverChat.connect(app);
     }
 
     @After
     public void tearDown() {
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
+        DriverChat.close();
     }
 
     private static void texts(View view, List<String> out) {

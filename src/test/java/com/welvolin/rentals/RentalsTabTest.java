@@ -48,12 +48,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.home.HomeScreen;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -129,9 +129,7 @@ public class RentalsTabTest {
 
     @Test
     public void theCurrentListsHeaderButtonExtendsTheActiveRental() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.RENTAL.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.RENTAL);
         carsByList(home, 2); // the current and past ones: the seeded driver has no pending rental
         Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
@@ -149,9 +147,7 @@ public class RentalsTabTest {
     @Test
     public void theTabListsTheBookedRentalWithTheCurrentAndPastOnes() throws Exception {
         book("car_2");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.RENTAL.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.RENTAL);
 
         Map<ScreenType, List<String>> lists = carsByList(home, 3);
         // car_2 needs the owner's approval, so its request waits in the pending list.

@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.graphql.api.DriverSession;
-import com.welvolin.usermanager.User;
 
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
-import app.notification.ChatCore;
 import cardetail.CarDetailViewModel;
 import channel.member.CurrentUser;
-import chat.response.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.chat.DriverChat;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
 
@@ -43,23 +39,15 @@ public class CarDetailScreenTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        app = (DriverApp) RuntimeEnvironment.getApplication();
         new DriverSession("driver@example.com", "driver-pass-1");
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
-        ChatServer.get().user("driver_3", "Dan Driver");
+        app = DriverChat.signIn();
         ChatServer.get().user("owner_1", "Olivia Owner");
-        app.getChatGraph().getChannelRepository();
-        await(() -> app.getChatGraph().getCollectionManager().setupDone);
+        DriverChat.connect(app);
     }
 
     @After
     public void tearDown() {
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
+        DriverChat.close();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

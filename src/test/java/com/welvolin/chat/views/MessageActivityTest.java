@@ -2,16 +2,14 @@ package com.welvolin.chat.views;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.chat.DriverChat.waitFor;
 
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcMessage;
 import com.welvolin.chat.messages.views.MessagesFragment;
-import com.welvolin.usermanager.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,19 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import app.notification.ChatCore;
-import chat.response.PreferenceStore;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import standin.chat.DriverChat;
 import standin.server.ChatServer;
-import standin.server.StandInServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -41,10 +35,8 @@ public class MessageActivityTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
+        app = DriverChat.signIn();
         chat = ChatServer.get();
-        app = (DriverApp) RuntimeEnvironment.getApplication();
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
         chat.user("driver_3", "Dan Driver");
         chat.user("owner_1", "Olivia Owner");
         channel = chat.channelOf("driver_3", "owner_1");
@@ -54,28 +46,7 @@ public class MessageActivityTest {
 
     @After
     public void tearDown() {
-        // The chat client is process-wide: it is taken down so the next test starts its own.
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
-    }
-
-    /** The signed-in driver's chat is started and connected, as the home screen leaves it. */
-    private void chatConnected() throws InterruptedException {
-        app.getChatGraph().getChannelRepository();
-        waitFor("the chat connection", () -> app.getChatGraph().getCollectionManager().setupDone);
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        DriverChat.close();
     }
 
     private static boolean shows(MessagesFragment fragment, String text) {
@@ -87,7 +58,7 @@ public class MessageActivityTest {
 
     @Test
     public void theDriverAndTheOwnerChatThroughTheChatServer() throws Exception {
-        chatConnected();
+        DriverChat.connect(app);
         org.robolectric.android.controller.ActivityController<MessageActivity> controller =
                 Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
         MessagesFragment fragment = (MessagesFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
@@ -123,7 +94,7 @@ public class MessageActivityTest {
 
     @Test
     public void chattingWithAnOwnerOpensTheirExistingChannel() throws Exception {
-        chatConnected();
+        DriverChat.connect(app);
         androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.getNavigator().openImageViewer(from, "owner_1");
         android.content.Intent intent = shadowOf(from).getNextStartedActivity();
@@ -138,7 +109,7 @@ public class MessageActivityTest {
 
     @Test
     public void chattingWithANewOwnerCreatesTheirChannelOnTheChatServer() throws Exception {
-        chatConnected();
+        DriverChat.connect(app);
         chat.user("owner_2", "Oscar Owner");
         androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.getNavigator().openImageViewer(from, "owner_2");

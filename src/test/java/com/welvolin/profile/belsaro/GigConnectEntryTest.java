@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.ProfileBinding;
 import app.navigation2.NavItem;
+import standin.home.HomeScreen;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -80,9 +81,7 @@ public class GigConnectEntryTest {
     private static BelsaroConActivity connectFromProfile() {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 600 && !"true".equals(app.getRemoteConfig().getValue("show_belsaro")); i++) settle(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         settle();
         ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
         MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);

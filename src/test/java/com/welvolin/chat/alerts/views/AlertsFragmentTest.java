@@ -2,10 +2,8 @@ package com.welvolin.chat.alerts.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.chat.DriverChat.waitFor;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,34 +11,28 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.usermanager.User;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.chat.InAppAlertSource;
 import io.reactivex.disposables.Disposable;
 
 import app.navigation2.NavItem;
-import app.notification.ChatCore;
-import chat.response.PreferenceStore;
+import standin.chat.DriverChat;
+import standin.home.HomeScreen;
 import standin.server.InAppMessages;
-import standin.server.StandInServers;
 
 /** The inbox tab's alerts page: the in-app messages sent to the app, one row each; a tap shows the message. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,32 +41,12 @@ public class AlertsFragmentTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
-        app = (DriverApp) RuntimeEnvironment.getApplication();
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
+        app = DriverChat.signIn();
     }
 
     @After
     public void tearDown() {
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                if (condition.getAsBoolean()) return;
-            } catch (RuntimeException notYet) {
-                // the page is not built yet
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        DriverChat.close();
     }
 
     private static AlertsFragment alertsPage(ChatMainFragment inbox) {
@@ -96,8 +68,7 @@ public class AlertsFragmentTest {
         InAppMessages.send("Weekend deal", "20% off rentals this weekend");
         InAppMessages.Message reminder = InAppMessages.send("Your rental starts tomorrow", "Pick up the car at 9 am");
 
-        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.CHAT);
         ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
         TabLayout tabs = inbox.getView().findViewById(R.id.slidingTabs);
         assertEquals("Alerts", tabs.getTabAt(1).getText().toString());

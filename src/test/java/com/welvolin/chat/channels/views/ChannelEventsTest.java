@@ -2,35 +2,25 @@ package com.welvolin.chat.channels.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
+import static standin.chat.DriverChat.waitFor;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.usermanager.User;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.navigation2.NavItem;
-import app.notification.ChatCore;
-import chat.response.PreferenceStore;
+import standin.chat.DriverChat;
+import standin.home.HomeScreen;
 import standin.server.ChatServer;
-import standin.server.StandInServers;
 
 /** Channel events from the chat server (a member banned, the driver invited) reaching the inbox tab's chat list. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +30,8 @@ public class ChannelEventsTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
+        app = DriverChat.signIn();
         chat = ChatServer.get();
-        app = (DriverApp) RuntimeEnvironment.getApplication();
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
         chat.user("driver_3", "Dan Driver");
         chat.user("owner_1", "Olivia Owner");
         chat.user("owner_2", "Oscar Owner");
@@ -51,30 +39,11 @@ public class ChannelEventsTest {
 
     @After
     public void tearDown() {
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                if (condition.getAsBoolean()) return;
-            } catch (RuntimeException notYet) {
-                // the page is not built yet
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        DriverChat.close();
     }
 
     private ChannelListFragment chatPage() {
-        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.CHAT);
         final ChannelListFragment[] page = new ChannelListFragment[1];
         try {
             waitFor("the chat page", () -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.chat.DriverChat.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -14,30 +15,23 @@ import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.chat.views.MessageActivity;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.usermanager.User;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import app.navigation2.NavItem;
-import app.notification.ChatCore;
-import chat.response.PreferenceStore;
+import standin.chat.DriverChat;
+import standin.home.HomeScreen;
 import standin.server.ChatServer;
-import standin.server.StandInServers;
 
 /** The inbox tab's chat page in the home screen: the driver's owner chats from the chat server; a row opens its chat, a swipe leaves it, scrolling to the end loads the next page. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,40 +41,19 @@ public class ChannelListFragmentTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
+        app = DriverChat.signIn();
         chat = ChatServer.get();
-        app = (DriverApp) RuntimeEnvironment.getApplication();
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
         chat.user("driver_3", "Dan Driver");
     }
 
     @After
     public void tearDown() {
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                if (condition.getAsBoolean()) return;
-            } catch (RuntimeException notYet) {
-                // the page is not built yet
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        DriverChat.close();
     }
 
     /** The home screen opened on its inbox tab, as a push or the bottom bar opens it. */
     private HomeActivity inbox() {
-        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return HomeScreen.open(NavItem.CHAT);
     }
 
     private static ChannelListFragment chatPage(HomeActivity home) {
