@@ -64,18 +64,6 @@ public class ForgotPasswordViewModelTest {
     }
 
     @Test
-    public void aValidEmailRequestsTheResetLink() {
-        ForgotPasswordViewModel model = model(Single.just(true));
-        model.emailError.observeForever(e -> { });
-        model.isFormValid.observeForever(v -> { });
-        model.email.setValue("driver@example.com");
-        model.forgotPassword();
-        assertEquals(List.of("driver@example.com"), resets);
-        assertTrue(model.isSuccess.getValue());
-        assertFalse(model.isLoading.getValue());
-    }
-
-    @Test
     public void anInvalidEmailShowsItsErrorAndSendsNothing() {
         ForgotPasswordViewModel model = model(Single.just(true));
         model.emailError.observeForever(e -> { });

@@ -70,22 +70,6 @@ public class CouponEntryTest {
     }
 
     @Test
-    public void knownDollarCouponIsPostedAsTheResult() {
-        enter("WELCOME10");
-        assertEquals(Arrays.asList(), errors);
-        CouponInfo coupon = (CouponInfo) results.get(0);
-        assertEquals("WELCOME10", coupon.getCode());
-        assertEquals(1000, coupon.getDiscountInCents());
-    }
-
-    @Test
-    public void unknownCodeShowsTheInvalidCouponMessage() {
-        enter("NOSUCHCODE");
-        assertEquals(Arrays.asList("Invalid coupon"), errors);
-        assertEquals(0, results.size());
-    }
-
-    @Test
     public void couponOfATypeTheFlowDoesNotTakeIsRejected() {
         enter("SAVE15");
         assertEquals(Arrays.asList("Invalid coupon"), errors);

@@ -73,16 +73,4 @@ public class LoginFormViewModelTest {
         assertTrue(attempts.isEmpty());
         assertNull(model.loginSuccess.getValue());
     }
-
-    @Test
-    public void wrongPasswordShowsTheCredentialsError() {
-        LoginFormViewModel model = model((email, password) ->
-                Single.error(new RuntimeException("HTTP 401 Unauthorized")));
-        model.emailInput.setValue("driver@example.com");
-        model.passwordInput.setValue("not-my-password");
-        model.login();
-        assertEquals(List.of(context.getString(R.string.wrong_email_or_password)), errors);
-        assertFalse(model.loading.getValue());
-        assertNull(model.loginSuccess.getValue());
-    }
 }

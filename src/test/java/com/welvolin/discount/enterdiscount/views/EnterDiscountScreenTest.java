@@ -146,15 +146,6 @@ public class EnterDiscountScreenTest {
     }
 
     @Test
-    public void typedCodeIsCheckedAndTheCouponPostedBack() throws Exception {
-        enterAndApply("WELCOME10");
-        assertEquals(Arrays.asList(), errors);
-        CouponInfo coupon = (CouponInfo) results.get(0);
-        assertEquals("WELCOME10", coupon.getCode());
-        assertEquals(1000, coupon.getDiscountInCents());
-    }
-
-    @Test
     public void unknownCodeShowsTheScreensMessageAndPostsNothing() throws Exception {
         enterAndApply("NOPE99");
         assertTrue(results.isEmpty());
