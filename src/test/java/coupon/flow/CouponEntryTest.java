@@ -14,7 +14,6 @@ import com.welvolin.utils.android.ResultPoster;
 import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.discount.data.models.CouponInfo;
 
 import coupon.CouponRemoteSource;
 

@@ -1,7 +1,6 @@
 package app.auth.di2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +8,6 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.lanletor.hyrecarandroid.R;
 import com.welvolin.usermanager.User;
 
 import io.reactivex.Single;

@@ -22,7 +22,6 @@ import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.discount.data.models.CouponInfo;
 import com.welvolin.uikit.main.HcToolbar;
 import com.welvolin.utils.android.ResultPoster;
 
