@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.chat.DriverChat.waitFor;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
@@ -21,7 +18,6 @@ import com.welvolin.chat.messages.views.MessagesFragment;
 import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.chat.views.MessageActivity;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.usermanager.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,16 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.navigation2.NavItem;
-import app.notification.ChatCore;
-import chat.response.PreferenceStore;
+import standin.chat.DriverChat;
+import standin.home.HomeScreen;
 import standin.server.ChatServer;
-import standin.server.StandInServers;
 
 /**
  * Channel events from the chat server (a member banned, the driver invited, the chat frozen, the
@@ -51,10 +44,8 @@ public class ChannelEventsTest {
 
     @Before
     public void setUp() {
-        StandInServers.start();
+        app = DriverChat.signIn();
         chat = ChatServer.get();
-        app = (DriverApp) RuntimeEnvironment.getApplication();
-        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\",\"firstName\":\"Dan\"}", User.class));
         chat.user("driver_3", "Dan Driver");
         chat.user("owner_1", "Olivia Owner");
         chat.user("owner_2", "Oscar Owner");
@@ -62,30 +53,11 @@ public class ChannelEventsTest {
 
     @After
     public void tearDown() {
-        if (ChatCore.chatMain != null) {
-            ChatCore.chatMain.destroy();
-            ChatCore.chatMain = null;
-        }
-        PreferenceStore.preferences = null;
-        StandInServers.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                if (condition.getAsBoolean()) return;
-            } catch (RuntimeException notYet) {
-                // the page is not built yet
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        DriverChat.close();
     }
 
     private ChannelListFragment chatPage() {
-        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = HomeScreen.open(NavItem.CHAT);
         final ChannelListFragment[] page = new ChannelListFragment[1];
         try {
             waitFor("the chat page", () -> {

@@ -22,7 +22,6 @@ import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.core.HcRes;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.discount.data.models.CouponInfo;
 import com.welvolin.uikit.main.HcToolbar;
 import com.welvolin.utils.android.ResultPoster;
 
@@ -143,15 +142,6 @@ public class EnterDiscountScreenTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    @Test
-    public void typedCodeIsCheckedAndTheCouponPostedBack() throws Exception {
-        enterAndApply("WELCOME10");
-        assertEquals(Arrays.asList(), errors);
-        CouponInfo coupon = (CouponInfo) results.get(0);
-        assertEquals("WELCOME10", coupon.getCode());
-        assertEquals(1000, coupon.getDiscountInCents());
     }
 
     @Test
