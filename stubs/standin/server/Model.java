@@ -40,6 +40,10 @@ public final class Model {
     public final Map<String, Map<String, Object>> linkAccounts = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> linkForms = new LinkedHashMap<>();
     /** Bug reports the bug-report SDK sent (ReportingService), by the token the server gave each. */
+    /** Deep links by short URL (DeepLinks): channel, feature, stage, campaign, tags, data, clicks. */
+    public final Map<String, Map<String, Object>> deepLinks = new LinkedHashMap<>();
+    /** The deep-link service's user (randomized bundle token) of each device token. */
+    public final Map<String, String> deepLinkUsers = new LinkedHashMap<>();
     public final Map<String, BugReport> bugReports = new LinkedHashMap<>();
     /** Surveys and announcements the SDK fetches (a test publishes them), and the answers it sent back. */
     public final List<com.google.gson.JsonObject> surveys = new ArrayList<>();

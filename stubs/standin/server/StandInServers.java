@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (GraphQL backend, sign-in token endpoint, REST APIs, car
-// search, remote config, gig-account link API, support-chat REST API, payment card tokens):
+// search, remote config, gig-account link API, support-chat REST API, payment card tokens, deep links):
 // one local HTTP server on a free loopback port, started in-process, routing by path.
 package standin.server;
 
@@ -47,6 +47,7 @@ public final class StandInServers {
                     f.thumbnailUrl = f.url;
                 }
                 List<Service> services = new ArrayList<>();
+                services.add(new DeepLinks(m));
                 services.add(new TokenEndpoint(m));
                 services.add(new KnowledgeApi());
                 services.add(new CasesApi());

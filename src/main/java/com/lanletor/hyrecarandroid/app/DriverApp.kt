@@ -2,6 +2,7 @@ package com.lanletor.hyrecarandroid.app
 
 import android.app.Application
 import com.instabug.library.Instabug
+import io.branch.referral.Branch
 import com.instabug.library.invocation.InstabugInvocationEvent
 import app.navigation5.AppNavigatorImpl
 import ra0.ResourceTextResolver
@@ -87,6 +88,13 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
             FirebaseRemoteConfig.getInstance().fetchAndActivate()
                 .addOnSuccessListener({ it.run() }, remoteconfig.cache.FetchedParamsStore(remoteConfig as RemoteConfigCache))
         }
+        // The link SDK (Branch): the share links of cars and owners (BranchUniversalObject) and the
+        // launch session (io.BranchSessionEmitter) run on the instance the Application starts; its key
+        // is the manifest's io.branch.sdk.BranchKey. The launcher opens the session from a background
+        // thread (ReferringParamsExtractor), later than the SDK's own start on resume would (whose
+        // session would answer the launcher's with an error), so the SDK is told to leave it to it.
+        Branch.expectDelayedSessionInitialization(true)
+        Branch.getAutoInstance(this)
         // The bug-report SDK (bug reports, surveys, announcements) with the app's key; a report is
         // opened from the settings' "report a bug" row (AppNavigator.openAppStore -> BugReporting.show).
         Instabug.Builder(this, com.welvolin.utils.BuildConfig.INSTABUG_KEY)
