@@ -91,8 +91,8 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         // The link SDK (Branch): the share links of cars and owners (BranchUniversalObject) and the
         // launch session (io.BranchSessionEmitter) run on the instance the Application starts; its key
         // is the manifest's io.branch.sdk.BranchKey. The launcher opens the session from a background
-        // thread (ReferringParamsExtractor), later than the SDK's own start on resume would (whose
-        // session would answer the launcher's with an error), so the SDK is told to leave it to it.
+        // thread (ReferringParamsExtractor), which can come after the SDK's own start on resume (the
+        // second start is answered with an error, and the link lost), so the start is left to it.
         Branch.expectDelayedSessionInitialization(true)
         Branch.getAutoInstance(this)
         // The bug-report SDK (bug reports, surveys, announcements) with the app's key; a report is
