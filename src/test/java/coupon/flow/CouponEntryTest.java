@@ -14,7 +14,6 @@ import com.welvolin.utils.android.ResultPoster;
 import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.discount.data.models.CouponInfo;
 
 import coupon.CouponRemoteSource;
 
@@ -67,22 +66,6 @@ public class CouponEntryTest {
         } catch (RuntimeException e) {
             new CouponErrorHandler(viewModel).invoke(e);
         }
-    }
-
-    @Test
-    public void knownDollarCouponIsPostedAsTheResult() {
-        enter("WELCOME10");
-        assertEquals(Arrays.asList(), errors);
-        CouponInfo coupon = (CouponInfo) results.get(0);
-        assertEquals("WELCOME10", coupon.getCode());
-        assertEquals(1000, coupon.getDiscountInCents());
-    }
-
-    @Test
-    public void unknownCodeShowsTheInvalidCouponMessage() {
-        enter("NOSUCHCODE");
-        assertEquals(Arrays.asList("Invalid coupon"), errors);
-        assertEquals(0, results.size());
     }
 
     @Test

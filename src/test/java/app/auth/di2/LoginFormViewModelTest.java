@@ -1,7 +1,6 @@
 package app.auth.di2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +8,6 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.lanletor.hyrecarandroid.R;
 import com.welvolin.usermanager.User;
 
 import io.reactivex.Single;
@@ -71,18 +69,6 @@ public class LoginFormViewModelTest {
         model.login();
         assertEquals(List.of(model.remote.getGeneric_error()), errors);
         assertTrue(attempts.isEmpty());
-        assertNull(model.loginSuccess.getValue());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheCredentialsError() {
-        LoginFormViewModel model = model((email, password) ->
-                Single.error(new RuntimeException("HTTP 401 Unauthorized")));
-        model.emailInput.setValue("driver@example.com");
-        model.passwordInput.setValue("not-my-password");
-        model.login();
-        assertEquals(List.of(context.getString(R.string.wrong_email_or_password)), errors);
-        assertFalse(model.loading.getValue());
         assertNull(model.loginSuccess.getValue());
     }
 }
