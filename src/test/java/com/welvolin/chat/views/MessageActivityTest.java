@@ -93,6 +93,26 @@ public class MessageActivityTest {
     }
 
     @Test
+    public void theEarlierPageOfALongChatComesFromTheCacheOnTheNextVisit() throws Exception {
+        // 28 messages in all: the chat opens on its newest 20, then loads the page before them.
+        for (int i = 1; i <= 26; i++) chat.post(channel.url, "owner_1", "Message " + i, null, null, null);
+        DriverChat.connect(app);
+        org.robolectric.android.controller.ActivityController<MessageActivity> first =
+                Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
+        MessagesFragment opened = (MessagesFragment) first.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        waitFor("the earlier page", () -> shows(opened, "Hi, the car is ready") && shows(opened, "Message 26"));
+        first.pause().stop().destroy();
+
+        synchronized (chat) {
+            channel.messages.clear();
+        }
+        MessageActivity again = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup().get();
+        MessagesFragment screen = (MessagesFragment) again.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        waitFor("the whole chat from the cache", () -> shows(screen, "Message 26") && shows(screen, "Hi, the car is ready"));
+        org.junit.Assert.assertEquals(28, ((List<?>) screen.viewModel.messageAdapter.messages).stream().filter(m -> m instanceof HcMessage).count());
+    }
+
+    @Test
     public void chattingWithAnOwnerOpensTheirExistingChannel() throws Exception {
         DriverChat.connect(app);
         androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
