@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,13 +94,16 @@ public class ChannelListFragmentTest {
         ChannelListFragment list = chatPage(home);
         assertEquals("Keys are in the box", row(list, "Olivia Owner").getDes());
 
-        list.channelAdapter.onChannelSelected.invoke(olivia.url);
+        RecyclerView rows = list.getView().findViewById(R.id.channelsRV);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(list.channelAdapter.channels.indexOf(row(list, "Olivia Owner"))).itemView.findViewById(R.id.host).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(olivia.url, opened.getStringExtra("CHANNEL_ID"));
 
         int position = list.channelAdapter.channels.indexOf(row(list, "Oscar Owner"));
-        list.swipeCallback.getLeaveAction().invoke(position);
+        list.swipeCallback.onSwiped(rows.findViewHolderForAdapterPosition(position), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
         waitFor("the chat server letting the driver go", () -> !oscar.memberIds.contains("driver_3"));
         waitFor("the row leaving the list", () -> row(list, "Oscar Owner") == null);
         assertNotNull(row(list, "Olivia Owner"));
