@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import app.locationhistory.LocationHistoryItemHandler
 import app.model.PartnerLinkData
-import bgc.ssn.SsnViewModel
+import ssn.SsnViewModel
 import com.belsaro.ui.features.connection.authentication.login.LinkItemLoginFragment
 import com.welvolin.bgc.backlicense.views.BackLicenseFragment
 import com.welvolin.bgc.ssn.views.SsnFragment
@@ -13,7 +13,6 @@ import com.welvolin.explore_car.views.FilterSortState
 import com.welvolin.graphql.api.GetPaymentInformationQuery
 import com.welvolin.graphql.api.UpdatePaymentInfoMutation
 import com.welvolin.graphql.api.UpdateZipMutation
-import com.welvolin.graphql.api.UpdateZipMutationVariables
 import com.lanletor.location.history.LocationHistoryActivity
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -38,11 +37,11 @@ class SwitchCallback(
         when (kind) {
             0 -> {
                 val viewModel: FrontLicenseViewModel = target as FrontLicenseViewModel
-                viewModel.loading.l(true)
+                viewModel.loading.postValue(true)
             }
             else -> {
                 val viewModel: SsnViewModel = target as SsnViewModel
-                viewModel.isLoading.l(true)
+                viewModel.isLoading.postValue(true)
             }
         }
     }
@@ -65,7 +64,7 @@ class SwitchCallback(
                 val fragment: SsnFragment = target as SsnFragment
                 val s: String = data as String
                 val companion: SsnFragment.Companion = SsnFragment.Companion
-                val toast = fragment.hcToast
+                val toast = fragment.ssnDependency
                 toast.showError(s)
             }
             3 -> {
@@ -92,10 +91,10 @@ class SwitchCallback(
                 }
                 // The list is replaced as a whole, so no finer change notification can be given.
                 adapter.items.clear()
-                adapter.items.addAll(list)
+                adapter.items.addAll(list as Collection<Pair<String, List<com.lanletor.location.GeoLoc>>>)
                 adapter.notifyDataSetChanged()
                 // The click handler is set again on every emission.
-                activity.locationHistoryAdapter.onItemClick = LocationHistoryItemHandler(activity)
+                activity.locationHistoryAdapter.onItemClick = { LocationHistoryItemHandler(activity).invoke(it) }
             }
         }
     }
@@ -103,15 +102,15 @@ class SwitchCallback(
     /**
      * This ignores kind; the target must always be an UpdateZipMutation.
      */
-    override fun d(writer: InputFieldWriter) {
-        UpdateZipMutationVariables.marshalVariables(target as UpdateZipMutation, writer)
+    override fun marshal(writer: InputFieldWriter) {
+        (target as UpdateZipMutation).variables().marshaller().marshal(writer)
     }
 
-    override fun f(writer: ResponseWriter) {
+    override fun marshal(writer: ResponseWriter) {
         // Kind 0 writes payment information fragments; every other kind writes a payment account.
         when (kind) {
-            0 -> GetPaymentInformationQuery.Me.Fragments.marshalTo(target as GetPaymentInformationQuery.Me.Fragments, writer)
-            else -> UpdatePaymentInfoMutation.PaymentAccount.marshal(target as UpdatePaymentInfoMutation.PaymentAccount, writer)
+            0 -> (target as GetPaymentInformationQuery.Me.Fragments).marshaller().marshal(writer)
+            else -> (target as UpdatePaymentInfoMutation.PaymentAccount).marshaller().marshal(writer)
         }
     }
 }

@@ -19,6 +19,6 @@ public final class LoadingStartConsumer implements Consumer {
         SearchViewModel searchViewModel = this.viewModel;
         Disposable disposable = (Disposable) obj;
         Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-        searchViewModel.isLoading.l(true);
+        searchViewModel.isLoading().postValue(true);
     }
 }

@@ -29,7 +29,7 @@ public final class QueryUnchangedFlagReset implements Action {
         // A null last query compares as a null text, so it matches only a query whose text is also
         // null.
         if (Intrinsics.areEqual(searchQuery.getQuery(), lastSearchQuery == null ? null : lastSearchQuery.getQuery())) {
-            searchViewModel.isLoading.l(false);
+            searchViewModel.isLoading().postValue(false);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class QueryUnchangedFlagResetAlt implements Action {
         SearchQuery lastSearchQuery = searchViewModel.lastSearchQuery;
         // areEqual treats two nulls as equal, so a missing last query matches a null query text.
         if (Intrinsics.areEqual(searchQuery.getQuery(), lastSearchQuery == null ? null : lastSearchQuery.getQuery())) {
-            searchViewModel.isLoading.l(false);
+            searchViewModel.isLoading().postValue(false);
         }
     }
 }

@@ -87,7 +87,7 @@ class SearchViewModel(
 
     val isLoading = e0_2(false)
 
-    private var lastSearchQuery: SearchQuery? = null
+    @JvmField internal var lastSearchQuery: SearchQuery? = null
 
     private var lastLocation: GeoLoc? = null
 
