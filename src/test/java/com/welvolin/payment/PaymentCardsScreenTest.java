@@ -3,9 +3,11 @@ package com.welvolin.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payments.PaymentRepository;
@@ -24,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.server.Model;
 import standin.server.StandInServers;
@@ -33,7 +39,8 @@ import standin.server.StandInServers;
  * Payment cards from the payment methods screen (PaymentActivity showing its card list), signed in
  * as the seeded driver (a Visa ending 4242 on file, and an active rental): a card tokenised by the
  * payment SDK through the screen's own payment repository shows in the list, and its menu makes it
- * the default while delete stays hidden during the active rental.
+ * the default while delete stays hidden during the active rental; with no rental under way its menu
+ * deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardsScreenTest {
@@ -143,5 +150,48 @@ public class PaymentCardsScreenTest {
             listed |= title.getText().toString().endsWith("4444");
         }
         assertTrue("no row for the new card", listed);
+    }
+
+    @Test
+    public void withNoRentalUnderWayACardIsDeletedFromItsMenu() throws Exception {
+        Model model = StandInServers.model();
+        Model.User driver = model.userByEmail("driver@example.com");
+        Model.Card spare = new Model.Card();
+        spare.id = "card_spare";
+        spare.last4 = "4444";
+        spare.brand = "MasterCard";
+        spare.expMonth = 12;
+        spare.expYear = 2099;
+        Map<Model.Rental, String[]> held = new HashMap<>();
+        synchronized (model) {
+            driver.cards.add(spare);
+            // the active rental as if returned long ago, no claim open: card changes are allowed
+            for (Model.Rental r : model.rentals.values()) {
+                if (!driver.id.equals(r.driverUserId)) continue;
+                held.put(r, new String[] {r.status, r.claimId});
+                r.status = "COMPLETED";
+                r.claimId = null;
+            }
+        }
+        try {
+            PaymentActivity screen = openCardList();
+            RecyclerView others = cardList(screen).binding.cardRecyclerView;
+            settle(40, () -> others.getChildCount() > 0);
+            others.getChildAt(0).findViewById(R.id.more).performClick();
+            View delete = cardList(screen).popupWindow.getContentView().findViewById(R.id.delete);
+            assertEquals(View.VISIBLE, delete.getVisibility());
+            delete.performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Delete the card ending in 4444?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle(40, () -> !driver.cards.contains(spare) && others.getAdapter().getItemCount() == 0);
+            assertTrue(!driver.cards.contains(spare));
+            assertEquals(0, others.getAdapter().getItemCount());
+            assertEquals("Visa *****4242", headerTitle(screen));
+        } finally {
+            synchronized (model) {
+                held.forEach((r, was) -> { r.status = was[0]; r.claimId = was[1]; });
+            }
+        }
     }
 }

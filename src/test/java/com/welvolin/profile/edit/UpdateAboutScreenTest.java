@@ -1,0 +1,78 @@
+package com.welvolin.profile.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lanletor.hyrecarandroid.R;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.profile.ProfileContainerFragment;
+import com.welvolin.profile.detail.ProfileDetailFragment;
+import com.welvolin.profile.main.MainProfileFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.navigation2.NavItem;
+import standin.server.StandInServers;
+
+/**
+ * The about-me edit of the profile tab: the header's action opens the public profile, its title
+ * opens the edit screen, whose save sends the text to the stand-in backend and goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAboutScreenTest {
+
+    @After
+    public void dropServerData() {
+        StandInServers.stop();
+    }
+
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void savedAboutTextIsKeptForTheDriverAndTheEditScreenGoesBack() throws Exception {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
+        FragmentManager host = tab.getChildFragmentManager();
+        MainProfileFragment main = (MainProfileFragment) host.findFragmentById(R.id.profileHostFragment);
+        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
+
+        main.binding.actionText.performClick();
+        idle(() -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
+        ((ProfileDetailFragment) shown(host)).binding.titleText.performClick();
+        idle(() -> shown(host) instanceof UpdateAboutFragment && shown(host).getView() != null);
+
+        UpdateAboutFragment edit = (UpdateAboutFragment) shown(host);
+        edit.binding.aboutMeInput.setText("Full-time driver, five years on the road");
+        edit.binding.saveButton.performClick();
+        idle(() -> shown(host) instanceof ProfileDetailFragment);
+
+        assertEquals("Full-time driver, five years on the road", StandInServers.model().userByEmail("driver@example.com").aboutMe);
+        assertTrue(String.valueOf(shown(host)), shown(host) instanceof ProfileDetailFragment);
+    }
+
+    private static Fragment shown(FragmentManager host) {
+        return host.findFragmentById(R.id.profileHostFragment);
+    }
+}
