@@ -221,4 +221,18 @@ public class BookingFlowScreenTest {
         // the seeded Prius has one photo
         assertEquals(1, slides.adapter.getCount());
     }
+
+    @Test
+    public void theDetailShowsWhatTheWeeklyAndMonthlyPricesSaveOverTheDailyOne() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Intent intent = new Intent(app, BookingFlowActivity.class)
+                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(40, () -> carShown(flow));
+        CarDetailFragment detail = (CarDetailFragment) current(flow);
+        // the Prius: $45 a day, $270 a week (14 % under 7 days, $38.57 a day), $1,080 a month (20 % under 30 days)
+        assertEquals("Save 14% at $38.57/day", detail.binding.weeklyDealText.getText().toString());
+        assertEquals("Save 20% at $36/day", detail.binding.monthlyDealText.getText().toString());
+    }
 }
