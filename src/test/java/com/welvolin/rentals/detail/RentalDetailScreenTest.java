@@ -18,6 +18,9 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.graphql.api.type.RentalStatusEnum;
 import com.welvolin.rentals.cancel.RentalCancelActivity;
+import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
+import com.welvolin.rentals.model.ContractDocument;
+import com.welvolin.rentals.model.InsuranceDocument;
 import com.welvolin.rentals.model.Rental;
 
 import java.util.ArrayList;
@@ -41,7 +44,8 @@ import standin.server.StandInServers;
 
 /**
  * The rental detail screen (QuaroDorActivity) of the seeded driver's rentals, and cancelling an
- * applied rental from it through RentalCancelActivity, against the stand-in backend.
+ * applied rental from it through RentalCancelActivity, and its documents page, against the stand-in
+ * backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalDetailScreenTest {
@@ -139,5 +143,29 @@ public class RentalDetailScreenTest {
         }
         assertTrue(!rentalIds(RentalStatusEnum.APPLIED).contains(applied));
         assertTrue(rentalIds(RentalStatusEnum.CANCELLED).contains(applied));
+    }
+
+    @Test
+    public void theDocumentsPageListsTheContractAndTheInsuranceCard() throws Exception {
+        Activity detail = openDetail("rental_1", "Extend Rental");
+        RentalDocumentsFragment documents = documentsPage(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager());
+        assertNotNull(documents);
+        List<Class<?>> kinds = new ArrayList<>();
+        for (int i = 0; i < 800 && kinds.size() < 2; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            kinds.clear();
+            for (Object doc : documents.mainDocumentAdapter.rentalDocuments) kinds.add(doc.getClass());
+        }
+        assertTrue(kinds.toString(), kinds.contains(ContractDocument.class) && kinds.contains(InsuranceDocument.class));
+    }
+
+    private static RentalDocumentsFragment documentsPage(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f instanceof RentalDocumentsFragment) return (RentalDocumentsFragment) f;
+            RentalDocumentsFragment inner = documentsPage(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

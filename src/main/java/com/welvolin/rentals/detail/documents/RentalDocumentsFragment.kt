@@ -18,6 +18,8 @@ import app.belvorix.ExtensionDocumentAdapter
 import app.belvorix.DocumentClickedFunctionAlt
 import app.belvorix.MainDocumentAdapter
 import app.belvorix.DocumentClickedFunction
+import app.listeners3.ScreenUpdateObserver
+import app.adapters.FragmentCallback
 import quarodor.di.QuaroDorComponentImpl
 import quarodor.di.QuaroDorComponentHolder as RentalDocumentsParentProvider
 
@@ -108,6 +110,10 @@ class RentalDocumentsFragment : Fragment() {
             mainDocumentAdapter.itemClickListener = DocumentClickedFunction(this)
 
             extensionDocumentAdapter.itemClickListener = DocumentClickedFunctionAlt(this)
+
+            // The lists reach the adapters through the merged observers whose default kinds serve this screen.
+            documents.observe(this@RentalDocumentsFragment, ScreenUpdateObserver(this@RentalDocumentsFragment, 6))
+            contractDocuments.observe(this@RentalDocumentsFragment, FragmentCallback(this@RentalDocumentsFragment, 7))
 
             //fetchMainDocuments
             fetchMainDocuments()
