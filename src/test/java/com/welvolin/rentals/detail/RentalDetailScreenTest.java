@@ -2,6 +2,7 @@ package com.welvolin.rentals.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import app.binding.RentalInfoBinding;
 import app.rental.di2.RentalRemoteDataSource;
 import app.rentals.RentalRepositoryImpl;
 
+import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.graphql.api.type.RentalStatusEnum;
@@ -21,7 +24,10 @@ import com.welvolin.rentals.cancel.RentalCancelActivity;
 import com.welvolin.rentals.detail.documents.RentalDocumentsFragment;
 import com.welvolin.rentals.model.ContractDocument;
 import com.welvolin.rentals.model.InsuranceDocument;
+import com.welvolin.rentals.detail.info.views.RentalInfoFragment;
 import com.welvolin.rentals.model.Rental;
+import com.welvolin.usermanager.User;
+import com.welvolin.chat.views.MessageActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,8 +50,8 @@ import standin.server.StandInServers;
 
 /**
  * The rental detail screen (QuaroDorActivity) of the seeded driver's rentals, and cancelling an
- * applied rental from it through RentalCancelActivity, and its documents page, against the stand-in
- * backend.
+ * applied rental from it through RentalCancelActivity, messaging the owner, and its documents page,
+ * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalDetailScreenTest {
@@ -164,6 +170,36 @@ public class RentalDetailScreenTest {
         for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
             if (f instanceof RentalDocumentsFragment) return (RentalDocumentsFragment) f;
             RentalDocumentsFragment inner = documentsPage(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void messagingTheOwnerOpensTheChatWithHimOnlyForAVerifiedDriver() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        Activity unverified = openDetail("rental_1", "Extend Rental");
+        infoBinding(unverified).messageOwnerView.performClick();
+        assertNull(Shadows.shadowOf(unverified).getNextStartedActivity());
+
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\","
+                + "\"email\":\"driver@example.com\",\"bgcVerification\":\"VERIFIED\"}", User.class));
+        Activity verified = openDetail("rental_1", "Extend Rental");
+        infoBinding(verified).messageOwnerView.performClick();
+        Intent chat = Shadows.shadowOf(verified).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        // the rental's owner as the rental query names him: his user id
+        assertEquals(StandInServers.model().userByEmail("owner.one@example.com").id, chat.getStringExtra("USER_ID"));
+    }
+
+    private static RentalInfoBinding infoBinding(Activity detail) {
+        return infoBinding(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager());
+    }
+
+    private static RentalInfoBinding infoBinding(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
+            if (f instanceof RentalInfoFragment) return ((RentalInfoFragment) f).binding;
+            RentalInfoBinding inner = infoBinding(f.getChildFragmentManager());
             if (inner != null) return inner;
         }
         return null;
