@@ -686,7 +686,8 @@ final class GraphQlBackend implements StandInServers.Service {
         items.add(Http.map("tooltip", Http.map("title", "Refundable deposit", "content", "Returned after the car is dropped off"),
                 "amount", deposit, "title", "Refundable deposit", "isDiscount", false));
         return Http.map("grandTotal", total + deposit, "couponDiscount", discount, "refundableDeposit", deposit,
-                "itemizedBreakdown", Http.map("lineItems", items, "grandTotal", total + deposit),
+                // the itemized total is the sum of the charges; the app takes the coupon discount off it
+                "itemizedBreakdown", Http.map("lineItems", items, "grandTotal", rent + fee + deposit),
                 "coupon", coupon == null ? null : Http.map("id", coupon.id, "code", coupon.code, "discountInCents", coupon.discountInCents));
     }
 

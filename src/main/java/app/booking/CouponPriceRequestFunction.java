@@ -29,7 +29,8 @@ public final class CouponPriceRequestFunction implements Function<Pair<CouponInf
         BookingFlowRepository bookingFlowRepository = offerCheckoutViewModel.bookingFlowRepository;
         // The loading flags are reset after the request, and the result is mapped together with
         // the coupon and the applyCoupon flag.
-        return bookingFlowRepository.getPriceBreakdown(str, num.intValue(), couponInfo.getCode()).doOnSubscribe(new ActionDispatcher(offerCheckoutViewModel, 0)).doFinally(new ClearErrorRunnable(offerCheckoutViewModel)).map(new CouponPriceMapper(offerCheckoutViewModel, couponInfo, z));
+        // The mapper sets the view model's promo-code values, so it runs on the main thread (the answer comes on Apollo's).
+        return bookingFlowRepository.getPriceBreakdown(str, num.intValue(), couponInfo.getCode()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new ActionDispatcher(offerCheckoutViewModel, 0)).doFinally(new ClearErrorRunnable(offerCheckoutViewModel)).map(new CouponPriceMapper(offerCheckoutViewModel, couponInfo, z));
     }
 
     public CouponPriceRequestFunction(OfferCheckoutViewModel viewModel, String str, boolean z) {

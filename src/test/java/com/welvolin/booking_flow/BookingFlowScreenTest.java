@@ -2,6 +2,7 @@ package com.welvolin.booking_flow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -24,6 +25,8 @@ import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 import com.welvolin.booking_flow.confirmed_booking.views.ConfirmedBookingFragment;
 import com.welvolin.booking_flow.rental_period.views.RentalPeriodFragment;
 import com.welvolin.booking_flow.review.views.ReviewBookingFragment;
+import com.welvolin.discount.DiscountActivity;
+import com.welvolin.discount.enterdiscount.views.EnterDiscountFragment;
 import com.welvolin.booking_flow.select_dates.views.SelectDateFragment;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.graphql.api.type.RentalStatusEnum;
@@ -105,8 +108,8 @@ public class BookingFlowScreenTest {
         return out;
     }
 
-    @Test
-    public void aBookingRequestedFromTheCarDetailReachesTheRentals() throws Exception {
+    /** Signed in as the verified driver: the car detail's book button, a pickup date a year on, the review. */
+    private static BookingFlowActivity bookTheReview() throws InterruptedException {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         new DriverSession("driver@example.com", "driver-pass-1");
         // the driver as sign-in stores it: background check passed
@@ -131,6 +134,13 @@ public class BookingFlowScreenTest {
         settle(20, () -> current(flow) instanceof SelectDateFragment);
         ((SelectDateFragment) current(flow)).binding.button.performClick();
         settle(100, () -> reviewShown(flow));
+        return flow;
+    }
+
+    @Test
+    public void aBookingRequestedFromTheCarDetailReachesTheRentals() throws Exception {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        BookingFlowActivity flow = bookTheReview();
 
         // two days of the Prius at $45, the service fee and the deposit
         ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
@@ -234,5 +244,29 @@ public class BookingFlowScreenTest {
         // the Prius: $45 a day, $270 a week (14 % under 7 days, $38.57 a day), $1,080 a month (20 % under 30 days)
         assertEquals("Save 14% at $38.57/day", detail.binding.weeklyDealText.getText().toString());
         assertEquals("Save 20% at $36/day", detail.binding.monthlyDealText.getText().toString());
+    }
+
+    @Test
+    public void aCouponPickedFromTheReviewComesOffThePrice() throws Exception {
+        BookingFlowActivity flow = bookTheReview();
+        ReviewBookingFragment review = (ReviewBookingFragment) current(flow);
+        List<String> before = rows(review.binding.dealsList);
+        ((app.databinding2.PaymentSummaryBindingImpl) review.binding).footerText.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(flow).getNextStartedActivityForResult();
+        assertEquals(DiscountActivity.class.getName(), picker.intent.getComponent().getClassName());
+
+        DiscountActivity discount = Robolectric.buildActivity(DiscountActivity.class, picker.intent).setup().get();
+        EnterDiscountFragment entry = (EnterDiscountFragment) discount.getSupportFragmentManager().findFragmentByTag("EnterDiscountFragment");
+        entry.getBinding().couponInput.setText("WELCOME10");
+        settle(2);
+        entry.getBinding().footerButton.performClick();
+        settle(4, discount::isFinishing);
+        shadowOf(flow).receiveResult(picker.intent, shadowOf(discount).getResultCode(), shadowOf(discount).getResultIntent());
+
+        settle(80, () -> !rows(review.binding.dealsList).equals(before));
+        List<String> after = rows(review.binding.dealsList);
+        // WELCOME10 is $10 off: its line joins the breakdown and the total drops from $350 to $340
+        assertEquals(Arrays.asList("Rental (2 days) $90.00", "Service fee $10.00", "Coupon WELCOME10 $10.00", "Refundable deposit $250.00"), after);
+        assertEquals("$340.00", review.viewModel.couponText.getValue());
     }
 }
