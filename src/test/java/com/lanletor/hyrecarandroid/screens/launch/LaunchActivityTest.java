@@ -112,4 +112,33 @@ public class LaunchActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launch.isFinishing());
     }
+
+    @Test
+    public void anImpactLinkSendsItsPageLoadAndStoresTheClickIdForTheDriver() throws Exception {
+        signIn();
+        String url = "https://impact.rental.example/c/2741/spring?irpid=55";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        assertEquals(LaunchActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, link).setup().get();
+        started(launch);
+
+        // The page load answers a click id, which the UpdateImpactClickId mutation stores on the driver.
+        standin.server.Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        SessionStore session = ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore();
+        for (int i = 0; i < 400 && (driver.impactClickId == null || session.user.getImpactClickId() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        com.google.gson.JsonArray loads;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(ServerSettings.url("https://rest.api.example/topics/impact-page-loads")).build()).execute()) {
+            loads = new Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class).getAsJsonArray("records");
+        }
+        com.google.gson.JsonObject load = loads.get(loads.size() - 1).getAsJsonObject();
+        assertEquals(url, load.get("PageUrl").getAsString());
+        assertEquals("user_3", load.get("CustomerId").getAsString());
+        assertEquals(load.get("clickId").getAsString(), driver.impactClickId);
+        assertEquals(driver.impactClickId, session.user.getImpactClickId());
+    }
 }
