@@ -56,4 +56,27 @@ public class ArticleActivityTest {
         ((HcToolbar) activity.findViewById(R.id.toolbar)).getBackButton().performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theSettingsPrivacyRowOpensItsArticle() {
+        String server = StandInServers.start();
+        new com.welvolin.graphql.api.DriverSession("driver@example.com", "driver-pass-1");
+        android.content.Intent tab = new android.content.Intent(RuntimeEnvironment.getApplication(), com.welvolin.home.HomeActivity.class)
+                .putExtra(com.welvolin.home.HomeActivity.KEY_TAB, app.navigation2.NavItem.PROFILE.ordinal());
+        com.welvolin.home.HomeActivity home = Robolectric.buildActivity(com.welvolin.home.HomeActivity.class, tab).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.fragment.app.FragmentManager profile = ((androidx.fragment.app.Fragment) home.getSupportFragmentManager()
+                .findFragmentByTag(app.navigation2.NavItem.PROFILE.name())).getChildFragmentManager();
+        ((app.databinding.ProfileBinding) ((com.welvolin.profile.main.MainProfileFragment) profile.findFragmentById(R.id.profileHostFragment))
+                .binding).mSettingsRow.getRoot().performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.welvolin.profile.setttings.SettingsFragment settings = (com.welvolin.profile.setttings.SettingsFragment) profile.findFragmentById(R.id.profileHostFragment);
+        ((app.databinding.ProfileSettingsBindingImpl) settings.binding).privacyRow.getRoot().performClick();
+
+        android.content.Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());
+        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, opened).setup().get();
+        assertEquals(server.replaceAll("/$", "") + "/hc/s/article/kA04P00000046PWSAY",
+                shadowOf((WebView) activity.findViewById(R.id.articleWebview)).getLastLoadedUrl());
+    }
 }
