@@ -112,4 +112,29 @@ public class CompositeHcTrackerTest {
         assertEquals(java.util.Arrays.asList("Card Swiped", "Saved Card"), SDK.trackedEvents());
         assertEquals(Collections.emptyList(), ADJUST_EVENTS);
     }
+
+    @Test
+    public void theSignInScreensEventGoesOutThroughTheAppsTrackerToEachTracker() throws InterruptedException {
+        standin.server.StandInServers.start();
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        com.welvolin.authentication.AuthenticationActivity auth = org.robolectric.Robolectric.buildActivity(
+                com.welvolin.authentication.AuthenticationActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        auth.findViewById(com.lanletor.hyrecarandroid.R.id.welcomeLogin).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        auth.findViewById(com.lanletor.hyrecarandroid.R.id.cardEmailLogin).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((android.widget.EditText) auth.findViewById(com.lanletor.hyrecarandroid.R.id.loginEmail)).setText("driver@example.com");
+        ((android.widget.EditText) auth.findViewById(com.lanletor.hyrecarandroid.R.id.loginPassword)).setText("driver-pass-1");
+        auth.findViewById(com.lanletor.hyrecarandroid.R.id.actionButton).performClick();
+
+        // The login tap's event (label "Forgot Password", flow Auth; after the email card's own), from the app's own composite tracker.
+        List<Map<String, Object>> snowplowEvents = ((AdIdProvider) ((CompositeHcTracker) app.getHcTracker()).snowplowTracker).pendingEvents();
+        assertEquals("Forgot Password", snowplowEvents.get(snowplowEvents.size() - 1).get("se_la"));
+        List<String> firebaseNow = firebaseEvents(2);
+        assertEquals(firebaseNow.toString(), "Forgot_Password flow=Auth", firebaseNow.get(firebaseNow.size() - 1));
+        assertEquals("Forgot Password", SDK.trackedEvents().get(SDK.trackedEvents().size() - 1));
+        assertEquals(Collections.emptyList(), ADJUST_EVENTS);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
 }
