@@ -104,7 +104,7 @@ class ExploreNavigatorImpl(
     }
 
     override fun openSearch() {
-        appNavigator.openCart(fragment.activity as Activity)
+        appNavigator.openFragmentDialog(fragment)
     }
 
     override fun navigateBack() {

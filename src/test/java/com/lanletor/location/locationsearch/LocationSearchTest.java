@@ -123,4 +123,44 @@ public class LocationSearchTest {
         assertEquals("Los Angeles, California", result.getAddress());
         assertEquals("90015", result.getZip());
     }
+
+    @Test
+    public void theExploreTabsSearchButtonOpensTheSearchAndListsTheCarsAroundThePickedPlace() {
+        StandInServers.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.content.Intent tab = new android.content.Intent(RuntimeEnvironment.getApplication(), com.welvolin.home.HomeActivity.class)
+                .putExtra("KEY_TAB", app.navigation2.NavItem.EXPLORE.ordinal());
+        com.welvolin.home.HomeActivity home = Robolectric.buildActivity(com.welvolin.home.HomeActivity.class, tab).setup().get();
+        settle();
+        com.welvolin.ExploreContainerFragment explore = (com.welvolin.ExploreContainerFragment)
+                home.getSupportFragmentManager().findFragmentByTag(app.navigation2.NavItem.EXPLORE.name());
+        android.view.View list = explore.getChildFragmentManager().findFragmentById(R.id.exploreHostFragment).getView();
+        ((com.welvolin.uikit.main.HcToolbar) list.findViewById(R.id.mainToolbar)).getSearchButton().performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(LocationSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        LocationSearchActivity activity = Robolectric.buildActivity(LocationSearchActivity.class, search.intent).setup().get();
+        settle();
+        EditText field = activity.findViewById(R.id.locationSearchET);
+        field.requestFocus();
+        field.setText("New York");
+        RecyclerView predictions = activity.findViewById(R.id.predictionRV);
+        settle(() -> predictions.getAdapter().getItemCount() == 1);
+        tapFirst(predictions);
+        settle(() -> activity.viewModel.lastLocation != null);
+        activity.findViewById(R.id.actionButton).performClick();
+        settle();
+
+        shadowOf(home).receiveResult(search.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        settle(() -> explore.getChildFragmentManager().findFragmentByTag("CarsListFragment") != null
+                && ((com.welvolin.explore_car.views.CarsListFragment) explore.getChildFragmentManager()
+                        .findFragmentByTag("CarsListFragment")).carsListAdapter.cars.size() > 0);
+        java.util.TreeSet<String> cars = new java.util.TreeSet<>();
+        for (com.welvolin.explore_car.data.models.CarInfo car : ((com.welvolin.explore_car.views.CarsListFragment)
+                explore.getChildFragmentManager().findFragmentByTag("CarsListFragment")).carsListAdapter.cars) {
+            cars.add(car.getMake() + " " + car.getModel());
+        }
+        // New York's regular-tier car (the others are select cars).
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Nissan Altima")), cars);
+    }
 }

@@ -141,4 +141,23 @@ public class LaunchActivityTest {
         assertEquals(load.get("clickId").getAsString(), driver.impactClickId);
         assertEquals(driver.impactClickId, session.user.getImpactClickId());
     }
+
+    @Test
+    public void theInstallReferrersClickIdIsSentAtTheNextSignedInStart() throws Exception {
+        standin.server.Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        driver.impactClickId = null;
+        Context app = RuntimeEnvironment.getApplication();
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "irclickid%3DRf4-19c");
+        app.sendBroadcast(referrer);
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn();
+
+        launch();
+        for (int i = 0; i < 400 && driver.impactClickId == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Rf4-19c", driver.impactClickId);
+    }
 }
