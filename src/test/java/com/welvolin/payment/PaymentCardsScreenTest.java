@@ -144,4 +144,53 @@ public class PaymentCardsScreenTest {
         }
         assertTrue("no row for the new card", listed);
     }
+
+    private static Model.Card card(String last4, String brand) {
+        Model.Card card = new Model.Card();
+        card.id = "card_" + last4 + "_" + System.nanoTime();
+        card.last4 = last4;
+        card.brand = brand;
+        card.funding = "credit";
+        card.expMonth = 12;
+        card.expYear = 2031;
+        return card;
+    }
+
+    private static View row(PaymentActivity screen, String last4) {
+        RecyclerView others = cardList(screen).binding.cardRecyclerView;
+        for (int i = 0; i < others.getChildCount(); i++) {
+            TextView title = others.getChildAt(i).findViewById(R.id.cardTitle);
+            if (title.getText().toString().endsWith(last4)) return others.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aDriverWithoutActiveRentalsDeletesACardFromItsMenu() throws Exception {
+        String email = "two.cards." + System.nanoTime() + "@example.com";
+        Model model = StandInServers.model();
+        Model.User driver;
+        synchronized (model) {
+            driver = model.createUser(email, "cards-pass-1", "Rae", "Kim", "+13105550190", "90012", "DRIVER");
+            driver.cards.add(card("4242", "Visa"));
+            driver.cards.add(card("4444", "MasterCard"));
+            driver.defaultCardId = driver.cards.get(0).id;
+        }
+        new DriverSession(email, "cards-pass-1");
+        PaymentActivity screen = openCardList();
+        settle(20, () -> row(screen, "4444") != null);
+        row(screen, "4444").findViewById(R.id.more).performClick();
+        View menu = cardList(screen).popupWindow.getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.delete).getVisibility());
+        menu.findViewById(R.id.delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Model.User owner = driver;
+        settle(20, () -> owner.cards.size() == 1);
+        assertEquals("4242", driver.cards.get(0).last4);
+        PaymentActivity again = openCardList();
+        settle(20, () -> row(again, "4242") != null || headerTitle(again).endsWith("4242"));
+        assertEquals(null, row(again, "4444"));
+    }
 }
