@@ -65,6 +65,12 @@ final class LinkApi implements StandInServers.Service {
         Map<String, Object> auth = new LinkedHashMap<>();
         auth.put("username", Http.map("label", "Email or phone", "order", 0, "type", "text", "values", null, "show_when", null));
         auth.put("password", Http.map("label", "Password", "order", 1, "type", "password", "values", null, "show_when", null));
+        if (id.equals("shipt")) {
+            // Shipt asks where its sign-in code goes: a select field, picked from its list of values.
+            auth.put("mfa_method", Http.map("label", "Send my code by", "order", 2, "type", "select", "show_when", null,
+                    "values", Http.map("sms", Http.map("value", "Text message", "order", 0, "image", null),
+                            "email", Http.map("value", "Email", "order", 1, "image", null))));
+        }
         i.put("auth_requirements", auth);
         linkItems.add(i);
     }
@@ -109,7 +115,7 @@ final class LinkApi implements StandInServers.Service {
                 http.json(200, Http.map("key", seg[1],
                         "body", body,
                         "internal", Http.map("customization_id", seg[1], "errors", errorMapping(),
-                                "consent", Http.map("auth", "By continuing you agree to share your account data.",
+                                "consent", Http.map("auth", "By continuing you agree to the $terms and to share your account data.",
                                         "terms_label", "Terms", "terms_url", "https://link.example/terms"))));
                 return true;
             }
@@ -434,8 +440,11 @@ final class LinkApi implements StandInServers.Service {
             String code = String.format("%06d", random.nextInt(1000000));
             mfaCodes.put((String) a.get("id"), code);
             model.smsOutbox.computeIfAbsent(username, k -> new ArrayList<>()).add("Your " + a.get("link_item") + " code is " + code);
+            // The code goes where the login's mfa_method says (a text message unless "email").
+            boolean email = "email".equals(str(credentials.get("mfa_method")));
             a.put("connection", Http.map("status", "awaiting_mfa", "error_code", null, "error_message", null, "updated_at", Model.now(),
-                    "mfa", Http.map("type", "sms_code", "message", "Enter the code sent to your phone", "fields", Arrays.asList("code"))));
+                    "mfa", Http.map("type", email ? "email_code" : "sms_code", "message", "Enter the code sent to your " + (email ? "email" : "phone"),
+                            "fields", Arrays.asList("code"))));
             a.put("sync_status", "awaiting_mfa");
             return;
         }

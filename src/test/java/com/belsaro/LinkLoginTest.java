@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServers;
 
 /**
- * Linking a gig account: the login with credentials, the connecting screen polling the new
- * account, the MFA step and a refused password, on the SDK's own screens against the stand-in
- * link API.
+ * Linking a gig account: the login with credentials (and its consent line), the connecting screen
+ * polling the new account, the MFA step (with the method chosen on the login) and a refused password,
+ * on the SDK's own screens against the stand-in link API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkLoginTest {
@@ -88,5 +88,46 @@ public class LinkLoginTest {
         assertEquals(R.id.linkItemLoginFragment, s.destination());
         assertTrue(s.shown().toString(), s.shown().contains("The username or password is not correct."));
         assertTrue(s.listener.calls.toString(), !s.listener.calls.contains("connected:lyft"));
+    }
+
+    @Test
+    public void theMethodChosenOnTheLoginGetsTheCodeAndTheCodeFinishesTheConnection() throws Exception {
+        LinkSdkSession s = new LinkSdkSession().start();
+        s.pick("shipt");
+        // The login's third row: where the code goes, picked from its list of methods.
+        androidx.recyclerview.widget.RecyclerView form = s.sdk.findViewById(R.id.formList);
+        form.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectorInput).performClick();
+        s.awaitDestination(R.id.imageListFragment, 10);
+        assertEquals(R.id.imageListFragment, s.destination());
+        assertTrue(s.shown().toString(), s.shown().contains("Text message") && s.shown().contains("Email"));
+        ((androidx.recyclerview.widget.RecyclerView) s.sdk.findViewById(R.id.list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        s.awaitDestination(R.id.linkItemLoginFragment, 10);
+        assertTrue(s.shown().toString(), s.shown().contains("Email"));
+
+        s.logIn("mfa.shopper@example.com", "driver-pass-1");
+        s.awaitDestination(R.id.linkItemMfaFragment, 20);
+        assertEquals(R.id.linkItemMfaFragment, s.destination());
+        assertTrue(s.shown().toString(), s.shown().contains("Enter the code sent to your email"));
+        enterCode(s, lastCode("mfa.shopper@example.com"));
+        s.awaitDestination(R.id.linkItemSuccessFragment, 20);
+        assertEquals(R.id.linkItemSuccessFragment, s.destination());
+        assertTrue(s.listener.calls.toString(), s.listener.calls.contains("connected:shipt"));
+    }
+
+    @Test
+    public void theLoginShowsTheCustomizationsConsentWhoseTermsOpenTheTermsPage() throws Exception {
+        LinkSdkSession s = new LinkSdkSession().start();
+        s.pick("lyf");
+        android.widget.TextView consent = s.sdk.findViewById(R.id.consentText);
+        assertEquals(android.view.View.VISIBLE, consent.getVisibility());
+        assertEquals("By continuing you agree to the Terms and to share your account data.", consent.getText().toString());
+        android.text.Spanned text = (android.text.Spanned) consent.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("Terms", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(consent);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(s.sdk).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://link.example/terms", opened.getDataString());
     }
 }

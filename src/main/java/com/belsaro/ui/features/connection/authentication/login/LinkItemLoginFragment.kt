@@ -81,8 +81,11 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
         binding.formList.adapter = AuthFormAdapter(
             formViewModel, loginViewModel, accountViewModel, imagePicker, formViewModel.phoneCountryCode,
             { findNavController().safeNavigate(R.id.countryListFragment) },
-            { formViewModel.updateFormState() }
+            { findNavController().safeNavigate(R.id.imageListFragment) }
         )
+        // Back from a select field's option list: the picked option is that field's value.
+        imagePicker.selected?.let { formViewModel.selectedOptions[imagePicker.listId] = it }
+        imagePicker.clear()
     }
 
     private fun observeLiveData() {
@@ -143,6 +146,18 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
         binding.formList.adapter?.notifyDataSetChanged()
     }
 
+    /** The customization's consent line before the login, its terms and disclaimers labels linked to their pages. */
+    private fun showConsent() {
+        val c = com.belsaro.Belsaro.getInstance().config.consent ?: return
+        val text = c._auth.replace("\$terms", c.termsLabel).replace("\$disclaimers", c.disclaimersLabel)
+        val links = app.consent.ConsentText(c._auth, c._docUpload, c.termsUrl, c.termsLabel, c.privacyNoticeUrl,
+            c.privacyNoticeLabel, c.disclaimersUrl, c.disclaimersLabel)
+        val line = requireView().findViewById<android.widget.TextView>(R.id.consentText)
+        line.isVisible = text.isNotBlank()
+        app.ui.widget2.TextLinksKt.setClickableLinks(line, text, listOf(c.termsLabel to app.belsaro.login.LegalTermsClickHandler(this, links),
+            c.disclaimersLabel to app.belsaro.login.DisclaimersClickHandler(this, links)).filter { it.first.isNotEmpty() })
+    }
+
     /** Back from the connecting screen with a refused login: the link API's error, as the customization words it. */
     private fun showLoginError() {
         if (findNavController().previousBackStackEntry?.destination?.id != R.id.linkItemConnectingFragment) return
@@ -173,6 +188,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
             setupButtons()
             observeLiveData()
             showLoginError()
+            showConsent()
         } catch (e: Exception) {
             handleException(e)
         }
