@@ -250,7 +250,7 @@ public final class RentalRemoteDataSource implements RentalListRemote {
                     com.welvolin.graphql.api.fragment.GraphFile file = node == null || node.getFile() == null
                             ? null : node.getFile().getFragments().getGraphFile();
                     if (file != null) {
-                        returnList.add(new InsuranceDocument(file.getId(), file.getName(), file.getUrl(),
+                        returnList.add(new InsuranceDocument(file.getId(), file.getUrl(), file.getName(),
                                 file.getContentType()));
                     }
                 }
@@ -266,14 +266,14 @@ public final class RentalRemoteDataSource implements RentalListRemote {
                     if (document.getType() == CarDocumentTypeEnum.REGISTRATION) {
                         returnList.add(new RegistrationDocument(
                                 document.getId(),
-                                file == null ? null : file.getName(),
                                 file == null ? null : file.getUrl(),
+                                file == null ? null : file.getName(),
                                 file == null ? null : file.getContentType()));
                     } else if (document.getType() == CarDocumentTypeEnum.UBER_LYFT_INSPECTION) {
                         returnList.add(new InspectionDocument(
                                 document.getId(),
-                                file == null ? null : file.getName(),
                                 file == null ? null : file.getUrl(),
+                                file == null ? null : file.getName(),
                                 file == null ? null : file.getContentType()));
                     }
                 }
@@ -288,8 +288,8 @@ public final class RentalRemoteDataSource implements RentalListRemote {
                     if (file != null) {
                         returnList.add(new ContractDocument(
                                 file.getId(),
-                                file.getName(),
                                 file.getUrl(),
+                                file.getName(),
                                 file.getContentType(),
                                 rentalPeriod.getStartDate(),
                                 rentalPeriod.getEndDate()));

@@ -140,4 +140,49 @@ public class RentalDetailScreenTest {
         assertTrue(!rentalIds(RentalStatusEnum.APPLIED).contains(applied));
         assertTrue(rentalIds(RentalStatusEnum.CANCELLED).contains(applied));
     }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theContractOnTheDocumentsTabIsDownloadedAndOpened() throws Exception {
+        Activity screen = openDetail("rental_1", "Extend Rental");
+        find(screen.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1);
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (int i = 0; i < 800 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            list = screen.findViewById(com.lanletor.hyrecarandroid.R.id.mainDocList);
+        }
+        app.belvorix.MainDocumentAdapter documents = (app.belvorix.MainDocumentAdapter) list.getAdapter();
+        int contract = -1;
+        for (int i = 0; i < documents.rentalDocuments.size(); i++) {
+            if (documents.rentalDocuments.get(i) instanceof com.welvolin.rentals.model.ContractDocument) contract = i;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        assertTrue(documents.rentalDocuments.toString(), contract >= 0);
+        list.findViewHolderForAdapterPosition(contract).itemView.performClick();
+
+        Intent opened = null;
+        for (int i = 0; i < 800 && opened == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            opened = Shadows.shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull("the contract was not opened", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
+        // The file the stand-in generated for the rental, downloaded to the app's cache.
+        byte[] pdf = java.nio.file.Files.readAllBytes(new java.io.File(opened.getData().getPath()).toPath());
+        assertTrue(new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
 }

@@ -108,6 +108,9 @@ class RentalDocumentsFragment : Fragment() {
             mainDocumentAdapter.itemClickListener = DocumentClickedFunction(this)
 
             extensionDocumentAdapter.itemClickListener = DocumentClickedFunctionAlt(this)
+            // The loaded lists fill the adapters (the merged observers' document kinds).
+            documents.observe(this@RentalDocumentsFragment, app.listeners3.ScreenUpdateObserver(this@RentalDocumentsFragment, 6))
+            contractDocuments.observe(this@RentalDocumentsFragment, app.adapters.FragmentCallback(this@RentalDocumentsFragment, 7))
 
             //fetchMainDocuments
             fetchMainDocuments()
