@@ -116,6 +116,7 @@ final class LinkApi implements StandInServers.Service {
                         "body", body,
                         "internal", Http.map("customization_id", seg[1], "errors", errorMapping(),
                                 "consent", Http.map("auth", "By continuing you agree to the $terms and to share your account data.",
+                                        "doc_upload", "By uploading you agree to the $terms.",
                                         "terms_label", "Terms", "terms_url", "https://link.example/terms"))));
                 return true;
             }
