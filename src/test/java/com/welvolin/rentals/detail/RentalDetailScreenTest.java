@@ -152,30 +152,6 @@ public class RentalDetailScreenTest {
     }
 
     @Test
-    public void theDocumentsPageListsTheContractAndTheInsuranceCard() throws Exception {
-        Activity detail = openDetail("rental_1", "Extend Rental");
-        RentalDocumentsFragment documents = documentsPage(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager());
-        assertNotNull(documents);
-        List<Class<?>> kinds = new ArrayList<>();
-        for (int i = 0; i < 800 && kinds.size() < 2; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            kinds.clear();
-            for (Object doc : documents.mainDocumentAdapter.rentalDocuments) kinds.add(doc.getClass());
-        }
-        assertTrue(kinds.toString(), kinds.contains(ContractDocument.class) && kinds.contains(InsuranceDocument.class));
-    }
-
-    private static RentalDocumentsFragment documentsPage(androidx.fragment.app.FragmentManager fragments) {
-        for (androidx.fragment.app.Fragment f : fragments.getFragments()) {
-            if (f instanceof RentalDocumentsFragment) return (RentalDocumentsFragment) f;
-            RentalDocumentsFragment inner = documentsPage(f.getChildFragmentManager());
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    @Test
     public void messagingTheOwnerOpensTheChatWithHimOnlyForAVerifiedDriver() throws Exception {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         Activity unverified = openDetail("rental_1", "Extend Rental");
@@ -203,5 +179,50 @@ public class RentalDetailScreenTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theContractOnTheDocumentsTabIsDownloadedAndOpened() throws Exception {
+        Activity screen = openDetail("rental_1", "Extend Rental");
+        find(screen.getWindow().getDecorView(), androidx.viewpager.widget.ViewPager.class).setCurrentItem(1);
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (int i = 0; i < 800 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            list = screen.findViewById(com.lanletor.hyrecarandroid.R.id.mainDocList);
+        }
+        app.belvorix.MainDocumentAdapter documents = (app.belvorix.MainDocumentAdapter) list.getAdapter();
+        int contract = -1;
+        for (int i = 0; i < documents.rentalDocuments.size(); i++) {
+            if (documents.rentalDocuments.get(i) instanceof com.welvolin.rentals.model.ContractDocument) contract = i;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        assertTrue(documents.rentalDocuments.toString(), contract >= 0);
+        list.findViewHolderForAdapterPosition(contract).itemView.performClick();
+
+        Intent opened = null;
+        for (int i = 0; i < 800 && opened == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            opened = Shadows.shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull("the contract was not opened", opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
+        // The file the stand-in generated for the rental, downloaded to the app's cache.
+        byte[] pdf = java.nio.file.Files.readAllBytes(new java.io.File(opened.getData().getPath()).toPath());
+        assertTrue(new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 }

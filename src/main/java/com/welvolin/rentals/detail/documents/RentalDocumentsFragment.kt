@@ -110,7 +110,6 @@ class RentalDocumentsFragment : Fragment() {
             mainDocumentAdapter.itemClickListener = DocumentClickedFunction(this)
 
             extensionDocumentAdapter.itemClickListener = DocumentClickedFunctionAlt(this)
-
             // The lists reach the adapters through the merged observers whose default kinds serve this screen.
             documents.observe(this@RentalDocumentsFragment, ScreenUpdateObserver(this@RentalDocumentsFragment, 6))
             contractDocuments.observe(this@RentalDocumentsFragment, FragmentCallback(this@RentalDocumentsFragment, 7))
