@@ -67,7 +67,7 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     DependenciesProvider, CurrentRentalsParentProvider,
     ParentComponentProvider,
     ChatMainParentProvider, ChannelListParentHolder, MessagingHost,
-    SearchHost, ExploreComponentProvider, app.explore.di3.ExploreComponentHolder {
+    SearchHost, ExploreComponentProvider, app.explore.di3.ExploreComponentHolder, app.explore.di2.ExploreComponentHolder {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -100,8 +100,8 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
 
     override fun getContainerId(): Int = R.id.home_container
 
-    /** The location onboarding's services: the home screen's graph. */
-    override fun component(): OnboardingDependencies = homeComponent
+    /** The location onboarding's and the car search's services: the home screen's graph. */
+    override fun component(): HomeComponent = homeComponent
 
     /** The home screen's graph (app/home/di) over the app's graph; this activity is its fragment host, toolbar and tabs. */
     val homeComponent: HomeComponent by lazy {
