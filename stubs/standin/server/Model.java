@@ -300,7 +300,9 @@ public final class Model {
         u.type = type == null ? "DRIVER" : type;
         u.roles.add(u.type.toLowerCase(Locale.US));
         u.driverId = "DRIVER".equals(u.type) ? nextId("driver_") : null;
-        u.ownerId = "DRIVER".equals(u.type) ? null : nextId("owner_");
+        // An owner's id is his user id: the app names an owner by either (a rental's car.owner.user.id,
+        // a car's owner.id) and opens or looks up his chat with it.
+        u.ownerId = "DRIVER".equals(u.type) ? null : u.id;
         u.createdAt = now();
         u.updatedAt = u.createdAt;
         users.put(u.id, u);

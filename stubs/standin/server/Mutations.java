@@ -127,7 +127,7 @@ final class Mutations {
             if (!blank(type)) {
                 u.type = type.toUpperCase(Locale.US);
                 if ("DRIVER".equals(u.type) && u.driverId == null) u.driverId = model.nextId("driver_");
-                if (!"DRIVER".equals(u.type) && u.ownerId == null) u.ownerId = model.nextId("owner_");
+                if (!"DRIVER".equals(u.type) && u.ownerId == null) u.ownerId = u.id;
                 if (!u.roles.contains(u.type.toLowerCase(Locale.US))) u.roles.add(u.type.toLowerCase(Locale.US));
             }
             return Http.map("isNewUser", isNew, "user", g.userViewOf(u));

@@ -43,7 +43,7 @@ public class OwnerProfileScreenTest {
         new DriverSession("driver@example.com", "driver-pass-1");
         // The driver's chat is started and connected, as the home screen leaves it; the owner has a chat account.
         DriverApp app = DriverChat.signIn();
-        ChatServer.get().user("owner_1", "Olivia Owner");
+        ChatServer.get().user("user_1", "Olivia Owner");
         DriverChat.connect(app);
     }
 
@@ -62,7 +62,7 @@ public class OwnerProfileScreenTest {
     @Test
     public void showsTheOwnerWithHerCars() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OwnerProfileActivity.class);
-        intent.putExtra("OwnerId", "owner_1");
+        intent.putExtra("OwnerId", "user_1");
         intent.putExtra("key_nav", NavSource.NAV_OWNER_DETAIL_FROM_CAR_DETAILS);
         OwnerProfileActivity screen;
         // The owners index answers once the screen is laid out, as over a real network: the screen

@@ -41,7 +41,7 @@ public class CarDetailScreenTest {
     public void signIn() throws InterruptedException {
         new DriverSession("driver@example.com", "driver-pass-1");
         app = DriverChat.signIn();
-        ChatServer.get().user("owner_1", "Olivia Owner");
+        ChatServer.get().user("user_1", "Olivia Owner");
         DriverChat.connect(app);
     }
 
@@ -60,7 +60,7 @@ public class CarDetailScreenTest {
     @Test
     public void theDetailShowsSimilarCarsAndTheOwnersChatPresence() throws Exception {
         Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("KEY_CAR_INFO",
-                "{\"id\":\"car_1\",\"make\":\"Toyota\",\"model\":\"Prius\",\"description\":\"A clean hybrid\",\"ownerId\":\"owner_1\",\"dailyPriceInCents\":4500,\"_geoloc\":{\"lat\":34.0522,\"lng\":-118.2437}}");
+                "{\"id\":\"car_1\",\"make\":\"Toyota\",\"model\":\"Prius\",\"description\":\"A clean hybrid\",\"ownerId\":\"user_1\",\"dailyPriceInCents\":4500,\"_geoloc\":{\"lat\":34.0522,\"lng\":-118.2437}}");
         BookingFlowActivity flow;
         // The car's answer comes after the screen has shown the car it was handed, as over a real
         // network: the owner's chat presence is looked up once the car is shown.

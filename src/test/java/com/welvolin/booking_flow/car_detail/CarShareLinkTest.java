@@ -101,7 +101,7 @@ public class CarShareLinkTest {
         // The launcher opens the link SDK's session, as at every start of the app.
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("KEY_CAR_INFO",
-                "{\"id\":\"car_1\",\"make\":\"Toyota\",\"model\":\"Prius\",\"description\":\"A clean hybrid\",\"ownerId\":\"owner_1\",\"dailyPriceInCents\":4500,\"_geoloc\":{\"lat\":34.0522,\"lng\":-118.2437}}");
+                "{\"id\":\"car_1\",\"make\":\"Toyota\",\"model\":\"Prius\",\"description\":\"A clean hybrid\",\"ownerId\":\"user_1\",\"dailyPriceInCents\":4500,\"_geoloc\":{\"lat\":34.0522,\"lng\":-118.2437}}");
         BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(flow.findViewById(R.id.shareButton).performClick());

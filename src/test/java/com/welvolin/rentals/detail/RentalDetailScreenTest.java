@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import com.welvolin.rentals.cancel.RentalCancelActivity;
 import com.welvolin.rentals.detail.info.views.RentalInfoFragment;
 import com.welvolin.rentals.model.Rental;
 import com.welvolin.usermanager.User;
+import com.welvolin.chat.messages.views.MessagesFragment;
 import com.welvolin.chat.views.MessageActivity;
+import com.lanletor.hyrecarandroid.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.chat.DriverChat;
+import standin.server.ChatServer;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -53,6 +58,7 @@ import standin.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class RentalDetailScreenTest {
     private String applied;
+    private boolean chatStarted;
 
     @Before
     public void signIn() {
@@ -66,6 +72,7 @@ public class RentalDetailScreenTest {
         synchronized (model) {
             if (applied != null) model.rentals.remove(applied);
         }
+        if (chatStarted) DriverChat.close();
     }
 
     private static Activity open(Class<? extends Activity> screen, Intent intent, String text) throws InterruptedException {
@@ -157,12 +164,34 @@ public class RentalDetailScreenTest {
 
         app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_3\",\"driverId\":\"driver_3\","
                 + "\"email\":\"driver@example.com\",\"bgcVerification\":\"VERIFIED\"}", User.class));
+        // The driver's chat connected, as the home screen leaves it; the owner has a chat account
+        // under his owner id (as the car detail and owner profile look him up).
+        String owner = StandInServers.model().userByEmail("owner.one@example.com").ownerId;
+        ChatServer.get().user(owner, "Olivia Ortiz");
+        chatStarted = true;
+        DriverChat.connect(app);
         Activity verified = openDetail("rental_1", "Extend Rental");
         infoBinding(verified).messageOwnerView.performClick();
         Intent chat = Shadows.shadowOf(verified).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
-        // the rental's owner as the rental query names him: his user id
-        assertEquals(StandInServers.model().userByEmail("owner.one@example.com").id, chat.getStringExtra("USER_ID"));
+        // the rental's owner as the rental query names him: his user id, which is his owner id
+        assertEquals(owner, chat.getStringExtra("USER_ID"));
+
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        DriverChat.waitFor("the owner's channel", () -> screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof MessagesFragment);
+        MessagesFragment messages = (MessagesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        DriverChat.waitFor("the chat's messages", () -> messages.viewModel != null);
+        ((EditText) messages.getView().findViewById(R.id.messageET)).setText("On my way");
+        messages.binding.sendButton.performClick();
+        // The message is in the driver's channel with the owner's chat user on the chat server.
+        ChatServer.Channel withOwner = ChatServer.get().channelOf("driver_3", owner);
+        assertEquals(withOwner.url, messages.getArguments().getString("CHANNEL_ID"));
+        DriverChat.waitFor("the owner's chat receiving the message", () -> {
+            synchronized (ChatServer.get()) {
+                return withOwner.messages.stream().anyMatch(m -> "On my way".equals(m.get("message").getAsString())
+                        && "driver_3".equals(m.getAsJsonObject("user").get("user_id").getAsString()));
+            }
+        });
     }
 
     private static RentalInfoBinding infoBinding(Activity detail) {
