@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.CarDetailsBindingImpl;
+
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.LocationResult;
 import com.welvolin.ExploreContainerFragment;
+import com.welvolin.booking_flow.BookingFlowActivity;
+import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.explore_car.views.CarsListFragment;
 import com.welvolin.search.views.SearchCarFragment;
@@ -25,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +73,14 @@ public class ExploreCarSearchTest {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Toyota Prius 2019", ((TextView) row.findViewById(R.id.carMake)).getText().toString());
         assertEquals("$45.00/day", ((TextView) row.findViewById(R.id.rentRate)).getText().toString());
+
+        // Picking the row opens the car's detail.
+        row.performClick();
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class,
+                shadowOf(search.requireActivity()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        CarDetailFragment detail = (CarDetailFragment) flow.getSupportFragmentManager().findFragmentByTag("CarDetailFragment");
+        assertEquals("Toyota Prius", ((CarDetailsBindingImpl) detail.getBinding()).carNameText.getText().toString());
     }
 
     private static List<String> names(List<CarInfo> cars) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.explore_car.views.CarsListFragment;
 import com.welvolin.home.HomeActivity;
 
+import java.time.Duration;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.navigation2.NavItem;
 import standin.home.HomeScreen;
+import standin.server.Model;
 import standin.server.StandInServers;
 
 /**
@@ -111,5 +114,46 @@ public class ExploreTabTest {
         CarDetailsBindingImpl screen = (CarDetailsBindingImpl) detail.getBinding();
         assertEquals("Toyota Prius", screen.carNameText.getText().toString());
         assertEquals("$45/day", screen.bannerDetailsText.getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheListShowsTheNextPage() throws Exception {
+        // 22 more cars beside the Prius make 26 around Los Angeles: a page of 25 and one more.
+        Model model = StandInServers.model();
+        synchronized (model) {
+            Model.Car prius = null;
+            for (Model.Car c : model.cars.values()) if ("Prius".equals(c.model)) prius = c;
+            for (int i = 0; i < 22; i++) {
+                Model.Car car = new Model.Car();
+                car.id = "car_paging_" + i;
+                car.ownerUserId = prius.ownerUserId;
+                car.make = "Ford";
+                car.model = "Fusion " + i;
+                car.year = "2020";
+                car.lat = prius.lat + i * 0.001;
+                car.lng = prius.lng;
+                car.dailyPriceInCents = prius.dailyPriceInCents;
+                car.maxDailyMiles = prius.maxDailyMiles;
+                car.createdAt = prius.createdAt;
+                model.cars.put(car.id, car);
+            }
+        }
+        try {
+            CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+            await(() -> list.carsListAdapter.cars.size() == 25);
+            RecyclerView rows = list.getView().findViewById(R.id.carsRV);
+            rows.smoothScrollToPosition(24);
+            for (int i = 0; i < 800 && list.carsListAdapter.cars.size() < 26; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                Thread.sleep(10);
+            }
+            assertEquals(26, rows.getAdapter().getItemCount());
+            // Each of the 26 cars once: the seeded four and the 22 added, page 1 appended to page 0.
+            assertEquals(26, listed(list).size());
+        } finally {
+            synchronized (model) {
+                model.cars.keySet().removeIf(id -> id.startsWith("car_paging_"));
+            }
+        }
     }
 }
