@@ -20,6 +20,8 @@ public final class Model {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** How many remote-config fetches the service has answered. */
     public volatile int remoteConfigFetches;
+    /** Remote-config values a test publishes for itself: they stand over the served ones until it clears them. */
+    public final Map<String, String> remoteConfig = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, Car> cars = new LinkedHashMap<>();
     public final Map<String, Rental> rentals = new LinkedHashMap<>();
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();

@@ -162,6 +162,7 @@ final class RestServices implements StandInServers.Service {
         if (p.matches("/v1/projects/[^/]+/namespaces/[^/:]+:fetch")) {
             Map<String, Object> body = http.jsonMap();
             Map<String, String> values = remoteConfigValues();
+            values.putAll(model.remoteConfig);
             model.remoteConfigFetches++;
             http.json(200, Http.map("entries", values, "state", values.isEmpty() ? "NO_TEMPLATE" : "UPDATE",
                     "templateVersion", String.valueOf(Math.abs(values.hashCode())), "appName", body.get("packageName")));
@@ -169,6 +170,7 @@ final class RestServices implements StandInServers.Service {
         }
         if (p.equals("/remote-config") || p.equals("/remote-config/")) {
             Map<String, String> values = remoteConfigValues();
+            values.putAll(model.remoteConfig);
             String key = http.query.get("key");
             if (key != null) {
                 String value = values.get(key);

@@ -115,7 +115,7 @@ public final class PhoneNumberBinding extends PhoneEditBinding implements ClickC
         }
         if ((flags & 0xeL) != 0) {
             LiveData<Boolean> isLoading = viewModel != null ? viewModel.isChatbotOn : null;
-            updateLiveDataRegistration(1, isLoading);
+            // Read, not tracked: the base tracks one field (its size 1), the typed number.
             loading = isLoading != null ? isLoading.getValue() : null;
         }
         if ((flags & 0xdL) != 0) {

@@ -1,0 +1,130 @@
+package com.welvolin.profile.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.lanletor.coremodule.db.EditProfileRemote;
+import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.authentication.phoneverif.FragmentPhoneThankYou;
+import com.welvolin.authentication.phoneverif.PhoneVerifActivity;
+import com.welvolin.graphql.api.DriverSession;
+import com.welvolin.home.HomeActivity;
+import com.welvolin.profile.ProfileContainerFragment;
+import com.welvolin.profile.detail.ProfileDetailFragment;
+import com.welvolin.profile.main.MainProfileFragment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.navigation2.NavItem;
+import remoteconfig.cache.FetchedParamsStore;
+import remoteconfig.cache.RemoteConfigCache;
+import standin.server.StandInServers;
+
+/**
+ * The phone edit of the profile tab, which remote config (edit_profile's edit_phone_enabled, off
+ * unless served) opens: the public profile's phone row opens the edit screen, whose number goes
+ * through phone verification (PhoneVerifActivityTest covers that screen) and is saved on the
+ * server; the edit screen then goes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePhoneScreenTest {
+    private static final String PHONE = "3105550177";
+
+    @After
+    public void restoreServedConfig() {
+        // The remote-config client is one instance for the JVM: it takes the served values back.
+        StandInServers.model().remoteConfig.clear();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        StandInServers.stop();
+    }
+
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void phoneRowOpensTheEditWhoseVerifiedNumberIsSaved() throws Exception {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        EditProfileRemote editProfile = new EditProfileRemote();
+        editProfile.setEdit_phone_enabled(true);
+        StandInServers.model().remoteConfig.put("edit_profile", new Gson().toJson(editProfile));
+        // What the app's start does: fetch, activate and store the values in the screens' cache.
+        assertTrue(FirebaseRemoteConfig.getInstance().fetchAndActivate().isSuccessful());
+        new FetchedParamsStore((RemoteConfigCache) app.getRemoteConfig()).onSuccess(true);
+
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
+        FragmentManager host = tab.getChildFragmentManager();
+        MainProfileFragment main = (MainProfileFragment) host.findFragmentById(R.id.profileHostFragment);
+        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
+        // The sign-in's step (DriverSession signs in without the app): verification on as served.
+        main.viewModel.authRepository.getIsPhoneVerifEnabled();
+
+        main.binding.actionText.performClick();
+        idle(() -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
+        ((ProfileDetailFragment) shown(host)).binding.profileLayout.performClick();
+        idle(() -> shown(host) instanceof UpdatePhoneFragment && shown(host).getView() != null);
+        UpdatePhoneFragment edit = (UpdatePhoneFragment) shown(host);
+        edit.binding.inputEditText.setText(PHONE);
+        edit.binding.submitButton.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PhoneVerifActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        PhoneVerifActivity verif = Robolectric.buildActivity(PhoneVerifActivity.class, started.intent).setup().get();
+        idle(() -> sentText() != null);
+        String text = sentText();
+        ((EditText) verif.findViewById(R.id.otp)).setText(text.substring(text.lastIndexOf(' ') + 1));
+        idle(() -> PHONE.equals(savedDigits())
+                && verif.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container) instanceof FragmentPhoneThankYou);
+        verif.findViewById(R.id.done).performClick();
+        assertTrue(verif.isFinishing());
+        shadowOf(home).receiveResult(started.intent, shadowOf(verif).getResultCode(), shadowOf(verif).getResultIntent());
+        idle(() -> shown(host) instanceof ProfileDetailFragment);
+
+        // The edit field formats the number as typed ("(310) 555-0177"); the app sends it so.
+        assertEquals(PHONE, savedDigits());
+        assertTrue(String.valueOf(shown(host)), shown(host) instanceof ProfileDetailFragment);
+    }
+
+    private static String savedDigits() {
+        String phone = StandInServers.model().userByEmail("driver@example.com").phone;
+        return phone == null ? null : phone.replaceAll("\\D", "");
+    }
+
+    private static String sentText() {
+        for (java.util.Map.Entry<String, List<String>> e : StandInServers.model().smsOutbox.entrySet()) {
+            if (e.getKey().endsWith(PHONE)) return e.getValue().get(e.getValue().size() - 1);
+        }
+        return null;
+    }
+
+    private static Fragment shown(FragmentManager host) {
+        return host.findFragmentById(R.id.profileHostFragment);
+    }
+}
