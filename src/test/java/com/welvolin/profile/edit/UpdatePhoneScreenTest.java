@@ -65,12 +65,15 @@ public class UpdatePhoneScreenTest {
         }
     }
 
-    @Test
-    public void phoneRowOpensTheEditWhoseVerifiedNumberIsSaved() throws Exception {
+    private HomeActivity home;
+    private FragmentManager host;
+
+    /** Signs in, serves edit_profile with the phone edit on or as served (off), and taps the public profile's phone row. */
+    private void tapPhoneRow(boolean editPhone) throws Exception {
         new DriverSession("driver@example.com", "driver-pass-1");
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         EditProfileRemote editProfile = new EditProfileRemote();
-        editProfile.setEdit_phone_enabled(true);
+        editProfile.setEdit_phone_enabled(editPhone);
         StandInServers.model().remoteConfig.put("edit_profile", new Gson().toJson(editProfile));
         // What the app's start does: fetch, activate and store the values in the screens' cache.
         assertTrue(FirebaseRemoteConfig.getInstance().fetchAndActivate().isSuccessful());
@@ -78,9 +81,9 @@ public class UpdatePhoneScreenTest {
 
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        FragmentManager host = tab.getChildFragmentManager();
+        host = tab.getChildFragmentManager();
         MainProfileFragment main = (MainProfileFragment) host.findFragmentById(R.id.profileHostFragment);
         idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
         // The sign-in's step (DriverSession signs in without the app): verification on as served.
@@ -89,6 +92,18 @@ public class UpdatePhoneScreenTest {
         main.binding.actionText.performClick();
         idle(() -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
         ((ProfileDetailFragment) shown(host)).binding.profileLayout.performClick();
+        host.executePendingTransactions();
+    }
+
+    @Test
+    public void withThePhoneEditOffThePhoneRowStaysOnTheProfile() throws Exception {
+        tapPhoneRow(false);
+        assertTrue(String.valueOf(shown(host)), shown(host) instanceof ProfileDetailFragment);
+    }
+
+    @Test
+    public void phoneRowOpensTheEditWhoseVerifiedNumberIsSaved() throws Exception {
+        tapPhoneRow(true);
         idle(() -> shown(host) instanceof UpdatePhoneFragment && shown(host).getView() != null);
         UpdatePhoneFragment edit = (UpdatePhoneFragment) shown(host);
         edit.binding.inputEditText.setText(PHONE);
