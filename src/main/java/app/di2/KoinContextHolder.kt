@@ -11,7 +11,12 @@ import org.koin.dsl.koinApplication
  * Belsaro.startSDK once the application context is known.
  */
 object KoinContextHolder {
+    /** Set at the first start; a Koin made before that (a stop before any start) gets it then. */
     var appContext: Context? = null
+        set(value) {
+            field = value
+            value?.let { koinApplication?.androidContext(it) }
+        }
 
     private var koinApplication: KoinApplication? = null
 
