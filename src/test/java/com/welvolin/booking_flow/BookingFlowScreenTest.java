@@ -109,6 +109,17 @@ public class BookingFlowScreenTest {
     }
 
     /** Signed in as the verified driver: the car detail's book button, a pickup date a year on, the review. */
+    /** The signed-in driver on the seeded Prius's detail, as explore opens it. */
+    private static BookingFlowActivity openPriusDetail() throws InterruptedException {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        new DriverSession("driver@example.com", "driver-pass-1");
+        Intent intent = new Intent(app, BookingFlowActivity.class)
+                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
+        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
+        settle(40, () -> carShown(flow));
+        return flow;
+    }
+
     private static BookingFlowActivity bookTheReview() throws InterruptedException {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         new DriverSession("driver@example.com", "driver-pass-1");
@@ -214,12 +225,7 @@ public class BookingFlowScreenTest {
 
     @Test
     public void aCarPhotoOnTheDetailOpensTheSlideShow() throws Exception {
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        new DriverSession("driver@example.com", "driver-pass-1");
-        Intent intent = new Intent(app, BookingFlowActivity.class)
-                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
-        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
-        settle(40, () -> carShown(flow));
+        BookingFlowActivity flow = openPriusDetail();
         androidx.viewpager2.widget.ViewPager2 pager = ((CarDetailFragment) current(flow)).binding.imagePager;
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
@@ -234,12 +240,7 @@ public class BookingFlowScreenTest {
 
     @Test
     public void theDetailShowsWhatTheWeeklyAndMonthlyPricesSaveOverTheDailyOne() throws Exception {
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        new DriverSession("driver@example.com", "driver-pass-1");
-        Intent intent = new Intent(app, BookingFlowActivity.class)
-                .putExtra("KEY_CAR_ID", "car_1").putExtra("BOOKING_TYPE", BookingType.NEW_BOOKING);
-        BookingFlowActivity flow = Robolectric.buildActivity(BookingFlowActivity.class, intent).setup().get();
-        settle(40, () -> carShown(flow));
+        BookingFlowActivity flow = openPriusDetail();
         CarDetailFragment detail = (CarDetailFragment) current(flow);
         // the Prius: $45 a day, $270 a week (14 % under 7 days, $38.57 a day), $1,080 a month (20 % under 30 days)
         assertEquals("Save 14% at $38.57/day", detail.binding.weeklyDealText.getText().toString());
