@@ -1,6 +1,6 @@
 package app.consent;
 
-import builders.DisposableHelper;
+import util.DisposableHelper;
 
 import hashes.HashCombiner;
 
