@@ -62,6 +62,8 @@ class MitekHelpFragment : Fragment() {
 
     companion object {
         private const val ARG_HELP_TYPE = "ARG_HELP_TYPE"
+        /** No help type: the value the help's click listeners (app.ui.handlers.FragmentClickListener) name. */
+        const val UNSET_VALUE = -1
 
         @JvmStatic
         fun newInstance(type: HelpType): MitekHelpFragment {

@@ -649,5 +649,9 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         /** The already-filled view's done button. */
         @JvmStatic
         fun onSecondaryButtonClicked(fragment: FormFragment, view: View) = fragment.onFooterClicked()
+
+        /** The form's submit button (app.ui.handlers.FragmentClickListener kind 1). */
+        @JvmStatic
+        fun onPrimaryButtonClicked(fragment: FormFragment, view: View) = fragment.onSubmitClicked()
     }
 }

@@ -11,6 +11,8 @@ import app.concurrent.ConfigReader
 import camera.imagesource.CameraPreviewView
 import camera.imagesource.ImageCamera
 import camera.settings.CameraSettings
+import com.welvolin.uikit.mitek.MitekActivity
+import com.welvolin.uikit.mitek.MitekHelpFragment
 import com.lanletor.hyrecarandroid.R
 import mibi.MibiData
 
@@ -20,9 +22,10 @@ import mibi.MibiData
  * the capture SDK's image-source camera (the frame the settings' MiSnapFrameLoaderParameters name,
  * else the stand-in frame `capture_standin_frame`) and, on the capture button, takes the picture and
  * finishes as a manual capture: the JPEG under "com.lanlazo.misnap.PICTURE", the MIBI data, the
- * result code and isManualCapture. Back leaves RESULT_CANCELED.
+ * result code and isManualCapture. Back leaves RESULT_CANCELED. As a [MitekActivity] it takes the driver
+ * back from a capture help screen shown over it ([onRetry]).
  */
-class DebugMitekActivity : AppCompatActivity() {
+class DebugMitekActivity : MitekActivity() {
 
     lateinit var camera: ImageCamera
     lateinit var preview: CameraPreviewView
@@ -61,6 +64,15 @@ class DebugMitekActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         camera.stopPreview()
+    }
+
+    /** Back from the capture help: the help screen goes and the camera preview runs again. */
+    override fun onRetry() {
+        val help = supportFragmentManager.fragments.filterIsInstance<MitekHelpFragment>()
+        if (help.isNotEmpty()) {
+            supportFragmentManager.beginTransaction().apply { help.forEach { remove(it) } }.commitNow()
+        }
+        camera.startPreview()
     }
 
     /** Ends the capture with the taken picture; a source that could not be loaded gives no picture. */
