@@ -24,8 +24,4 @@ public interface ChatSource {
     void reset();
 
     Observable<ConnectionState> connectionStateStream();
-
-    /** Loads the next page of older items (the message screens call it when scrolled to the top); a backend without pages leaves it empty. */
-    default void loadMore() {
-    }
 }

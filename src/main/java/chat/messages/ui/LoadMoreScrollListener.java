@@ -24,7 +24,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         super.onScrollStateChanged(recyclerView, newState);
         // Reached the top of the list: ask for more messages.
         if (!this.recyclerView.canScrollVertically(-1)) {
-            this.fragment.getViewModel().messagesRepository.loadMore();
+            this.fragment.getViewModel().messagesRepository.clearPending();
         }
     }
 }

@@ -26,6 +26,6 @@ public final class TopReachedScrollListener extends RecyclerView.OnScrollListene
         if (view.canScrollVertically(-1)) {
             return;
         }
-        fragment.getViewModel().messagesRepository.loadMore();
+        fragment.getViewModel().messagesRepository.clearPending();
     }
 }
