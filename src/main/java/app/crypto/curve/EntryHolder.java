@@ -1,8 +1,11 @@
 package app.crypto.curve;
 
-public final class EntryHolder implements AppUpdateBuilder {
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.PreCompInfo;
+
+public final class EntryHolder implements PreCompInfo {
     /**
      * Starts out null rather than as an empty array, so readers must check for null.
      */
-    public EntryGroup.Entry[] entries = null;
+    public ECPoint.AbstractF2m[] entries = null;
 }
