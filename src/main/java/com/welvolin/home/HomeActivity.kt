@@ -67,7 +67,8 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     DependenciesProvider, CurrentRentalsParentProvider,
     ParentComponentProvider,
     ChatMainParentProvider, ChannelListParentHolder, MessagingHost,
-    SearchHost, ExploreComponentProvider, app.explore.di3.ExploreComponentHolder, app.explore.di2.ExploreComponentHolder {
+    SearchHost, ExploreComponentProvider, app.explore.di3.ExploreComponentHolder, app.explore.di2.ExploreComponentHolder,
+    onboarding.location.OnboardingInjector {
 
     lateinit var bottomNav: BottomNavigationView
 
@@ -97,6 +98,11 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     override fun getHcToolbar(): HcToolbar = findViewById(R.id.home_toolbar)
 
     override fun getHostActivity(): FragmentActivity = this
+
+    /** The location onboarding (on its page and when it closes) asks this screen for the system's location permission. */
+    override fun requestPermission(requestCode: onboarding.location.PermissionRequestCode) =
+        androidx.core.app.ActivityCompat.requestPermissions(this,
+            arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), requestCode.value)
 
     override fun getContainerId(): Int = R.id.home_container
 

@@ -73,6 +73,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theLocationOnboardingAsksTheSystemForTheLocationPermission() {
+        HomeActivity home = open(NavItem.EXPLORE.ordinal());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
+        // The onboarding page asks its host (OnboardingInjector) with the location request code.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+    }
+
+    @Test
     public void withTheLocationPermissionThereIsNoOnboarding() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = open(NavItem.EXPLORE.ordinal());
