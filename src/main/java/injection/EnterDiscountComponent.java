@@ -1,14 +1,11 @@
 package injection;
 
-import android.content.res.Resources;
-
 import androidx.fragment.app.FragmentActivity;
 
+import app.injection3.ActivityComponent;
 import app.injection3.AppGraph;
 
 import coupon.flow.CouponViewModel;
-
-import dagger.internal.DoubleCheck;
 
 import java.util.Objects;
 
@@ -23,16 +20,7 @@ public final class EnterDiscountComponent {
     public EnterDiscountComponent(AppGraph parent, FragmentActivity activity) {
         this.parent = Objects.requireNonNull(parent, "parent");
         this.activity = Objects.requireNonNull(activity, "activity");
-        this.viewModelProvider = DoubleCheck.provider(() -> {
-            Resources resources = activity.getResources();
-            return new CouponViewModel(
-                    Objects.requireNonNull(parent.getCouponRepository(), "Cannot return null from a non-@Nullable component method"),
-                    Objects.requireNonNull(parent.getNetwork(), "Cannot return null from a non-@Nullable component method"),
-                    resources,
-                    Objects.requireNonNull(parent.getUtils(), "Cannot return null from a non-@Nullable component method"),
-                    Objects.requireNonNull(parent.getConfig(), "Cannot return null from a non-@Nullable component method"),
-                    Objects.requireNonNull(parent.getCacheStore(), "Cannot return null from a non-@Nullable component method"),
-                    Objects.requireNonNull(parent.getNavigator(), "Cannot return null from a non-@Nullable component method"));
-        });
+        // The tree's generated graph of this screen (app.injection3.ActivityComponent) builds the view model.
+        this.viewModelProvider = new ActivityComponent(parent, activity).couponViewModelProvider;
     }
 }

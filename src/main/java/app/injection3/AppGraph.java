@@ -17,7 +17,7 @@ import navigation.RemoteConfigSource;
  * config, resources, the coupon repository, the rental's days and flow, the allowed coupon types,
  * the toolbar holder, the result poster and the toast display.
  */
-public interface AppGraph {
+public interface AppGraph extends AppComponent {
     RemoteConfigSource getNavigator();
 
     HcRes getResources();
@@ -41,4 +41,21 @@ public interface AppGraph {
     default HcRes getHcRes() {
         return getResources();
     }
+
+    // The same graph under the names the coupon screen's generated ActivityComponent reads it by.
+    default CouponSource couponSource() { return getCouponRepository(); }
+
+    default HcRes hcRes() { return getResources(); }
+
+    default ResultPoster resultPoster() { return getUtils(); }
+
+    default HcToolbarHolder toolbarHolder() { return getSession(); }
+
+    default ItemListSource itemListSource() { return getConfig(); }
+
+    default IndexedValue indexedValue() { return getCacheStore(); }
+
+    default ToastNotifier toastNotifier() { return getNetwork(); }
+
+    default RemoteConfigSource remoteConfigSource() { return getNavigator(); }
 }
