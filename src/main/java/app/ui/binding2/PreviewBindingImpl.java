@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.binding2.ViewBindings;
-import callback.ClickHandler;
-import core.EmptyValue;
+import app.click.ClickHandler;
+import kotlin.Unit;
 import preview.PreviewViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
  * Binds the preview screen. Bit 1 is loading slot 0, bit 2 is slot 1, bit 4 is a new view model
  * and bit 8 is a full rebind.
  */
-public final class PreviewBinding extends PreviewBindingBase implements ClickHandler.Listener {
+public final class PreviewBindingImpl extends PreviewBindingBase implements ClickHandler.Callback2 {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,11 +39,11 @@ public final class PreviewBinding extends PreviewBindingBase implements ClickHan
     public final ClickHandler mboundView1;
     public final ProgressBar progressBar;
 
-    public PreviewBinding(DataBindingComponent dataBindingComponent, View root) {
+    public PreviewBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private PreviewBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    private PreviewBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Slot 5 is the preview image, which has an id but no binding, so it is not tagged.
         super(dataBindingComponent, root, (MaterialButton) bindings[2], (ImageView) bindings[1], (ImageView) bindings[5]);
         this.mDirtyFlags = -1;
@@ -79,7 +79,7 @@ public final class PreviewBinding extends PreviewBindingBase implements ClickHan
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
@@ -183,7 +183,7 @@ public final class PreviewBinding extends PreviewBindingBase implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClicked(int sourceId, View callbackArg_0) {
         PreviewViewModel viewModel;
         PreviewViewModel viewModel2;
         switch (sourceId) {
@@ -192,7 +192,7 @@ public final class PreviewBinding extends PreviewBindingBase implements ClickHan
                 if (viewModel2 != null) {
                     // Closing posts an event instead of calling an action, so an observer decides
                     // what closing does.
-                    viewModel2.closeEvent.setValue(EmptyValue.INSTANCE);
+                    viewModel2.closeEvent.setValue(Unit.INSTANCE);
                     return;
                 }
                 return;
