@@ -1,3 +1,4 @@
+// Stand-in seam for the payment service (Stripe), which can't be had: see the class comment below.
 package payment;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// The chat SDK's (not served) helper for the channels that hold a group channel: a group channel
+// Stand-in for the chat SDK's (not served) helper for the channels that hold a group channel: a group channel
 // itself or a feed channel (which wraps one).
 package app.channel
 

@@ -1,3 +1,4 @@
+// Stand-in for the chat SDK's (not served) channel create, as the repository names it (see below).
 package app.chat
 
 import io.reactivex.SingleOnSubscribe

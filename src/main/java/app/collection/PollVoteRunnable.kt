@@ -1,4 +1,4 @@
-// The chat SDK's (not served) poll vote step of a message collection: applies a vote event to the
+// Stand-in for the chat SDK's (not served) poll vote step of a message collection: applies a vote event to the
 // poll of the loaded message it belongs to and reports the message as updated.
 package app.collection
 

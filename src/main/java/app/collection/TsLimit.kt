@@ -1,4 +1,4 @@
-// The chat SDK's (not served) timestamp bound of a collection: the newest (or oldest) creation
+// Stand-in for the chat SDK's (not served) timestamp bound of a collection: the newest (or oldest) creation
 // time its loaded messages reach; it only moves outward.
 package app.collection
 

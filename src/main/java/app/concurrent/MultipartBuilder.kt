@@ -1,4 +1,4 @@
-// The chat SDK's (not served) multipart body of a file upload: the file under its part name, the
+// Stand-in for the chat SDK's (not served) multipart body of a file upload: the file under its part name, the
 // form fields and the thumbnail sizes asked for; the listener hears the bytes as they go out.
 package app.concurrent
 

@@ -1,4 +1,4 @@
-// The chat SDK's (not served) send steps that MessageSender runs: put a pending message into the
+// Stand-in for the chat SDK's (not served) send steps that MessageSender runs: put a pending message into the
 // local cache, run a send's result on the sender's executor, and read the server's answer to a
 // file message's send command.
 package app.db.message

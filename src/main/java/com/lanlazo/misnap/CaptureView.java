@@ -1,3 +1,4 @@
+// Stand-in for a piece of the capture SDK (not served), over the tree's image-source camera (see below).
 package com.lanlazo.misnap;
 
 import android.content.Context;

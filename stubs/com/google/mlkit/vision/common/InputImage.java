@@ -1,3 +1,4 @@
+// Stand-in for ML Kit (not served here): see the class comment below.
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for ML Kit (not served here): see the class comment below.
 package com.google.mlkit.vision.face;
 
 import android.graphics.Bitmap;
