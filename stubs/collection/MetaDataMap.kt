@@ -1,5 +1,5 @@
-// Stand-in for the chat SDK's (not served) timestamped metadata map: each key keeps the value (or
-// the removal) with the newest timestamp.
+// Stand-in for the chat SDK's (not served) timestamped metadata map: each key keeps the value with
+// the newest timestamp.
 package collection
 
 class MetaDataMap<K, V> {
@@ -8,7 +8,6 @@ class MetaDataMap<K, V> {
 
     sealed class Entry<V>(val timestamp: Long) {
         class Value<V>(val value: V, timestamp: Long) : Entry<V>(timestamp)
-        class Removed<V>(timestamp: Long) : Entry<V>(timestamp)
     }
 
     /** Stores the value unless the key holds an entry with a later timestamp; true when stored. */
@@ -19,15 +18,7 @@ class MetaDataMap<K, V> {
         true
     }
 
-    /** Marks the key removed unless it holds an entry with a later timestamp; true when removed. */
-    fun removeIfNewer(key: K, timestamp: Long): Boolean = synchronized(lock) {
-        val old = map[key]
-        if (old != null && old.timestamp > timestamp) return false
-        map[key] = Entry.Removed(timestamp)
-        true
-    }
-
-    /** The current values; removed keys are left out. */
+    /** The current values. */
     fun toMap(): Map<K, V> = synchronized(lock) {
         val out = LinkedHashMap<K, V>()
         for ((k, e) in map) if (e is Entry.Value<V>) out[k] = e.value

@@ -19,8 +19,4 @@ public class Article {
     public String getTitle() {
         return title;
     }
-
-    public String getSummary() {
-        return summary;
-    }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the support-chat SDK (not served): the chat client's HTTP settings: the API
-// version it speaks and its timeouts.
+// Stand-in for the support-chat SDK (not served): the chat client's HTTP settings: its timeouts.
 package httpclient;
 
 public final class ClientSettings {
-    public final String apiVersion = "43";
     public final int connectTimeoutSeconds = 15;
     public final int readTimeoutSeconds = 60;
 }

@@ -2,14 +2,7 @@
 package search;
 
 public class AlgoliaException extends Exception {
-    private final int statusCode;
-
     public AlgoliaException(String message, int statusCode) {
         super(message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

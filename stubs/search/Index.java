@@ -25,10 +25,6 @@ public class Index {
         this.indexName = indexName;
     }
 
-    public String getIndexName() {
-        return indexName;
-    }
-
     /** POST /1/indexes/{index}/query with the query's url-encoded params. */
     public JSONObject search(Query query) throws AlgoliaException {
         return post("/1/indexes/" + indexName + "/query", query);

@@ -2,5 +2,4 @@
 package tracking;
 
 public interface ScreenTracker {
-    void onScreen(Object scene);
 }

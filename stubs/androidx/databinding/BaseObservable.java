@@ -8,9 +8,6 @@ package androidx.databinding;
 
 public class BaseObservable implements Observable {
 
-    /** Property id that means "every property changed". */
-    private static final int ALL_PROPERTIES = 0;
-
     private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> NOTIFIER =
             new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
                 @Override
@@ -43,11 +40,6 @@ public class BaseObservable implements Observable {
         if (registry != null) {
             registry.remove(callback);
         }
-    }
-
-    /** Tells every listener that all properties of this object changed. */
-    public void notifyChange() {
-        notifyPropertyChanged(ALL_PROPERTIES);
     }
 
     /** Tells every listener that the property with the given BR id changed. */

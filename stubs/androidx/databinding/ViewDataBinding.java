@@ -9,13 +9,10 @@
 package androidx.databinding;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -111,10 +108,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     @Override
     public View getRoot() {
         return mRoot;
-    }
-
-    public static int getBuildSdkInt() {
-        return Build.VERSION.SDK_INT;
     }
 
     /** The key under which a root view keeps its binding: the app's R.id.dataBinding. */
@@ -243,11 +236,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Evaluates the bindings whatever their state. */
-    void forceExecuteBindings() {
-        executeBindings();
-    }
-
     private void onRebindDue() {
         synchronized (this) {
             pendingRebind = false;
@@ -271,15 +259,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                 }
             };
             mRoot.addOnAttachStateChangeListener(attachListener);
-        }
-    }
-
-    /** Drops every observed-field registration. */
-    public void unbind() {
-        for (FieldListener listener : localFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
-            }
         }
     }
 
@@ -341,36 +320,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Throws if the binding was created without the DataBindingComponent its adapters need. */
-    protected void ensureBindingComponentIsNotNull(Class<?> oneExample) {
-        if (mBindingComponent == null) {
-            throw new IllegalStateException("Required DataBindingComponent is null in class "
-                    + getClass().getSimpleName() + ". A BindingAdapter in " + oneExample.getCanonicalName()
-                    + " is not static and requires an object to use, retrieved from the DataBindingComponent.");
-        }
-    }
-
     // ----- helpers the expressions call -----
-
-    protected static int getColorFromResource(View view, int resourceId) {
-        Context context = view.getContext();
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.getColor(resourceId);
-        }
-        return context.getResources().getColor(resourceId);
-    }
-
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        Context context = view.getContext();
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.getColorStateList(resourceId);
-        }
-        return context.getResources().getColorStateList(resourceId);
-    }
-
-    protected static Drawable getDrawableFromResource(View view, int drawableId) {
-        return view.getContext().getDrawable(drawableId);
-    }
 
     /**
      * The pressed-state background of a clickable row: the theme's selectableItemBackground for
@@ -427,14 +377,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     /** Binds an inflated layout root through the app's mappers. */
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind(toBindingComponent(bindingComponent), view, layoutId);
-    }
-
-    /** Inflates a layout and binds it; what a generated Foo.inflate(...) calls. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (T) DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                toBindingComponent(bindingComponent));
     }
 
     /**

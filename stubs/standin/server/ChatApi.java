@@ -105,10 +105,20 @@ final class ChatApi implements StandInServers.Service {
             if (seg.length == 4 && seg[2].equals("my_group_channels") && seg[3].equals("changelogs")
                     || seg.length == 4 && seg[2].equals("group_channels") && seg[3].equals("changelogs")) {
                 JsonObject o = new JsonObject();
-                o.add("updated", new JsonArray());
+                // The user's channels made or with a message since change_ts (or the last page's token, a time);
+                // the server keeps no record of a left channel, so none is listed as deleted.
+                String from = q.getOrDefault("change_ts", q.getOrDefault("token", ""));
+                long since = from.matches("\\d+") ? Long.parseLong(from) : 0;
+                JsonArray updated = new JsonArray();
+                synchronized (server) {
+                    for (ChatServer.Channel c : server.channels.values()) {
+                        if (c.memberIds.contains(uid) && lastActivity(c) > since) updated.add(channelJson(server, c, uid));
+                    }
+                }
+                o.add("updated", updated);
                 o.add("deleted", new JsonArray());
                 o.addProperty("has_more", false);
-                o.addProperty("next", "");
+                o.addProperty("next", String.valueOf(server.now()));
                 http.json(200, json(o));
                 return true;
             }
@@ -137,9 +147,7 @@ final class ChatApi implements StandInServers.Service {
                 http.json(200, json(o));
                 return true;
             }
-            // Push settings and counts: accepted, nothing kept.
-            http.json(200, json(new JsonObject()));
-            return true;
+            return notFound(http);
         }
         return notFound(http);
     }

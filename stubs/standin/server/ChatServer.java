@@ -70,8 +70,6 @@ public final class ChatServer implements WebSocket.Factory {
         public final List<String> bannedIds = new ArrayList<>();
         public final List<String> mutedIds = new ArrayList<>();
         public final List<String> operatorIds = new ArrayList<>();
-        public final Map<String, String> metaData = new LinkedHashMap<>();
-        public final Map<String, Integer> metaCounters = new LinkedHashMap<>();
         public boolean frozen;
 
         Channel(String url, long createdAt) {
@@ -180,9 +178,8 @@ public final class ChatServer implements WebSocket.Factory {
     // ---- Channel events (SYEV): a change of a channel's members or settings, told to the
     // connected sessions of its members ----
 
-    static final int CAT_UNBAN = 10600, CAT_BAN = 10601, CAT_INVITE = 10020, CAT_MUTE = 10301, CAT_UNMUTE = 10302, CAT_FREEZE = 10701,
-            CAT_TYPING_START = 10900, CAT_TYPING_END = 10901, CAT_OPERATORS_CHANGED = 10800, CAT_PROP_CHANGED = 11000,
-            CAT_META_DATA_CHANGED = 11100, CAT_META_COUNTERS_CHANGED = 11200;
+    static final int CAT_BAN = 10601, CAT_INVITE = 10020, CAT_MUTE = 10301, CAT_UNMUTE = 10302, CAT_FREEZE = 10701,
+            CAT_TYPING_START = 10900, CAT_TYPING_END = 10901, CAT_OPERATORS_CHANGED = 10800, CAT_PROP_CHANGED = 11000;
 
     private synchronized Channel channel(String url) {
         Channel c = channels.get(url);
@@ -252,7 +249,7 @@ public final class ChatServer implements WebSocket.Factory {
         return data;
     }
 
-    /** Bans the member from the channel: the user leaves it and can't come back until unbanned. */
+    /** Bans the member from the channel: the user leaves it and can't come back. */
     public void ban(String channelUrl, String userId) {
         Channel c = channel(channelUrl);
         JsonObject data = userData(userId, "banned");
@@ -261,14 +258,6 @@ public final class ChatServer implements WebSocket.Factory {
             c.bannedIds.add(userId);
         }
         channelEvent(c, CAT_BAN, data, userId, null);
-    }
-
-    public void unban(String channelUrl, String userId) {
-        Channel c = channel(channelUrl);
-        synchronized (this) {
-            if (!c.bannedIds.remove(userId)) throw new IllegalArgumentException("Not banned: " + userId);
-        }
-        channelEvent(c, CAT_UNBAN, userData(userId, null), userId, null);
     }
 
     /** Mutes (or unmutes) a member: a muted member's messages are refused. */
@@ -306,48 +295,6 @@ public final class ChatServer implements WebSocket.Factory {
         JsonObject data = new JsonObject();
         data.addProperty("name", name);
         channelEvent(c, CAT_PROP_CHANGED, data, null, null);
-    }
-
-    /** Sets the channel's meta data; a null value deletes the key. The event names what was created, updated and deleted. */
-    public void putMetaData(String channelUrl, Map<String, String> values) {
-        Channel c = channel(channelUrl);
-        JsonObject created = new JsonObject(), updated = new JsonObject();
-        JsonArray deleted = new JsonArray();
-        synchronized (this) {
-            for (Map.Entry<String, String> e : values.entrySet()) {
-                if (e.getValue() == null) {
-                    if (c.metaData.remove(e.getKey()) != null) deleted.add(e.getKey());
-                } else {
-                    (c.metaData.put(e.getKey(), e.getValue()) == null ? created : updated).addProperty(e.getKey(), e.getValue());
-                }
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("created", created);
-        data.add("updated", updated);
-        data.add("deleted", deleted);
-        channelEvent(c, CAT_META_DATA_CHANGED, data, null, null);
-    }
-
-    /** Sets the channel's meta counters; a null value deletes the key. */
-    public void putMetaCounters(String channelUrl, Map<String, Integer> values) {
-        Channel c = channel(channelUrl);
-        JsonObject created = new JsonObject(), updated = new JsonObject();
-        JsonArray deleted = new JsonArray();
-        synchronized (this) {
-            for (Map.Entry<String, Integer> e : values.entrySet()) {
-                if (e.getValue() == null) {
-                    if (c.metaCounters.remove(e.getKey()) != null) deleted.add(e.getKey());
-                } else {
-                    (c.metaCounters.put(e.getKey(), e.getValue()) == null ? created : updated).addProperty(e.getKey(), e.getValue());
-                }
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("created", created);
-        data.add("updated", updated);
-        data.add("deleted", deleted);
-        channelEvent(c, CAT_META_COUNTERS_CHANGED, data, null, null);
     }
 
     synchronized boolean isOnline(String userId) {

@@ -32,11 +32,6 @@ public final class a_2 {
         events.add(type.name() + " " + a(activity));
     }
 
-    /** The recorded lifecycle steps, oldest first. */
-    public List<String> recordedEvents() {
-        return new ArrayList<>(events);
-    }
-
     public static final class TrackerLog {
         public void i(String message) {
             Log.i("LogRocket", message);

@@ -2,14 +2,9 @@
 package com.sendbird.android.exception;
 
 public class SendbirdAckTimeoutException extends SendbirdException {
-    private final boolean fromSocket;
-
     public SendbirdAckTimeoutException(String message) { this(message, true); }
 
     public SendbirdAckTimeoutException(String message, boolean fromSocket) {
         super(message, 800180);
-        this.fromSocket = fromSocket;
     }
-
-    public boolean isFromSocket() { return fromSocket; }
 }

@@ -9,12 +9,10 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 public final class FindAutocompletePredictionsRequest {
     private final String query;
     private final String country;
-    private final AutocompleteSessionToken sessionToken;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         this.query = builder.query;
         this.country = builder.country;
-        this.sessionToken = builder.sessionToken;
     }
 
     public static Builder builder() {
@@ -27,10 +25,6 @@ public final class FindAutocompletePredictionsRequest {
 
     public String getCountry() {
         return country;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
     }
 
     public static final class Builder {
