@@ -1,3 +1,4 @@
+// Stand-in for a piece of the capture SDK (not served) that its copy in the tree names (see below).
 package preferences;
 
 import android.content.Context;

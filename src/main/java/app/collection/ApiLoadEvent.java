@@ -1,3 +1,4 @@
+// Stand-in for a piece of the chat SDK (not served) that its copy in the tree names (see below).
 package app.collection;
 
 import java.util.List;
