@@ -3,8 +3,6 @@ package app.quanevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.welvolin.graphql.api.DriverSession;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,8 @@ import standin.server.StandInServers;
 
 /**
  * The profile's about-me update as the profile view model sends it (its token repository over the
- * profile API on the app's Apollo client), against the stand-in GraphQL server.
+ * profile API on the app's Apollo client), against the stand-in GraphQL server: refused signed out
+ * (a saved text is UpdateAboutScreenTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileUpdateRepositoryTest {
@@ -26,15 +25,6 @@ public class ProfileUpdateRepositoryTest {
     @After
     public void dropServerData() {
         StandInServers.stop();
-    }
-
-    @Test
-    public void aboutTextIsSavedForTheSignedInUser() {
-        DriverSession session = new DriverSession("owner.one@example.com", "owner-pass-1");
-        new BelsaroTokenRepositoryImpl(new ProfileApiRepository(session.getClient()))
-                .fetchById("Weekend driver in Los Angeles").blockingAwait();
-        assertEquals("Weekend driver in Los Angeles",
-                StandInServers.model().userByEmail("owner.one@example.com").aboutMe);
     }
 
     @Test

@@ -19,15 +19,14 @@ import rental.BookingType;
 import booking.flow.BookingCache;
 
 import com.lanletor.coremodule.core.DepositCheck;
-import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
+import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.home.HomeActivity;
 import com.welvolin.rentals.list.RentalListFragment;
 import com.welvolin.rentals.model.Rental;
-import com.welvolin.usermanager.AccessToken;
 import com.welvolin.utils.android.GeocoderSource;
 
 import java.util.ArrayList;
@@ -38,12 +37,6 @@ import java.util.Map;
 
 import navigation.RemoteConfigSource;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,17 +64,8 @@ public class RentalsTabTest {
     };
 
     @Before
-    public void signIn() throws Exception {
-        StandInServers.start();
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        Request request = new Request.Builder().url(ServerSettings.url("https://idp.rental.example/oxauth/restv1/token"))
-                .post(new FormBody.Builder().add("grant_type", "password").add("username", "driver@example.com")
-                        .add("password", "driver-pass-1").build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject token = new JSONObject(response.body().string());
-            app.getSessionStore().setAccessToken(new AccessToken(token.getString("access_token"), token.getString("token_type"),
-                    token.getLong("expires_in"), token.getString("refresh_token"), token.optString("scope"), token.getString("id_token")));
-        }
+    public void signIn() {
+        new DriverSession("driver@example.com", "driver-pass-1");
     }
 
     @After
