@@ -43,7 +43,8 @@ import standin.server.StandInServers;
 
 /**
  * The explore tab of the home screen: a place picked on it lists the cars around that place from
- * the stand-in car search.
+ * the stand-in car search, a page at a time, and a listed car opens its detail (the place picked
+ * through the tab's search button is LocationSearchTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTabTest {
@@ -80,16 +81,6 @@ public class ExploreTabTest {
         TreeSet<String> out = new TreeSet<>();
         for (CarInfo car : list.carsListAdapter.cars) out.add(car.getMake() + " " + car.getModel());
         return out;
-    }
-
-    @Test
-    public void aPlacePickedOnTheExploreTabListsTheCarsAroundIt() throws Exception {
-        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
-        await(() -> !list.carsListAdapter.cars.isEmpty());
-        assertEquals(new TreeSet<>(java.util.Arrays.asList("Honda Accord", "Hyundai Ioniq", "Toyota Camry", "Toyota Prius")),
-                listed(list));
-        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(
-                com.lanletor.hyrecarandroid.R.id.carsRV)).getAdapter().getItemCount());
     }
 
     @Test

@@ -59,35 +59,6 @@ public class LocationSearchTest {
     }
 
     @Test
-    public void pickedPlaceIsAppliedAndKeptInTheHistory() {
-        StandInServers.start();
-        LocationSearchActivity activity = open();
-        int historyBefore = activity.historyLocationAdapter.getItemCount();
-
-        EditText field = activity.findViewById(R.id.locationSearchET);
-        field.requestFocus();
-        field.setText("New York");
-        RecyclerView predictions = activity.findViewById(R.id.predictionRV);
-        settle(() -> predictions.getAdapter().getItemCount() == 1);
-        assertEquals(1, predictions.getAdapter().getItemCount());
-
-        tapFirst(predictions);
-        settle(() -> activity.viewModel.lastLocation != null);
-        activity.findViewById(R.id.actionButton).performClick();
-        settle();
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER");
-        assertEquals(40.7506, result.getLat(), 1e-4);
-        assertEquals(-73.9971, result.getLng(), 1e-4);
-        assertEquals("New York, New York, United States", result.getAddress());
-        assertEquals("10001", result.getZip());
-        assertTrue(activity.isFinishing());
-
-        assertEquals(historyBefore + 1, open().historyLocationAdapter.getItemCount());
-    }
-
-    @Test
     public void aPlaceNobodyKnowsGivesNoPredictions() {
         StandInServers.start();
         LocationSearchActivity activity = open();
@@ -128,9 +99,7 @@ public class LocationSearchTest {
     public void theExploreTabsSearchButtonOpensTheSearchAndListsTheCarsAroundThePickedPlace() {
         StandInServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        android.content.Intent tab = new android.content.Intent(RuntimeEnvironment.getApplication(), com.welvolin.home.HomeActivity.class)
-                .putExtra("KEY_TAB", app.navigation2.NavItem.EXPLORE.ordinal());
-        com.welvolin.home.HomeActivity home = Robolectric.buildActivity(com.welvolin.home.HomeActivity.class, tab).setup().get();
+        com.welvolin.home.HomeActivity home = standin.home.HomeScreen.open(app.navigation2.NavItem.EXPLORE);
         settle();
         com.welvolin.ExploreContainerFragment explore = (com.welvolin.ExploreContainerFragment)
                 home.getSupportFragmentManager().findFragmentByTag(app.navigation2.NavItem.EXPLORE.name());
@@ -141,15 +110,25 @@ public class LocationSearchTest {
         assertEquals(LocationSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         LocationSearchActivity activity = Robolectric.buildActivity(LocationSearchActivity.class, search.intent).setup().get();
         settle();
+        int historyBefore = activity.historyLocationAdapter.getItemCount();
         EditText field = activity.findViewById(R.id.locationSearchET);
         field.requestFocus();
         field.setText("New York");
         RecyclerView predictions = activity.findViewById(R.id.predictionRV);
         settle(() -> predictions.getAdapter().getItemCount() == 1);
+        assertEquals(1, predictions.getAdapter().getItemCount());
         tapFirst(predictions);
         settle(() -> activity.viewModel.lastLocation != null);
         activity.findViewById(R.id.actionButton).performClick();
         settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER");
+        assertEquals(40.7506, result.getLat(), 1e-4);
+        assertEquals(-73.9971, result.getLng(), 1e-4);
+        assertEquals("New York, New York, United States", result.getAddress());
+        assertEquals("10001", result.getZip());
+        assertTrue(activity.isFinishing());
 
         shadowOf(home).receiveResult(search.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         settle(() -> explore.getChildFragmentManager().findFragmentByTag("CarsListFragment") != null
@@ -162,5 +141,7 @@ public class LocationSearchTest {
         }
         // New York's regular-tier car (the others are select cars).
         assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Nissan Altima")), cars);
+        // The picked place is kept in the search history the screen shows next time.
+        assertEquals(historyBefore + 1, open().historyLocationAdapter.getItemCount());
     }
 }

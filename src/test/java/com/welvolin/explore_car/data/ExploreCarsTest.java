@@ -1,7 +1,6 @@
 package com.welvolin.explore_car.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.carlist.FuelFilter;
 import app.carlist.SelectionMode;
@@ -19,7 +18,6 @@ import com.welvolin.explore_car.data.models.OffersQuery;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.TreeSet;
 
 import navigation.RemoteConfigSource;
@@ -34,7 +32,8 @@ import standin.server.StandInServers;
 
 /**
  * Explore list: cars near a place through the app's search repository and the stand-in car
- * search, with the filter, tier and paging rules of OffersQueryKt.buildSearchParams.
+ * search, with the filter and tier rules of OffersQueryKt.buildSearchParams (the list, its pages,
+ * price range and sort on the screen are ExploreTabTest's and ExploreFilterSortTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreCarsTest {
@@ -69,33 +68,13 @@ public class ExploreCarsTest {
     }
 
     @Test
-    public void carsNearAPlaceAreTheRegularTierCarsAroundIt() {
-        assertEquals(new TreeSet<>(Arrays.asList("Honda Accord", "Hyundai Ioniq", "Toyota Camry", "Toyota Prius")),
-                models(near(LOS_ANGELES, null, null, null, false, 0, 25)));
+    public void carsNearAPlaceFollowTheDriversTierAndTheMakeFilter() {
         // In New York only the Altima is on the regular tier; the elite driver also sees the select cars.
         assertEquals(new TreeSet<>(Arrays.asList("Nissan Altima")), models(near(NEW_YORK, null, null, null, false, 0, 25)));
         assertEquals(new TreeSet<>(Arrays.asList("Kia Niro", "Nissan Altima", "Toyota RAV4")),
                 models(near(NEW_YORK, null, null, null, true, 0, 25)));
-    }
-
-    @Test
-    public void priceAndMakeFiltersNarrowTheList() {
-        assertEquals(new TreeSet<>(Arrays.asList("Hyundai Ioniq", "Toyota Prius")),
-                models(near(LOS_ANGELES, 4400, 5000, null, false, 0, 25)));
         assertEquals(new TreeSet<>(Arrays.asList("Toyota Camry", "Toyota Prius")),
                 models(near(LOS_ANGELES, null, null, new ArrayList<>(Arrays.asList("Toyota")), false, 0, 25)));
-    }
-
-    @Test
-    public void pagesSplitTheListWithoutRepeats() {
-        CarsResponse first = repository.getOffers(near(LOS_ANGELES, null, null, null, false, 0, 3)).blockingGet();
-        CarsResponse second = repository.getOffers(near(LOS_ANGELES, null, null, null, false, 1, 3)).blockingGet();
-        assertEquals(3, first.getHits().size());
-        assertEquals(1, second.getHits().size());
-        List<String> ids = new ArrayList<>();
-        for (CarInfo c : first.getHits()) ids.add(c.getId());
-        assertTrue(!ids.contains(second.getHits().get(0).getId()));
-        assertEquals(4, first.getTotalHits());
     }
 
     @Test
