@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.driver.SessionStore;
 
-/** Deep links: a link's navPage (query or path) opens its screen through the navigator, only when signed in. */
+/** Deep links: a link's navPage read from its path, and the links that open nothing (a link's page through the launcher is LaunchActivityTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
 
@@ -50,12 +50,6 @@ public class DeepLinkRouterTest {
 
     private static Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @Test
-    public void opensTheBackgroundCheckWithTheLinksCoupon() {
-        assertTrue(router(true).handleDeepLink("https://rental.example/app?navPage=BGC&couponCode=FALL25", activity()));
-        assertEquals(Arrays.asList("openBgcCheck[FALL25]"), opened);
     }
 
     @Test

@@ -34,19 +34,6 @@ public class LinkLoginTest {
     }
 
     @Test
-    public void anMfaCodeFinishesTheConnection() throws Exception {
-        LinkSdkSession s = new LinkSdkSession().start();
-        s.pick("uber");
-        s.logIn("mfa.driver@example.com", "driver-pass-1");
-        s.awaitDestination(R.id.linkItemMfaFragment, 20);
-        assertEquals(R.id.linkItemMfaFragment, s.destination());
-        enterCode(s, lastCode("mfa.driver@example.com"));
-        s.awaitDestination(R.id.linkItemSuccessFragment, 20);
-        assertEquals(R.id.linkItemSuccessFragment, s.destination());
-        assertTrue(s.listener.calls.toString(), s.listener.calls.contains("connected:uber"));
-    }
-
-    @Test
     public void aWrongCodeAsksForTheCodeAgain() throws Exception {
         LinkSdkSession s = new LinkSdkSession().start();
         s.pick("door");

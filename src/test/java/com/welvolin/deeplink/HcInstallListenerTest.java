@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Install attribution: the store's install-referrer broadcast leaves the click id for the app to send later. */
+/** Install attribution: a store install-referrer broadcast without a value leaves an empty click id (one with a value, sent at the next start, is LaunchActivityTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class HcInstallListenerTest {
 
@@ -40,11 +40,6 @@ public class HcInstallListenerTest {
         app.sendBroadcast(intent);
         ShadowLooper.idleMainLooper();
         return new SharedPrefsHcCache(app).loadClickId().blockingGet();
-    }
-
-    @Test
-    public void storesTheClickIdOfTheReferrer() {
-        assertEquals("Qx7-2af", referrerBroadcast("irclickid%3DQx7-2af"));
     }
 
     @Test
