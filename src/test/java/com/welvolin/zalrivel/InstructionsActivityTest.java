@@ -162,33 +162,18 @@ public class InstructionsActivityTest {
         assertTrue(current(activity) instanceof ResubmitProfileImageFragment);
     }
 
-    @Test
-    @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
-    public void drivingHistoryIsCapturedSubmittedAndStored() throws Exception {
-        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
-        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_DRIVING_HISTORY);
-        ResubmitDrivingHisFragment step = (ResubmitDrivingHisFragment) current(activity);
-
-        step.binding.footerButton.performClick();
-        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN") != null);
-
-        CaptureImgFragment capture = (CaptureImgFragment) activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
-        assertNotNull(capture);
-        assertEquals("from_driving_history", capture.getViewModel().caption);
-
-        // The picture comes from the stand-in camera and is previewed; submit uploads it.
+    /** Takes a picture on the capture screen (the stand-in camera), previews and submits it: the server stores it as [type], the thanks follow. */
+    private static void captureAndSubmit(InstructionsActivity activity, CaptureImgFragment capture, String type) throws Exception {
         capture.binding.captureButton.performClick();
         idle();
         File photo = capture.getViewModel().capturedFile;
         assertEquals(View.VISIBLE, capture.binding.previewLayout.getVisibility());
         capture.binding.submitButton.performClick();
-        idle();
+        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
 
-        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
-        assertFalse(driver.backgroundCheck.missingMvr);
         Model.StoredFile stored = null;
         for (Model.StoredFile f : StandInServers.model().files.values()) {
-            if ("DRIVING_HISTORY".equals(f.type)) stored = f;
+            if (type.equals(f.type)) stored = f;
         }
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.data);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
@@ -196,30 +181,24 @@ public class InstructionsActivityTest {
 
     @Test
     @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
-    public void driverLicensePhotoIsRetakenOnTheCameraStepAndStored() throws Exception {
+    public void drivingHistoryAndLicencePhotosAreCapturedOnTheCameraStepAndStored() throws Exception {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
-        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_DRIVER_LICENSE);
-        ResubmitDriverLicenseFragment step = (ResubmitDriverLicenseFragment) current(activity);
+        InstructionsActivity history = open(session, InstructionsActivity.TYPE_DRIVING_HISTORY);
+        // The driving-history step shows the capture screen over itself.
+        ((ResubmitDrivingHisFragment) current(history)).binding.footerButton.performClick();
+        idle(() -> history.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN") != null);
+        CaptureImgFragment capture = (CaptureImgFragment) history.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
+        assertEquals("from_driving_history", capture.getViewModel().caption);
+        captureAndSubmit(history, capture, "DRIVING_HISTORY");
+        assertFalse(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingMvr);
 
-        // The footer navigates (action_dl_to_camera) to the capture screen for the licence.
-        step.binding.footerButton.performClick();
-        idle(() -> current(activity) instanceof CaptureImgFragment);
-        CaptureImgFragment capture = (CaptureImgFragment) current(activity);
+        // The licence step's footer navigates (action_dl_to_camera) to the capture screen of its graph.
+        InstructionsActivity licence = open(session, InstructionsActivity.TYPE_DRIVER_LICENSE);
+        ((ResubmitDriverLicenseFragment) current(licence)).binding.footerButton.performClick();
+        idle(() -> current(licence) instanceof CaptureImgFragment);
+        capture = (CaptureImgFragment) current(licence);
         assertEquals("from_driver_license", capture.getViewModel().caption);
-
-        capture.binding.captureButton.performClick();
-        idle();
-        File photo = capture.getViewModel().capturedFile;
-        capture.binding.submitButton.performClick();
-        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
-
-        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
-        assertFalse(driver.backgroundCheck.missingDriverLicense);
-        Model.StoredFile stored = null;
-        for (Model.StoredFile f : StandInServers.model().files.values()) {
-            if ("LICENSE_PHOTO".equals(f.type)) stored = f;
-        }
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.data);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("THANK_YOU_SCREEN") instanceof ThankYouFragment);
+        captureAndSubmit(licence, capture, "LICENSE_PHOTO");
+        assertFalse(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingDriverLicense);
     }
 }

@@ -26,49 +26,18 @@ import org.robolectric.shadows.ShadowWebView;
 
 import standin.server.StandInServers;
 
-/** Help article: the screen loads the article from the help centre (the stand-in server) and its events reach the app's tracker. */
+/** Help article, opened from the settings' privacy row: the screen loads the article from the help centre (the stand-in server) and its events reach the app's tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
 
     @Test
-    public void opensTheArticleAndTracksThroughTheAppsTracker() {
-        String server = StandInServers.start();
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class,
-                ArticleActivity.IntentFactory.createIntent(app, "a-42")).setup().get();
-
-        WebView webView = activity.findViewById(R.id.articleWebview);
-        ShadowWebView shadow = shadowOf(webView);
-        assertEquals(server.replaceAll("/$", "") + "/hc/s/article/a-42", shadow.getLastLoadedUrl());
-        View progress = activity.findViewById(R.id.progressView);
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        shadow.getWebViewClient().onPageFinished(webView, shadow.getLastLoadedUrl());
-        assertEquals(View.GONE, progress.getVisibility());
-
-        // A failed opening goes out as "Article Failed" with the query as its label.
-        activity.analytics.openedArticle(false, "refund", SourceType.WEB, "");
-        AdIdProvider snowplow = (AdIdProvider) ((CompositeHcTracker) app.getHcTracker()).snowplowTracker;
-        Map<String, Object> last = snowplow.pendingEvents().get(snowplow.pendingEvents().size() - 1);
-        assertEquals("Article Failed", last.get("se_ac"));
-        assertEquals("refund", last.get("se_la"));
-        assertEquals("web", ((Map<?, ?>) last.get("se_pr")).get("source"));
-
-        ((HcToolbar) activity.findViewById(R.id.toolbar)).getBackButton().performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theSettingsPrivacyRowOpensItsArticle() {
+    public void theSettingsPrivacyRowOpensItsArticleWhoseEventsReachTheAppsTracker() {
         String server = StandInServers.start();
         new com.welvolin.graphql.api.DriverSession("driver@example.com", "driver-pass-1");
-        android.content.Intent tab = new android.content.Intent(RuntimeEnvironment.getApplication(), com.welvolin.home.HomeActivity.class)
-                .putExtra(com.welvolin.home.HomeActivity.KEY_TAB, app.navigation2.NavItem.PROFILE.ordinal());
-        com.welvolin.home.HomeActivity home = Robolectric.buildActivity(com.welvolin.home.HomeActivity.class, tab).setup().get();
+        com.welvolin.home.HomeActivity home = standin.home.HomeScreen.open(app.navigation2.NavItem.PROFILE);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        androidx.fragment.app.FragmentManager profile = ((androidx.fragment.app.Fragment) home.getSupportFragmentManager()
-                .findFragmentByTag(app.navigation2.NavItem.PROFILE.name())).getChildFragmentManager();
-        ((app.databinding.ProfileBinding) ((com.welvolin.profile.main.MainProfileFragment) profile.findFragmentById(R.id.profileHostFragment))
-                .binding).mSettingsRow.getRoot().performClick();
+        androidx.fragment.app.FragmentManager profile = standin.home.HomeScreen.profileTab(home);
+        ((app.databinding.ProfileBinding) standin.home.HomeScreen.profile(home).binding).mSettingsRow.getRoot().performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         com.welvolin.profile.setttings.SettingsFragment settings = (com.welvolin.profile.setttings.SettingsFragment) profile.findFragmentById(R.id.profileHostFragment);
         ((app.databinding.ProfileSettingsBindingImpl) settings.binding).privacyRow.getRoot().performClick();
@@ -76,7 +45,23 @@ public class ArticleActivityTest {
         android.content.Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), opened.getComponent().getClassName());
         ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, opened).setup().get();
-        assertEquals(server.replaceAll("/$", "") + "/hc/s/article/kA04P00000046PWSAY",
-                shadowOf((WebView) activity.findViewById(R.id.articleWebview)).getLastLoadedUrl());
+        WebView webView = activity.findViewById(R.id.articleWebview);
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals(server.replaceAll("/$", "") + "/hc/s/article/kA04P00000046PWSAY", shadow.getLastLoadedUrl());
+        View progress = activity.findViewById(R.id.progressView);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadow.getWebViewClient().onPageFinished(webView, shadow.getLastLoadedUrl());
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // A failed opening goes out as "Article Failed" with the query as its label.
+        activity.analytics.openedArticle(false, "refund", SourceType.WEB, "");
+        AdIdProvider snowplow = (AdIdProvider) ((CompositeHcTracker) ((DriverApp) RuntimeEnvironment.getApplication()).getHcTracker()).snowplowTracker;
+        Map<String, Object> last = snowplow.pendingEvents().get(snowplow.pendingEvents().size() - 1);
+        assertEquals("Article Failed", last.get("se_ac"));
+        assertEquals("refund", last.get("se_la"));
+        assertEquals("web", ((Map<?, ?>) last.get("se_pr")).get("source"));
+
+        ((HcToolbar) activity.findViewById(R.id.toolbar)).getBackButton().performClick();
+        assertTrue(activity.isFinishing());
     }
 }
