@@ -46,6 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.chat.DriverChat;
+import standin.rentals.DriverRentals;
 import standin.server.ChatServer;
 import standin.server.Model;
 import standin.server.StandInServers;
@@ -67,11 +68,7 @@ public class RentalDetailScreenTest {
 
     @After
     public void dropTheRequest() {
-        // The servers live as long as the test JVM: the other tests expect the seeded rentals only.
-        Model model = StandInServers.model();
-        synchronized (model) {
-            if (applied != null) model.rentals.remove(applied);
-        }
+        DriverRentals.remove(applied);
         if (chatStarted) DriverChat.close();
     }
 
@@ -121,19 +118,10 @@ public class RentalDetailScreenTest {
 
     @Test
     public void cancellingAnAppliedRentalFromItsDetailTakesItOffThePendingList() throws Exception {
-        Model model = StandInServers.model();
-        synchronized (model) {
-            Model.Rental active = model.rentals.get("rental_1");
-            Model.Rental request = new Model.Rental();
-            applied = request.id = model.nextId("rental_");
-            request.carId = "car_2";
-            request.driverUserId = active.driverUserId;
-            request.createdAt = active.createdAt;
-            request.updatedAt = active.updatedAt;
-            request.requestedPickupAt = "2099" + active.requestedPickupAt.substring(4);
-            request.status = "APPLIED";
-            request.totalCostInCents = 15600;
-            model.rentals.put(request.id, request);
+        synchronized (StandInServers.model()) {
+            Model.Rental request = DriverRentals.add("rental_1", "APPLIED");
+            applied = request.id;
+            request.requestedPickupAt = "2099" + request.requestedPickupAt.substring(4);
         }
         assertTrue(rentalIds(RentalStatusEnum.APPLIED).contains(applied));
 

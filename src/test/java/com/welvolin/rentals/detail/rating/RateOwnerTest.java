@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.rentals.DriverRentals;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -46,19 +47,10 @@ public class RateOwnerTest {
         new DriverSession("driver@example.com", "driver-pass-1");
         Model model = StandInServers.model();
         synchronized (model) {
-            Model.Rental done = model.rentals.get("rental_2");
-            Model.Rental r = new Model.Rental();
-            returned = r.id = model.nextId("rental_");
-            r.carId = "car_2";
-            r.driverUserId = done.driverUserId;
-            r.createdAt = done.createdAt;
-            r.updatedAt = done.updatedAt;
-            r.requestedPickupAt = done.requestedPickupAt;
-            r.periods.addAll(done.periods);
+            Model.Rental r = DriverRentals.add("rental_2", "COMPLETED");
+            returned = r.id;
+            r.periods.addAll(model.rentals.get("rental_2").periods);
             r.droppedOffAt = Model.iso(new Date(System.currentTimeMillis() - 3600_000L));
-            r.status = "COMPLETED";
-            r.totalCostInCents = 15600;
-            model.rentals.put(r.id, r);
             carRatings = model.cars.get(r.carId).ratings.size();
         }
     }
@@ -66,9 +58,9 @@ public class RateOwnerTest {
     @After
     public void dropTheRental() {
         // The servers live as long as the test JVM: the other tests expect the seeded rentals and ratings only.
+        DriverRentals.remove(returned);
         Model model = StandInServers.model();
         synchronized (model) {
-            model.rentals.remove(returned);
             java.util.List<Integer> ratings = model.cars.get("car_2").ratings;
             while (ratings.size() > carRatings) ratings.remove(ratings.size() - 1);
         }
