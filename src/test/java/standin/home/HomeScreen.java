@@ -6,7 +6,11 @@ package standin.home;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.lanletor.hyrecarandroid.R;
 import com.welvolin.home.HomeActivity;
+import com.welvolin.profile.main.MainProfileFragment;
 
 import app.navigation2.NavItem;
 import org.robolectric.Robolectric;
@@ -23,5 +27,15 @@ public final class HomeScreen {
     public static HomeActivity open(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra(HomeActivity.KEY_TAB, tab);
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /** The profile tab's pages (its container's child fragments, shown in R.id.profileHostFragment) of a home opened on it. */
+    public static FragmentManager profileTab(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name()).getChildFragmentManager();
+    }
+
+    /** The profile tab's main page of a home opened on it. */
+    public static MainProfileFragment profile(HomeActivity home) {
+        return (MainProfileFragment) profileTab(home).findFragmentById(R.id.profileHostFragment);
     }
 }

@@ -8,9 +8,7 @@ import app.navigation2.NavItem;
 
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.main.MainProfileFragment;
-import com.lanletor.hyrecarandroid.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,8 +45,7 @@ public class TokenRefreshTest {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
 
-        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        MainProfileFragment main = HomeScreen.profile(home);
         assertEquals("Dana Lopez", main.binding.headerTitleText.getText().toString());
         assertNotEquals(before, store.accessToken.getAccessToken());
     }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.lanletor.hyrecarandroid.R;
 import com.welvolin.graphql.api.DriverSession;
-import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 import com.welvolin.profile.setttings.SettingsFragment;
 
@@ -47,15 +47,15 @@ public class HomeProfileTabTest {
         HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         idle();
 
-        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        FragmentManager tab = HomeScreen.profileTab(home);
+        MainProfileFragment main = HomeScreen.profile(home);
         idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
         assertEquals("Dana Lopez", main.binding.headerTitleText.getText().toString());
 
         ((ProfileBinding) main.binding).mSettingsRow.getRoot().performClick();
         idle();
-        Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        Fragment shown = tab.findFragmentById(R.id.profileHostFragment);
         assertTrue(shown instanceof SettingsFragment);
-        assertEquals(1, tab.getChildFragmentManager().getBackStackEntryCount());
+        assertEquals(1, tab.getBackStackEntryCount());
     }
 }

@@ -11,7 +11,6 @@ import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.graphql.api.DriverSession;
 
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import cardetail.CarDetailViewModel;
 import channel.member.CurrentUser;
@@ -50,13 +49,6 @@ public class CarDetailScreenTest {
         DriverChat.close();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void theDetailShowsSimilarCarsAndTheOwnersChatPresence() throws Exception {
         Intent intent = new Intent(app, BookingFlowActivity.class).putExtra("KEY_CAR_INFO",
@@ -71,7 +63,7 @@ public class CarDetailScreenTest {
         }
         CarDetailFragment detail = (CarDetailFragment) flow.getSupportFragmentManager().findFragmentByTag("CarDetailFragment");
         CarDetailViewModel model = detail.getViewModel();
-        await(() -> !model.similarCars.getValue().isEmpty()
+        DriverChat.waitFor("the similar cars and the owner's presence", () -> !model.similarCars.getValue().isEmpty()
                 && model.ownerOnlineState.getValue() != CurrentUser.ConnectionStatus.NON_AVAILABLE);
 
         // available cars within a tenth of a degree and $5 a day of the Prius: only the Ioniq

@@ -21,7 +21,6 @@ import com.welvolin.graphql.api.type.SignUpUserInput;
 import com.welvolin.graphql.api.type.UserTypeEnum;
 import com.welvolin.usermanager.User;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 
 import org.junit.After;
@@ -83,8 +82,7 @@ public class GigConnectEntryTest {
         for (int i = 0; i < 600 && !"true".equals(app.getRemoteConfig().getValue("show_belsaro")); i++) settle(1);
         HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         settle();
-        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        MainProfileFragment main = HomeScreen.profile(home);
 
         ((ProfileBinding) main.binding).mCreditCardRow.getRoot().performClick();
         Intent connect = shadowOf(home).getNextStartedActivity();

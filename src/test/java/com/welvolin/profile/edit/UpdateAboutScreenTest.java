@@ -3,15 +3,12 @@ package com.welvolin.profile.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanletor.hyrecarandroid.R;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.detail.ProfileDetailFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 
@@ -20,12 +17,11 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.navigation2.NavItem;
+import standin.home.HomeScreen;
 import standin.server.StandInServers;
 
 /**
@@ -50,12 +46,9 @@ public class UpdateAboutScreenTest {
     @Test
     public void savedAboutTextIsKeptForTheDriverAndTheEditScreenGoesBack() throws Exception {
         new DriverSession("driver@example.com", "driver-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        FragmentManager host = tab.getChildFragmentManager();
-        MainProfileFragment main = (MainProfileFragment) host.findFragmentById(R.id.profileHostFragment);
+        HomeActivity home = HomeScreen.open(NavItem.PROFILE);
+        FragmentManager host = HomeScreen.profileTab(home);
+        MainProfileFragment main = HomeScreen.profile(home);
         idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
 
         main.binding.actionText.performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,6 @@ import com.welvolin.authentication.phoneverif.FragmentPhoneThankYou;
 import com.welvolin.authentication.phoneverif.PhoneVerifActivity;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.detail.ProfileDetailFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 
@@ -38,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.navigation2.NavItem;
 import remoteconfig.cache.FetchedParamsStore;
 import remoteconfig.cache.RemoteConfigCache;
+import standin.home.HomeScreen;
 import standin.server.StandInServers;
 
 /**
@@ -79,12 +78,9 @@ public class UpdatePhoneScreenTest {
         assertTrue(FirebaseRemoteConfig.getInstance().fetchAndActivate().isSuccessful());
         new FetchedParamsStore((RemoteConfigCache) app.getRemoteConfig()).onSuccess(true);
 
-        Intent intent = new Intent(app, HomeActivity.class);
-        intent.putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal());
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        host = tab.getChildFragmentManager();
-        MainProfileFragment main = (MainProfileFragment) host.findFragmentById(R.id.profileHostFragment);
+        home = HomeScreen.open(NavItem.PROFILE);
+        host = HomeScreen.profileTab(home);
+        MainProfileFragment main = HomeScreen.profile(home);
         idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
         // The sign-in's step (DriverSession signs in without the app): verification on as served.
         main.viewModel.authRepository.getIsPhoneVerifEnabled();

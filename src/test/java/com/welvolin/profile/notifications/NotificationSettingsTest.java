@@ -8,10 +8,10 @@ import static standin.chat.DriverChat.waitFor;
 
 import android.os.Looper;
 
-import com.lanletor.hyrecarandroid.R;
+import androidx.fragment.app.FragmentManager;
+
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.profile.ProfileContainerFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 import com.welvolin.profile.setttings.SettingsFragment;
 import com.welvolin.utils.android.SharedPrefsHcCache;
@@ -44,14 +44,14 @@ public class NotificationSettingsTest {
 
         HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         shadowOf(Looper.getMainLooper()).idle();
-        ProfileContainerFragment tab = (ProfileContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name());
-        MainProfileFragment main = (MainProfileFragment) tab.getChildFragmentManager().findFragmentById(R.id.profileHostFragment);
+        FragmentManager tab = HomeScreen.profileTab(home);
+        MainProfileFragment main = HomeScreen.profile(home);
         ((ProfileBinding) main.binding).mSettingsRow.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SettingsFragment settings = (SettingsFragment) tab.getChildFragmentManager().findFragmentByTag("PROFILE_SETTINGS");
+        SettingsFragment settings = (SettingsFragment) tab.findFragmentByTag("PROFILE_SETTINGS");
         ((app.databinding.ProfileSettingsBindingImpl) settings.binding).notificationRow.getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationSettingsFragment screen = (NotificationSettingsFragment) tab.getChildFragmentManager().findFragmentByTag("PROFILE_NOTIFICATIONS");
+        NotificationSettingsFragment screen = (NotificationSettingsFragment) tab.findFragmentByTag("PROFILE_NOTIFICATIONS");
         waitFor("the saved switches", () -> screen.binding.inAppSwitch.isChecked());
         assertEquals(ConnectionState2.OPEN, ChatCore.getConnectionState());
 
