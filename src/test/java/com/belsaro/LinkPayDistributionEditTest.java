@@ -24,9 +24,6 @@ import standin.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkPayDistributionEditTest {
-    private static final String SPLIT = "{\"bank_account\":{\"bank_name\":\"Credit Union\",\"routing_number\":\"084101234\","
-            + "\"account_number\":\"9876543210\",\"account_type\":\"checking\"},\"percent_allocation\":{\"value\":\"25\",\"min_value\":\"1\"}}";
-
     /** Each test connects the payroll afresh (and leaves no account there for later tests). */
     @Before
     @After
@@ -40,9 +37,9 @@ public class LinkPayDistributionEditTest {
         inputs(s).get(0).setText("40");
         LinkSdkSession.settle();
         s.sdk.findViewById(R.id.pdsConfirm).performClick();
-        for (int i = 0; i < 200 && !"success".equals(pdStatus()); i++) LinkSdkSession.step();
-        assertEquals("success", pdStatus());
-        List<?> sent = (List<?>) gustoAccount().get("pay_distribution_allocations");
+        for (int i = 0; i < 200 && !"success".equals(LinkSdkSession.payDistributionStatus("gusto")); i++) LinkSdkSession.step();
+        assertEquals("success", LinkSdkSession.payDistributionStatus("gusto"));
+        List<?> sent = (List<?>) LinkSdkSession.account("gusto").get("pay_distribution_allocations");
         assertEquals("percent", ((Map<?, ?>) sent.get(0)).get("type"));
         assertEquals("40", ((Map<?, ?>) sent.get(0)).get("value"));
         assertEquals(60.0, Double.parseDouble((String) ((Map<?, ?>) sent.get(1)).get("value")), 0.001);
@@ -58,8 +55,8 @@ public class LinkPayDistributionEditTest {
         inputs(s).get(0).setText("150");
         LinkSdkSession.settle();
         s.sdk.findViewById(R.id.pdsConfirm).performClick();
-        for (int i = 0; i < 200 && !"success".equals(pdStatus()); i++) LinkSdkSession.step();
-        List<?> sent = (List<?>) gustoAccount().get("pay_distribution_allocations");
+        for (int i = 0; i < 200 && !"success".equals(LinkSdkSession.payDistributionStatus("gusto")); i++) LinkSdkSession.step();
+        List<?> sent = (List<?>) LinkSdkSession.account("gusto").get("pay_distribution_allocations");
         assertEquals("amount", ((Map<?, ?>) sent.get(0)).get("type"));
         assertEquals("150", ((Map<?, ?>) sent.get(0)).get("value"));
         assertEquals("remainder", ((Map<?, ?>) sent.get(1)).get("value"));
@@ -81,17 +78,12 @@ public class LinkPayDistributionEditTest {
         LinkSdkSession.settle();
         assertEquals(message, ((TextView) s.sdk.findViewById(R.id.errorMessageHolder)).getText().toString());
         assertEquals(R.id.payDistributionEditFragment, s.destination());
-        assertEquals("awaiting_confirmation", pdStatus());
+        assertEquals("awaiting_confirmation", LinkSdkSession.payDistributionStatus("gusto"));
     }
 
     /** Connects a payroll that suggests a split, then opens the edit screen from its review. */
     private static LinkSdkSession openEdit() throws Exception {
-        LinkSdkSession first = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
-        first.pick("gust");
-        first.logIn("payroll.deposit@example.com", "driver-pass-1");
-        first.awaitDestination(R.id.linkItemSuccessFragment, 20);
-        LinkSdkSession s = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
-        s.pick("gust", R.id.payDistributionReviewFragment);
+        LinkSdkSession s = LinkSdkSession.reviewSuggestedSplit();
         s.sdk.findViewById(R.id.editPDAllocations).performClick();
         LinkSdkSession.settle();
         assertEquals(R.id.payDistributionEditFragment, s.destination());
@@ -104,17 +96,5 @@ public class LinkPayDistributionEditTest {
         LinkSdkSession.edits(s.sdk.findViewById(R.id.bankInputList), fields);
         assertEquals(2, fields.size());
         return fields;
-    }
-
-    private static Object pdStatus() {
-        return ((Map<?, ?>) gustoAccount().get("pay_distribution")).get("status");
-    }
-
-    private static Map<String, Object> gustoAccount() {
-        Map<String, Object> account = null;
-        for (Map<String, Object> a : StandInServers.model().linkAccounts.values()) {
-            if ("gusto".equals(a.get("link_item"))) account = a;
-        }
-        return account;
     }
 }

@@ -22,8 +22,11 @@ import com.welvolin.graphql.api.DriverSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
+
+import standin.server.StandInServers;
 
 /**
  * The link SDK as the profile's connect screen starts it, for the link flow tests: the driver
@@ -31,6 +34,10 @@ import org.robolectric.Robolectric;
  * BelsaroMainActivity against the stand-in link API; then the user's steps on its screens.
  */
 final class LinkSdkSession {
+    /** The pay distribution config the host hands the SDK: 25 percent to a new credit-union checking account. */
+    static final String SPLIT = "{\"bank_account\":{\"bank_name\":\"Credit Union\",\"routing_number\":\"084101234\","
+            + "\"account_number\":\"9876543210\",\"account_type\":\"checking\"},\"percent_allocation\":{\"value\":\"25\",\"min_value\":\"1\"}}";
+
     final RecordingListener listener = new RecordingListener();
     BelsaroMainActivity sdk;
     NavController nav;
@@ -94,6 +101,34 @@ final class LinkSdkSession {
         fields.get(1).setText(password);
         settle();
         sdk.findViewById(R.id.continueButton).performClick();
+    }
+
+    /**
+     * Connects the payroll that already pays into a bank account (the link API suggests the host's
+     * SPLIT and waits), then opens the link item again: the new session is on the split's review.
+     */
+    static LinkSdkSession reviewSuggestedSplit() throws Exception {
+        LinkSdkSession first = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
+        first.pick("gust");
+        first.logIn("payroll.deposit@example.com", "driver-pass-1");
+        first.awaitDestination(R.id.linkItemSuccessFragment, 20);
+        LinkSdkSession s = new LinkSdkSession().start("<BELSARO_CUSTOMIZATION_ID>", SPLIT);
+        s.pick("gust", R.id.payDistributionReviewFragment);
+        return s;
+    }
+
+    /** The account the stand-in link API keeps at the link item (the last one connected), or null. */
+    static Map<String, Object> account(String linkItem) {
+        Map<String, Object> account = null;
+        for (Map<String, Object> a : StandInServers.model().linkAccounts.values()) {
+            if (linkItem.equals(a.get("link_item"))) account = a;
+        }
+        return account;
+    }
+
+    /** The state of the pay distribution at the link item's account (awaiting_confirmation, success). */
+    static Object payDistributionStatus(String linkItem) {
+        return ((Map<?, ?>) account(linkItem).get("pay_distribution")).get("status");
     }
 
     int destination() {
