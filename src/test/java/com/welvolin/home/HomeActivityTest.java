@@ -45,15 +45,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void opensTheTabTheNavigatorAsksFor() {
-        HomeActivity home = open(NavItem.PROFILE.ordinal());
-        assertEquals(R.id.nav_profile, home.getBottomNavigation().getSelectedItemId());
-    }
-
-    @Test
-    public void unknownTabFallsBackToExplore() {
-        HomeActivity home = open(42);
-        assertEquals(R.id.nav_explore, home.getBottomNavigation().getSelectedItemId());
+    public void opensTheTabTheNavigatorAsksForAndExploreForAnUnknownOne() {
+        assertEquals(R.id.nav_profile, open(NavItem.PROFILE.ordinal()).getBottomNavigation().getSelectedItemId());
+        assertEquals(R.id.nav_explore, open(42).getBottomNavigation().getSelectedItemId());
     }
 
     @Test

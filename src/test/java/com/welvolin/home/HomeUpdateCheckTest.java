@@ -38,12 +38,8 @@ public class HomeUpdateCheckTest {
     }
 
     @Test
-    public void noUpdateInTheStoreOffersNothing() {
+    public void noUpdateInTheStoreOrOneOutForFewerDaysThanTheThresholdOffersNothing() {
         assertFalse(openHomeWith(null, 0).isImmediateFlowVisible());
-    }
-
-    @Test
-    public void aNewerVersionOutForFewerDaysThanTheThresholdIsNotOfferedYet() {
         // No "days_to_update" is served, so the threshold is 10 days.
         assertFalse(openHomeWith(2, 3).isImmediateFlowVisible());
     }
