@@ -1,13 +1,10 @@
 package rentals.rules;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
 import com.welvolin.rentals.analytics.RentalAnalytics;
-import com.welvolin.rentals.rules.RenterRulesScreen;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -19,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import navigation.RemoteConfigSource;
 
-/** The renter rules come from the remote-config value "renter_rules"; an unreadable value leaves no screen. */
+/** The renter rules come from the remote-config value "renter_rules": an unreadable value leaves no screen (served rules are RenterRulesScreenTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class RenterRulesViewModelTest {
 
@@ -35,23 +32,6 @@ public class RenterRulesViewModelTest {
                 new Class<?>[] {RemoteConfigSource.class},
                 (p, m, a) -> m.getName().equals("getValue") ? config.get((String) a[0]) : null);
         return new RenterRulesViewModel(remoteConfig, noOp(AppNavigator.class), noOp(RentalAnalytics.class), noOp(HcRes.class));
-    }
-
-    @Test
-    public void readsTheRulesFromRemoteConfig() {
-        config.put("renter_rules", "{\"screen_name\":\"Renter Rules\",\"title_text\":\"House rules\","
-                + "\"description_text\":\"Read them all\",\"footer_button_title\":\"I agree\",\"items\":["
-                + "{\"image_name\":\"timer\",\"title\":\"Be on time\",\"description\":\"Return the car on time\"},"
-                + "{\"image_name\":\"nosmoker\",\"title\":\"No smoking\",\"description\":\"Never smoke in the car\"}]}");
-
-        RenterRulesViewModel viewModel = viewModel();
-
-        RenterRulesScreen screen = viewModel.screen;
-        assertEquals("House rules", screen.getTitleText());
-        assertEquals("I agree", screen.getFooterButtonTitle());
-        assertEquals(2, screen.getItems().size());
-        assertEquals("nosmoker", screen.getItems().get(1).getImageName());
-        assertFalse("the footer waits for the driver to scroll", viewModel.loading.getValue());
     }
 
     @Test

@@ -61,22 +61,6 @@ public class ClaimScreenTest {
         return null;
     }
 
-    @Test
-    public void theStartButtonLeadsFromTheOnboardingToTheAccidentsDateAndLocation() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CynoDorActivity.class);
-        intent.putExtra("RENTAL_ID", "rental_1");
-        CynoDorActivity claim = Robolectric.buildActivity(CynoDorActivity.class, intent).setup().get();
-        settle();
-        View page = claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getView();
-        assertEquals("OnboardFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getTag());
-
-        firstButton(page).performClick();
-        settle();
-        assertEquals("SelectDateAndLocationFragment",
-                claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
-        assertEquals("Accident location", claim.getToolbar().getTitle().getText().toString());
-    }
-
     private static <T> T page(CynoDorActivity claim) throws InterruptedException {
         settle();
         Fragment shown = claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
@@ -89,10 +73,15 @@ public class ClaimScreenTest {
         intent.putExtra("RENTAL_ID", "rental_1");
         CynoDorActivity claim = Robolectric.buildActivity(CynoDorActivity.class, intent).setup().get();
         settle();
+        assertEquals("OnboardFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getTag());
         firstButton(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getView()).performClick();
         Model.Rental rental = StandInServers.model().rentals.get("rental_1");
         try {
-            ((AccidentLocationBinding) page(claim)).confirmButton.performClick();
+            AccidentLocationBinding location = page(claim);
+            assertEquals("SelectDateAndLocationFragment",
+                    claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
+            assertEquals("Accident location", claim.getToolbar().getTitle().getText().toString());
+            location.confirmButton.performClick();
             ((DamageSelectionBinding) page(claim)).leftButton.performClick();
             ((ImageUploadBinding) page(claim)).uploadButton.performClick();
             InputFormBinding details = page(claim);
