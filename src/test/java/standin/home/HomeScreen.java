@@ -6,6 +6,7 @@ package standin.home;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanletor.hyrecarandroid.R;
@@ -32,6 +33,14 @@ public final class HomeScreen {
     /** The profile tab's pages (its container's child fragments, shown in R.id.profileHostFragment) of a home opened on it. */
     public static FragmentManager profileTab(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentByTag(NavItem.PROFILE.name()).getChildFragmentManager();
+    }
+
+    /** The inbox tab's page of the given kind (the chats, the alerts) of a home opened on it; it throws until the page is built. */
+    public static <T extends Fragment> T inboxPage(HomeActivity home, Class<T> kind) {
+        for (Fragment page : home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name()).getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) return kind.cast(page);
+        }
+        throw new IllegalStateException("no " + kind.getSimpleName() + " yet");
     }
 
     /** The profile tab's main page of a home opened on it. */

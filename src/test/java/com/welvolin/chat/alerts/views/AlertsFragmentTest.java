@@ -7,7 +7,6 @@ import static standin.chat.DriverChat.waitFor;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -49,11 +48,8 @@ public class AlertsFragmentTest {
         DriverChat.close();
     }
 
-    private static AlertsFragment alertsPage(ChatMainFragment inbox) {
-        for (Fragment page : inbox.getChildFragmentManager().getFragments()) {
-            if (page instanceof AlertsFragment) return (AlertsFragment) page;
-        }
-        throw new IllegalStateException("no alerts page yet");
+    private static AlertsFragment alertsPage(HomeActivity home) {
+        return HomeScreen.inboxPage(home, AlertsFragment.class);
     }
 
     private static HcChannel row(AlertsFragment page, String title) {
@@ -74,8 +70,8 @@ public class AlertsFragmentTest {
         assertEquals("Alerts", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
 
-        waitFor("the in-app messages", () -> row(alertsPage(inbox), "Your rental starts tomorrow") != null && row(alertsPage(inbox), "Weekend deal") != null);
-        AlertsFragment page = alertsPage(inbox);
+        waitFor("the in-app messages", () -> row(alertsPage(home), "Your rental starts tomorrow") != null && row(alertsPage(home), "Weekend deal") != null);
+        AlertsFragment page = alertsPage(home);
         // Newest first, unread ones with a badge.
         assertEquals("Your rental starts tomorrow", page.alertsAdapter.channels.get(0).getTitle());
         assertEquals("Pick up the car at 9 am", row(page, "Your rental starts tomorrow").getDes());

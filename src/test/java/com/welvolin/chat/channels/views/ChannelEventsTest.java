@@ -8,14 +8,11 @@ import static standin.chat.DriverChat.waitFor;
 
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
 import com.welvolin.chat.channels.data.HcMessage;
 import com.welvolin.chat.messages.views.MessagesFragment;
-import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.chat.views.MessageActivity;
 import com.welvolin.home.HomeActivity;
 
@@ -58,19 +55,12 @@ public class ChannelEventsTest {
 
     private ChannelListFragment chatPage() {
         HomeActivity home = HomeScreen.open(NavItem.CHAT);
-        final ChannelListFragment[] page = new ChannelListFragment[1];
         try {
-            waitFor("the chat page", () -> {
-                ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
-                for (Fragment f : inbox.getChildFragmentManager().getFragments()) {
-                    if (f instanceof ChannelListFragment) page[0] = (ChannelListFragment) f;
-                }
-                return page[0] != null;
-            });
+            waitFor("the chat page", () -> HomeScreen.inboxPage(home, ChannelListFragment.class) != null);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        return page[0];
+        return HomeScreen.inboxPage(home, ChannelListFragment.class);
     }
 
     private static HcChannel row(ChannelListFragment list, String url) {

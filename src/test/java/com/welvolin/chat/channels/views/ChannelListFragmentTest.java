@@ -13,13 +13,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcChannel;
-import com.welvolin.chat.views.ChatMainFragment;
 import com.welvolin.chat.views.MessageActivity;
 import com.welvolin.home.HomeActivity;
 
@@ -58,11 +56,7 @@ public class ChannelListFragmentTest {
     }
 
     private static ChannelListFragment chatPage(HomeActivity home) {
-        ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
-        for (Fragment page : inbox.getChildFragmentManager().getFragments()) {
-            if (page instanceof ChannelListFragment) return (ChannelListFragment) page;
-        }
-        throw new IllegalStateException("no chat page yet");
+        return HomeScreen.inboxPage(home, ChannelListFragment.class);
     }
 
     private static HcChannel row(ChannelListFragment list, String title) {
