@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.Model;
 import standin.server.StandInServers;
 
-/** Phone verification from the profile: the code is sent, typed back, and the new phone is verified and saved; a wrong code is refused. */
+/** Phone verification: a wrong code typed back is refused and the old phone kept (a right one, from the profile's phone edit, is UpdatePhoneScreenTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerifActivityTest {
     private static final String PHONE = "3105550142";
@@ -53,27 +53,6 @@ public class PhoneVerifActivityTest {
 
     private static boolean codeSent() {
         return StandInServers.model().smsOutbox.keySet().stream().anyMatch(k -> k.endsWith(PHONE));
-    }
-
-    @Test
-    public void typedCodeVerifiesAndSavesTheNewPhone() {
-        PhoneVerifActivity activity = Robolectric.buildActivity(PhoneVerifActivity.class,
-                PhoneVerifActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), PHONE, 61)).setup().get();
-        idle(PhoneVerifActivityTest::codeSent);
-        Model model = StandInServers.model();
-        List<String> texts = null;
-        for (java.util.Map.Entry<String, List<String>> e : model.smsOutbox.entrySet()) {
-            if (e.getKey().endsWith(PHONE)) texts = e.getValue();
-        }
-        String text = texts.get(texts.size() - 1);
-        String code = text.substring(text.lastIndexOf(' ') + 1);
-        ((EditText) activity.findViewById(com.lanletor.hyrecarandroid.R.id.otp)).setText(code);
-        idle(() -> PHONE.equals(model.userByEmail("driver@example.com").phone)
-                && activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container) instanceof FragmentPhoneThankYou);
-        Model.User driver = model.userByEmail("driver@example.com");
-        assertEquals(PHONE, driver.phone);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container)
-                instanceof FragmentPhoneThankYou);
     }
 
     @Test

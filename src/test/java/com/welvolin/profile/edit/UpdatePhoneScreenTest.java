@@ -42,7 +42,7 @@ import standin.server.StandInServers;
 /**
  * The phone edit of the profile tab, which remote config (edit_profile's edit_phone_enabled, off
  * unless served) opens: the public profile's phone row opens the edit screen, whose number goes
- * through phone verification (PhoneVerifActivityTest covers that screen) and is saved on the
+ * through phone verification (PhoneVerifActivityTest covers its wrong code) and is saved on the
  * server; the edit screen then goes back.
  */
 @RunWith(RobolectricTestRunner.class)
