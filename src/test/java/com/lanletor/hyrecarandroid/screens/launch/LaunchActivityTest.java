@@ -17,8 +17,8 @@ import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.authentication.AuthenticationActivity;
 import com.welvolin.bgc.BgcActivity;
+import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.home.HomeActivity;
-import com.welvolin.usermanager.AccessToken;
 import com.welvolin.usermanager.User;
 
 import org.junit.Before;
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.driver.SessionStore;
 import app.navigation2.NavItem;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -74,17 +73,9 @@ public class LaunchActivityTest {
         assertEquals("2026-01", app.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null));
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder().url(ServerSettings.url("https://idp.rental.example/oxauth/restv1/token"))
-                .post(new FormBody.Builder().add("grant_type", "password").add("username", "driver@example.com")
-                        .add("password", "driver-pass-1").build())
-                .build();
-        AccessToken token;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            token = new Gson().fromJson(response.body().string(), AccessToken.class);
-        }
+    private static void signIn() {
+        new DriverSession("driver@example.com", "driver-pass-1");
         SessionStore session = ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore();
-        session.setAccessToken(token);
         session.setUser(new User("user_3", null, "driver@example.com", null, "Dana", null, null, null, null, null, null,
                 null, null, null, null, false, null, null, null, null, null, null));
     }
