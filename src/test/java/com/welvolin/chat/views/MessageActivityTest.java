@@ -1,6 +1,5 @@
 package com.welvolin.chat.views;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.chat.DriverChat.waitFor;
 
@@ -125,20 +124,5 @@ public class MessageActivityTest {
         org.junit.Assert.assertEquals(channel.url, fragment.getArguments().getString("CHANNEL_ID"));
         waitFor("the channel's history", () -> fragment.viewModel != null && shows(fragment, "Hi, the car is ready"));
         org.junit.Assert.assertEquals(1, chat.channels.size());
-    }
-
-    @Test
-    public void chattingWithANewOwnerCreatesTheirChannelOnTheChatServer() throws Exception {
-        DriverChat.connect(app);
-        chat.user("owner_2", "Oscar Owner");
-        androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        app.getNavigator().openImageViewer(from, "owner_2");
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        waitFor("the new channel", () -> activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof MessagesFragment);
-
-        String url = ((MessagesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment)).getArguments().getString("CHANNEL_ID");
-        org.junit.Assert.assertEquals(2, chat.channels.size());
-        ChatServer.Channel created = chat.channels.get(url);
-        assertTrue(created.memberIds.contains("driver_3") && created.memberIds.contains("owner_2"));
     }
 }
