@@ -1,8 +1,8 @@
 /*
  * Test support: the chat tests' shared steps. The seeded driver (user_3, driver_3, Dan) signed in
  * to the app's session; his chat started and connected to the stand-in chat server, as the home
- * screen leaves it; the process-wide chat client taken down after the test; waiting on the main
- * looper for a state.
+ * screen leaves it (with a car owner's chat account); the process-wide chat client taken down after
+ * the test; waiting on the main looper for a state.
  */
 package standin.chat;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.usermanager.User;
 
 import java.util.function.BooleanSupplier;
@@ -40,6 +41,19 @@ public final class DriverChat {
         app.getChatGraph().getChannelRepository();
         waitFor("the chat connection", () -> app.getChatGraph().getCollectionManager().setupDone);
         return driver;
+    }
+
+    /**
+     * Signed in at the backend as the seeded driver (DriverSession) and in the app's session, his chat
+     * connected, and a car owner's chat account (his user id and name), as a car's detail or its
+     * owner's profile finds him; returns the app.
+     */
+    public static DriverApp signInWithOwner(String ownerId, String ownerName) throws InterruptedException {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        DriverApp app = signIn();
+        ChatServer.get().user(ownerId, ownerName);
+        connect(app);
+        return app;
     }
 
     /** The chat client is process-wide: it is taken down so the next test starts its own. */

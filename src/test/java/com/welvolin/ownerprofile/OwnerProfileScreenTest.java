@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanletor.hyrecarandroid.app.DriverApp;
-import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.ownerprofile.detail.OwnerProfileDetailFragment;
 
 import java.util.ArrayList;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.chat.DriverChat;
-import standin.server.ChatServer;
 import standin.server.StandInServers;
 
 /**
@@ -40,11 +37,8 @@ public class OwnerProfileScreenTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        new DriverSession("driver@example.com", "driver-pass-1");
         // The driver's chat is started and connected, as the home screen leaves it; the owner has a chat account.
-        DriverApp app = DriverChat.signIn();
-        ChatServer.get().user("user_1", "Olivia Owner");
-        DriverChat.connect(app);
+        DriverChat.signInWithOwner("user_1", "Olivia Owner");
     }
 
     @After

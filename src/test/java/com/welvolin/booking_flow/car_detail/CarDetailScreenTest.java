@@ -8,7 +8,6 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 import com.welvolin.explore_car.data.models.CarInfo;
-import com.welvolin.graphql.api.DriverSession;
 
 import java.util.TreeSet;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.chat.DriverChat;
-import standin.server.ChatServer;
 import standin.server.StandInServers;
 
 /**
@@ -38,10 +36,7 @@ public class CarDetailScreenTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        new DriverSession("driver@example.com", "driver-pass-1");
-        app = DriverChat.signIn();
-        ChatServer.get().user("user_1", "Olivia Owner");
-        DriverChat.connect(app);
+        app = DriverChat.signInWithOwner("user_1", "Olivia Owner");
     }
 
     @After
