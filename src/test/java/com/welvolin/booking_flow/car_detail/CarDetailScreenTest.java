@@ -8,10 +8,8 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 import com.welvolin.explore_car.data.models.CarInfo;
-import com.welvolin.graphql.api.DriverSession;
 
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 import cardetail.CarDetailViewModel;
 import channel.member.CurrentUser;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.chat.DriverChat;
-import standin.server.ChatServer;
 import standin.server.StandInServers;
 
 /**
@@ -39,22 +36,12 @@ public class CarDetailScreenTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        new DriverSession("driver@example.com", "driver-pass-1");
-        app = DriverChat.signIn();
-        ChatServer.get().user("user_1", "Olivia Owner");
-        DriverChat.connect(app);
+        app = DriverChat.signInWithOwner("user_1", "Olivia Owner");
     }
 
     @After
     public void tearDown() {
         DriverChat.close();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -71,7 +58,7 @@ public class CarDetailScreenTest {
         }
         CarDetailFragment detail = (CarDetailFragment) flow.getSupportFragmentManager().findFragmentByTag("CarDetailFragment");
         CarDetailViewModel model = detail.getViewModel();
-        await(() -> !model.similarCars.getValue().isEmpty()
+        DriverChat.waitFor("the similar cars and the owner's presence", () -> !model.similarCars.getValue().isEmpty()
                 && model.ownerOnlineState.getValue() != CurrentUser.ConnectionStatus.NON_AVAILABLE);
 
         // available cars within a tenth of a degree and $5 a day of the Prius: only the Ioniq
