@@ -6,6 +6,7 @@ Prints the kept files to --out. kotlinc comes from the local Maven repository
 (mvn dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:1.9.25, and
 kotlin-daemon-embeddable the same)."""
 import os, re, subprocess, sys, shutil, time, argparse
+from compilelib import all_sources, extra_sources, kotlinc_cmd, javac_cmd
 
 ap = argparse.ArgumentParser()
 ap.add_argument('wt')
@@ -17,37 +18,13 @@ wt = os.path.abspath(args.wt)
 src = os.path.join(wt, 'src/main/java')
 out = args.out or os.path.join(wt, 'target/fixpoint-kept.txt')
 cp = open(os.path.join(wt, 'target/cp.txt')).read().strip()
-M2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
-kc_cp = ':'.join([
-    f'{M2}/kotlin/kotlin-compiler-embeddable/1.9.25/kotlin-compiler-embeddable-1.9.25.jar',
-    f'{M2}/kotlin/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar',
-    f'{M2}/kotlin/kotlin-script-runtime/1.9.25/kotlin-script-runtime-1.9.25.jar',
-    f'{M2}/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
-    f'{M2}/kotlin/kotlin-daemon-embeddable/1.9.25/kotlin-daemon-embeddable-1.9.25.jar',
-    f'{M2}/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
-    f'{M2}/annotations/13.0/annotations-13.0.jar',
-])
 
 if args.only:
     cands = set(l.strip() for l in open(args.only) if l.strip())
 else:
-    cands = set()
-    for root, _, files in os.walk(src):
-        for f in files:
-            if (f.endswith('.java') or f.endswith('.kt')) and '.2.' not in f:
-                cands.add(os.path.relpath(os.path.join(root, f), src))
+    cands = all_sources(src)
 
-extra = []  # R classes and stubs
-gen = os.path.join(wt, 'target/generated-src')
-for root, _, files in os.walk(gen):
-    for f in files:
-        if f == 'R.java':
-            extra.append(os.path.join(root, f))
-stubs = os.path.join(wt, 'stubs')
-for root, _, files in os.walk(stubs):
-    for f in files:
-        if f.endswith('.java') or f.endswith('.kt'):
-            extra.append(os.path.join(root, f))
+extra = extra_sources(wt)  # R classes and stubs
 
 work = os.path.join(wt, 'target/fixpoint')
 ERR = re.compile(r'^(\S+?\.(?:kt|java)):\d+:(?:\d+:)? error:', re.M)
@@ -83,10 +60,7 @@ while True:
     with open(work + '/kt-args', 'w') as fh:
         fh.write('\n'.join(allsrc))
     if kts or stub_kt:
-        cmd = [args.java, '-Xmx' + os.environ.get('FP_XMX', '4g'), '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-               '-d', work + '/kt', '-cp', cp, '-jvm-target', '1.8', '-no-stdlib', '-no-reflect',
-               '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-module-name', 'app_release',
-               '@' + work + '/kt-args']
+        cmd = kotlinc_cmd(args.java, work, cp)
         p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
         text = p.stdout + p.stderr
         open(work + f'/kt-{rnd}.log', 'w').write(text)
@@ -108,9 +82,7 @@ while True:
     # javac
     with open(work + '/java-args', 'w') as fh:
         fh.write('\n'.join([os.path.join(src, c) for c in javas] + [e for e in extra if e.endswith('.java')]))
-    cmd = ['javac', '-J-Xmx' + os.environ.get('FP_XMX', '4g'), '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
-           '-target', '8', '-nowarn', '-Xmaxerrs', '1000000', '-proc:none', '-implicit:none',
-           '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '@' + work + '/java-args']
+    cmd = javac_cmd(work, cp)
     p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
     text = p.stdout + p.stderr
     open(work + f'/javac-{rnd}.log', 'w').write(text)

@@ -7,19 +7,7 @@ summary.txt (Kotlin stage first; the javac stage only once ring Kotlin is clean)
 Writes the surviving non-ring set to <wt>/target/ringfix/cands.txt.
 Needs <wt>/target/cp.txt (bash build/classpath.sh <wt>) and R.java under target/generated-src."""
 import os, re, subprocess, sys, shutil, time, argparse
-SHARED = os.environ.get('SHARED', os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'shared'))
-_units=None
-def part0(rel):
-    global _units
-    if _units is None:
-        _units={}
-        for l in open(os.path.join(SHARED, 'parts.tsv')).read().splitlines()[1:]:
-            u,p=l.split('\t')[:2]; _units[u]=p
-    d=rel
-    while d:
-        if d in _units: return _units[d]
-        d=os.path.dirname(d)
-    return '?'
+from compilelib import SHARED, part as part0, all_sources, extra_sources, kotlinc_cmd, javac_cmd
 
 
 ap = argparse.ArgumentParser()
@@ -29,16 +17,6 @@ args = ap.parse_args()
 wt = os.path.abspath(args.wt)
 src = os.path.join(wt, 'src/main/java')
 cp = open(os.path.join(wt, 'target/cp.txt')).read().strip()
-M2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
-kc_cp = ':'.join([
-    f'{M2}/kotlin/kotlin-compiler-embeddable/1.9.25/kotlin-compiler-embeddable-1.9.25.jar',
-    f'{M2}/kotlin/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar',
-    f'{M2}/kotlin/kotlin-script-runtime/1.9.25/kotlin-script-runtime-1.9.25.jar',
-    f'{M2}/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
-    f'{M2}/kotlin/kotlin-daemon-embeddable/1.9.25/kotlin-daemon-embeddable-1.9.25.jar',
-    f'{M2}/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
-    f'{M2}/annotations/13.0/annotations-13.0.jar',
-])
 ring = set(l.strip() for l in open(os.path.join(SHARED, 'core-cycle.txt')) if l.strip() and not l.startswith('#'))
 incl_part = {}
 for p in range(1, 8):
@@ -53,23 +31,13 @@ def part(r):
 if args.only:
     cands = set(l.strip() for l in open(args.only) if l.strip())
 else:
-    cands = set()
-    for root, _, files in os.walk(src):
-        for f in files:
-            if (f.endswith('.java') or f.endswith('.kt')) and '.2.' not in f:
-                cands.add(os.path.relpath(os.path.join(root, f), src))
+    cands = all_sources(src)
 if args.only:  # files added or changed against main come in as candidates too
     out = subprocess.run(['git', 'diff', '--name-only', 'main', '--', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
     out += subprocess.run(['git', 'ls-files', '--others', '--exclude-standard', 'src/main/java'], capture_output=True, text=True, cwd=wt).stdout.split()
     cands |= set(o[len('src/main/java/'):] for o in out if (o.endswith('.kt') or o.endswith('.java')) and '.2.' not in o)
 cands = set(c for c in cands if os.path.exists(os.path.join(src, c))) | ring
-extra = []
-for root, _, files in os.walk(os.path.join(wt, 'target/generated-src')):
-    for f in files:
-        if f == 'R.java': extra.append(os.path.join(root, f))
-for root, _, files in os.walk(os.path.join(wt, 'stubs')):
-    for f in files:
-        if f.endswith('.java') or f.endswith('.kt'): extra.append(os.path.join(root, f))
+extra = extra_sources(wt)
 work = os.path.join(wt, 'target/ringfix')
 shutil.rmtree(work, ignore_errors=True); os.makedirs(work, exist_ok=True)
 def rel(p):
@@ -128,9 +96,7 @@ while True:
     for d in ('kt', 'java'):
         shutil.rmtree(f'{work}/{d}', ignore_errors=True); os.makedirs(f'{work}/{d}')
     open(work + '/kt-args', 'w').write('\n'.join([os.path.join(src, c) for c in kts + javas] + extra))
-    cmd = ['java', '-Xmx' + os.environ.get('FP_XMX', '4g'), '-cp', kc_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-           '-d', work + '/kt', '-cp', cp, '-jvm-target', '1.8', '-no-stdlib', '-no-reflect',
-           '-Xnullability-annotations=@android.annotation:warn', '-nowarn', '-module-name', 'app_release', '@' + work + '/kt-args']
+    cmd = kotlinc_cmd('java', work, cp)
     p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
     text = p.stdout + p.stderr
     open(work + '/kt.log', 'w').write(text); open(f'{work}/kt.{rnd}.log', 'w').write(text)
@@ -150,9 +116,7 @@ while True:
         report('kotlin', errs); break
     shutil.rmtree(work + '/kt-ok', ignore_errors=True); shutil.copytree(work + '/kt', work + '/kt-ok')  # the ring's Kotlin classes, kept for ringjava/reach (KTCLASSES)
     open(work + '/java-args', 'w').write('\n'.join([os.path.join(src, c) for c in javas] + [e for e in extra if e.endswith('.java')]))
-    cmd = ['javac', '-J-Xmx' + os.environ.get('FP_XMX', '4g'), '-d', work + '/java', '-cp', cp + ':' + work + '/kt', '-source', '8',
-           '-target', '8', '-nowarn', '-Xmaxerrs', '1000000', '-proc:none', '-implicit:none', '-encoding', 'UTF-8',
-           '-XDshould-stop.ifError=FLOW', '@' + work + '/java-args']
+    cmd = javac_cmd(work, cp)
     p = subprocess.run(cmd, capture_output=True, text=True, cwd=wt)
     text = p.stdout + p.stderr
     open(work + '/javac.log', 'w').write(text); open(work + f'/javac.{rnd}.log', 'w').write(text)

@@ -5,19 +5,7 @@ errors that only name a class defined in a .kt file (or a package of .kt files) 
 unless KTCLASSES names a directory of the compiled ring Kotlin (then every error counts).
 Writes <wt>/target/ringjava/errors.txt: <part>\t<file>:<line>: <message> | <symbol> | <location>, and prints counts per part. ~1 min."""
 import os, re, subprocess, sys, collections
-SHARED = os.environ.get('SHARED', os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'shared'))
-_units=None
-def part(rel):
-    global _units
-    if _units is None:
-        _units={}
-        for l in open(os.path.join(SHARED, 'parts.tsv')).read().splitlines()[1:]:
-            u,p=l.split('\t')[:2]; _units[u]=p
-    d=rel
-    while d:
-        if d in _units: return _units[d]
-        d=os.path.dirname(d)
-    return '?'
+from compilelib import SHARED, part
 
 wt = os.path.abspath(sys.argv[1]); os.chdir(wt)
 ring = [l.strip() for l in open(os.path.join(SHARED, 'core-cycle.txt')) if l.strip() and not l.startswith('#')]
