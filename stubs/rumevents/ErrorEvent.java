@@ -1,10 +1,8 @@
 // Stand-in (part P6): the monitoring SDK's ErrorEvent model (the SDK is not served), reduced to what
-// the tree's copies call: the event's source, read from its JSON value.
+// the tree's copies call: the event's source, read from its JSON value (the lookup is EventModel's).
 package rumevents;
 
-import java.util.NoSuchElementException;
-
-public final class ErrorEvent {
+public final class ErrorEvent extends EventModel {
     public enum Source {
         ANDROID("android"),
         IOS("ios"),
@@ -24,12 +22,7 @@ public final class ErrorEvent {
         public static final class Companion {
             /** The source whose JSON value is jsonString; NoSuchElementException for any other. */
             public static Source fromValue(String jsonString) {
-                for (Source source : Source.values()) {
-                    if (source.jsonValue.equals(jsonString)) {
-                        return source;
-                    }
-                }
-                throw new NoSuchElementException("Array contains no element matching the predicate.");
+                return sourceOf(values(), source -> source.jsonValue, jsonString);
             }
         }
     }

@@ -1,10 +1,8 @@
 // Stand-in (part P6): the monitoring SDK's ActionEvent model (the SDK is not served), reduced to what
-// the tree's copies call: the event's source, read from its JSON value.
+// the tree's copies call: the event's source, read from its JSON value (the lookup is EventModel's).
 package com.datadog.android.rum.model;
 
-import java.util.NoSuchElementException;
-
-public final class ActionEvent {
+public final class ActionEvent extends rumevents.EventModel {
     public enum t_2 {
         ANDROID("android"),
         IOS("ios"),
@@ -24,12 +22,7 @@ public final class ActionEvent {
         public static final class Companion {
             /** The source whose JSON value is jsonString; NoSuchElementException for any other. */
             public static t_2 a(String jsonString) {
-                for (t_2 source : t_2.values()) {
-                    if (source.jsonValue.equals(jsonString)) {
-                        return source;
-                    }
-                }
-                throw new NoSuchElementException("Array contains no element matching the predicate.");
+                return sourceOf(values(), source -> source.jsonValue, jsonString);
             }
         }
     }
