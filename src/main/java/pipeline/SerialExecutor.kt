@@ -8,10 +8,10 @@ import java.util.concurrent.Future
  * An executor that keeps the jobs submitted through it, so stop() can cancel those not yet done;
  * the worker itself stays usable.
  */
-class SerialExecutor(private val executor: ExecutorService) : ExecutorService by executor {
+open class SerialExecutor(private val executor: ExecutorService) : ExecutorService by executor {
     private val jobs = ArrayList<Future<*>>()
 
-    private fun <F : Future<*>> track(future: F): F {
+    protected fun <F : Future<*>> track(future: F): F {
         synchronized(jobs) {
             jobs.removeAll { it.isDone }
             jobs.add(future)
