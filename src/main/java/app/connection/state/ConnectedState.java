@@ -3,7 +3,6 @@ package app.connection.state;
 import app.connection.ConnectionManager;
 import app.connection.ConnectionStateManager;
 import app.connection.DisconnectReason;
-import app.log2.Logger2;
 
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState;
@@ -72,14 +71,7 @@ public final class ConnectedState implements SocketConnectionState {
 
     @Override
     public void disconnect(ConnectionManager context, DisconnectHandler handler) {
-        Logger2.debug("[" + getStateName() + "] disconnect(handler: " + handler + ')');
-        ((ConnectionStateManager) context).changeState(new LogoutState(DisconnectReason.NORMAL));
-        if (handler != null) {
-            context.postToWorker(() -> {
-                handler.onComplete();
-                return kotlin.Unit.INSTANCE;
-            });
-        }
+        SocketConnectionState.logOut(this, context, handler);
     }
 
     @Override

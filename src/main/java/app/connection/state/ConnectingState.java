@@ -57,14 +57,7 @@ public final class ConnectingState implements SocketConnectionState {
 
     @Override
     public void disconnect(ConnectionManager context, DisconnectHandler handler) {
-        Logger2.debug("[" + getStateName() + "] disconnect(handler: " + handler + ')');
-        ((ConnectionStateManager) context).changeState(new LogoutState(DisconnectReason.NORMAL));
-        if (handler != null) {
-            context.postToWorker(() -> {
-                handler.onComplete();
-                return kotlin.Unit.INSTANCE;
-            });
-        }
+        SocketConnectionState.logOut(this, context, handler);
     }
 
     @Override

@@ -4,6 +4,8 @@
 package com.sendbird.android.internal.network.connection.state
 
 import app.connection.ConnectionManager
+import app.connection.DisconnectReason
+import app.connection.state.LogoutState
 import app.log2.Logger2
 import com.sendbird.android.exception.SendbirdException
 import command.LogiCommand
@@ -34,4 +36,19 @@ interface SocketConnectionState {
     fun onWebSocketClosedUnexpectedly(context: ConnectionManager) = ignored("onWebSocketClosedUnexpectedly")
     fun onWebSocketFailedUnexpectedly(context: ConnectionManager, e: SendbirdException) = ignored("onWebSocketFailedUnexpectedly")
     fun onStateTimedOut(context: ConnectionManager) = ignored("onStateTimedOut")
+
+    companion object {
+        /**
+         * What disconnect does in the connecting, connected and reconnecting states: log out
+         * (NORMAL), then tell [handler] on the worker.
+         */
+        @JvmStatic
+        fun logOut(state: SocketConnectionState, context: ConnectionManager, handler: DisconnectHandler?) {
+            Logger2.debug("[${state.stateName}] disconnect(handler: $handler)")
+            context.changeState(LogoutState(DisconnectReason.NORMAL))
+            if (handler != null) {
+                context.postToWorker { handler.onComplete() }
+            }
+        }
+    }
 }
