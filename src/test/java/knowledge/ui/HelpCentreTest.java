@@ -5,75 +5,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletor.coremodule.core.ServerSettings;
 import com.lanletor.hyrecarandroid.R;
-import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.salesforce.android.knowledge.ui.ArticleWebView;
-import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import articledetail.ArticleDetailPresenter;
 import navigation2.SceneStack;
-import rental.navigation.AppRentalNavigator;
 import scene.Scene;
-import standin.server.StandInServers;
 
 /** Help centre: opened from the rental screen's help, its categories, a category's articles, an article. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpCentreTest {
-    private KnowledgeActivity knowledge;
-
-    @Before
-    public void setUp() {
-        StandInServers.start();
-    }
-
-    /** The analytics hub is shared: a help centre left open unregisters its handlers. */
-    @After
-    public void tearDown() {
-        KnowledgeManager manager = knowledge == null ? null : knowledge.a.get();
-        if (manager != null && !manager.sceneStack.stack.isEmpty()) manager.close();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    /** Opens the help centre as the rental screen does and follows it to the knowledge activity. */
-    private void openHelpCentre() throws InterruptedException {
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        FragmentActivity rental = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new AppRentalNavigator(rental, app.getNavigator()).openHelp();
-        await("the knowledge activity to be started", () -> shadowOf(rental).peekNextStartedActivity() != null);
-        Intent started = shadowOf(rental).getNextStartedActivity();
-        assertEquals(KnowledgeActivity.class.getName(), started.getComponent().getClassName());
-        knowledge = Robolectric.buildActivity(KnowledgeActivity.class, started).setup().get();
-    }
+public class HelpCentreTest extends HelpCentreTestBase {
 
     private RecyclerView categoryList() {
         RecyclerView list = knowledge.findViewById(R.id.knowledge_category_list);

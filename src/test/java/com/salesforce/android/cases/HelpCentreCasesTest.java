@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletor.hyrecarandroid.R;
@@ -21,11 +20,8 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.salesforce.android.cases.ui.internal.features.casefeed.CaseFeedActivity;
 import com.salesforce.android.cases.ui.internal.features.caselist.CaseListActivity;
 import com.salesforce.android.cases.ui.internal.features.publisher.CasePublisherActivity;
-import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 import com.welvolin.usermanager.User;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,38 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import knowledge.ui.KnowledgeManager;
-import rental.navigation.AppRentalNavigator;
-import standin.server.StandInServers;
+import knowledge.ui.HelpCentreTestBase;
 
 /** The help centre's cases: the driver's case list, a case's feed with a new comment, a new case. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpCentreCasesTest {
+public class HelpCentreCasesTest extends HelpCentreTestBase {
     private final DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-    private KnowledgeActivity knowledge;
-
-    @Before
-    public void setUp() {
-        StandInServers.start();
-    }
-
-    /** The analytics hub is shared: a help centre left open unregisters its handlers. */
-    @After
-    public void tearDown() {
-        KnowledgeManager manager = knowledge == null ? null : knowledge.a.get();
-        if (manager != null && !manager.sceneStack.stack.isEmpty()) manager.close();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -78,10 +49,7 @@ public class HelpCentreCasesTest {
     private ActivityController<CaseListActivity> openCases(String email) throws InterruptedException {
         app.getSessionStore().setUser(new User(null, null, email, null, "Dana", "Reed", null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null));
-        FragmentActivity rental = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new AppRentalNavigator(rental, app.getNavigator()).openHelp();
-        await("the help centre", () -> shadowOf(rental).peekNextStartedActivity() != null);
-        knowledge = Robolectric.buildActivity(KnowledgeActivity.class, started(rental, KnowledgeActivity.class)).setup().get();
+        openHelpCentre();
         await("the help centre's home", () -> knowledge.findViewById(R.id.knowledge_home_cases) != null);
         knowledge.findViewById(R.id.knowledge_home_cases).performClick();
         return Robolectric.buildActivity(CaseListActivity.class, started(knowledge, CaseListActivity.class)).setup();
