@@ -99,6 +99,8 @@ public class SurveyTest {
         for (int i = 0; i < 1500 && next == null; i++) {
             settle(1);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the home screen's location onboarding asks the system for the permission first (an intent with no component)
+            if (next != null && next.getComponent() == null) next = null;
         }
         return next;
     }
