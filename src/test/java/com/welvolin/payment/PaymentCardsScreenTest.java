@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payments.PaymentRepository;
 
 import com.lanletor.hyrecarandroid.R;
+import com.shawnlin.numberpicker.NumberPicker;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 import com.welvolin.graphql.api.DriverSession;
@@ -135,7 +136,13 @@ public class PaymentCardsScreenTest {
         form.binding.addressEditText.setText("1 Main St");
         form.binding.cityEditText.setText("Los Angeles");
         form.binding.zipEditText.setText("90012");
-        form.getViewModel().stateInput.setValue("CA");
+        // the state is picked in the state picker dialog (California is the fifth state listed)
+        form.binding.stateView.performClick();
+        NumberPicker picker = form.statePickerDialog.findViewById(R.id.statePicker);
+        assertEquals("California", picker.getDisplayedValues()[4]);
+        picker.setValue(5);
+        form.statePickerDialog.findViewById(R.id.ok).performClick();
+        assertEquals("CA", form.getViewModel().stateInput.getValue());
         settle(4);
         assertTrue("the filled form is not valid", form.binding.submitButton.isEnabled());
         form.binding.submitButton.performClick();
