@@ -128,8 +128,10 @@ class CarsListFragment : Fragment() {
             val location = loc
             val address = this@CarsListFragment.address
 
-            // Results are handled on the main thread because the processor updates the UI.
-            vm.carResponseSubject.subscribeOn(Schedulers.io())
+            // Results are handled on the main thread because the processor updates the UI. The subject
+            // is subscribed at once: subscribing on an io thread could come after the fetch below has
+            // answered, and that answer was lost (an empty list).
+            vm.carResponseSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ThrowableLogger.instance, onNext = CarResponseProcessor(vm))
                 .addTo(vm.compositeDisposable)
