@@ -31,8 +31,8 @@ public final class StateProcessor implements Runnable {
             // Timeouts from the previous state are cleared first, so only the current state's
             // metrics can time out.
             machine.guard.handler.removeCallbacksAndMessages(null);
-            for (Enum metric : ((MetricStates<?>) state).getMetrics()) {
-                Integer timeout = ((TimeoutMetric) metric).getTimeoutMs();
+            for (var metric : ((MetricStates<?>) state).getMetrics()) {
+                var timeout = ((TimeoutMetric) metric).getTimeoutMs();
                 if (timeout != null && timeout > 0) {
                     machine.guard.logger.log(2, "Starting timeout for metric: {} on state: {}",
                             new Object[]{metric.name(), state.name()});
