@@ -51,6 +51,10 @@ public final class ApmLogger {
         logToInstabug(s);
     }
 
+    public final void logError(String s, Throwable throwable) {
+        logException(s, throwable);
+    }
+
     /**
      * Sent to the SDK log whatever the logcat level is.
      */

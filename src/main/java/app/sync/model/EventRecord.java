@@ -11,5 +11,6 @@ public final class EventRecord {
     public String eventName;
     public long startTime;
     public long endTime;
+    public long durationMs;
     public Map<String, String> properties;
 }

@@ -1,0 +1,12 @@
+// Stand-in for the bug-report SDK's feature-requests module (not served): its snackbar's
+// attach-state callback (R8 name f), holding the snackbar (a) that ui/interaction/DismissRunnable
+// hides.
+package com.instabug.featuresrequest.ui.custom;
+
+public final class f_2 {
+    public final c_2 a;
+
+    public f_2(c_2 snackbar) {
+        this.a = snackbar;
+    }
+}
