@@ -2,11 +2,10 @@ package app.capture;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import proto.MessageMarker;
-import proto.Parser;
-import proto.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class Availability extends GeneratedMessageLite<Availability, Availability.Builder> implements MessageMarker {
+public final class Availability extends GeneratedMessageLite<Availability, Availability.Builder> implements MessageLiteOrBuilder {
     public static final int ISAVAILABLE_FIELD_NUMBER = 1;
     private static volatile Parser<Availability> PARSER;
     private static final Availability DEFAULT_INSTANCE = new Availability();
@@ -17,7 +16,7 @@ public final class Availability extends GeneratedMessageLite<Availability, Avail
     }
 
     @Override
-    public final Object s(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Availability();
@@ -26,7 +25,7 @@ public final class Availability extends GeneratedMessageLite<Availability, Avail
             case BUILD_MESSAGE_INFO: {
                 Object[] os = {"isAvailable_"};
                 Availability defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", os);
+                return newMessageInfo(defaultInstance, "", os);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -58,14 +57,14 @@ public final class Availability extends GeneratedMessageLite<Availability, Avail
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.r();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Availability getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Availability, Builder> implements MessageMarker {
+    public static final class Builder extends GeneratedMessageLite.Builder<Availability, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Availability.getDefaultInstance());
         }
