@@ -1,6 +1,14 @@
-// Stand-in (help-centre SDK, not served): takes the value an activity holder holds.
+// Stand-in (help-centre SDK, not served): takes the value an activity holder holds. The tree names its one
+// action both close (knowledge.ui.ActivityCloser) and accept (the minimized view's binders); an implementer
+// overrides one of the two, and each name runs it.
 package functional;
 
 public interface Consumer {
-    void close(Object o);
+    default void close(Object o) {
+        accept(o);
+    }
+
+    default void accept(Object o) {
+        close(o);
+    }
 }

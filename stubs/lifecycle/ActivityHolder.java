@@ -38,4 +38,21 @@ public class ActivityHolder<T> {
         T activity = ref.get();
         if (activity != null) consumer.close(activity);
     }
+
+    // The same four under the names the minimized view's controller uses.
+    public boolean holds(T activity) {
+        return isHolding(activity);
+    }
+
+    public void release(T activity) {
+        remove(activity);
+    }
+
+    public boolean hasActivity() {
+        return isPresent();
+    }
+
+    public void withActivity(Consumer consumer) {
+        ifPresent(consumer);
+    }
 }

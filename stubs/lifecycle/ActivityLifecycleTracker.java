@@ -34,12 +34,19 @@ public class ActivityLifecycleTracker {
 
     /** Told that an activity started, without the activity (app/visibility/ForegroundTracker). */
     public interface StartedListener extends ActivityStartedListener {
-        void onStarted();
+        /** Nothing by default: a listener that wants the activity overrides onActivityStarted instead. */
+        default void onStarted() {
+        }
 
         @Override
         default void onActivityStarted(Activity activity) {
             onStarted();
         }
+    }
+
+    /** Told of each destroyed activity. */
+    public interface DestroyedListener {
+        void onActivityDestroyed(Activity activity);
     }
 
     /** Told of each paused activity. */
@@ -53,6 +60,7 @@ public class ActivityLifecycleTracker {
     public final Set<ForegroundListener> foregroundListeners = new CopyOnWriteArraySet<>();
     public final Set<BackgroundListener> backgroundListeners = new CopyOnWriteArraySet<>();
     public final Set<OnPauseListener> pauseListeners = new CopyOnWriteArraySet<>();
+    public final Set<DestroyedListener> destroyedListeners = new CopyOnWriteArraySet<>();
     @SuppressWarnings("unchecked")
     public ActivityHolder<Activity> currentActivity = (ActivityHolder<Activity>) ActivityHolder.EMPTY;
     public Application application;
@@ -93,6 +101,7 @@ public class ActivityLifecycleTracker {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            for (DestroyedListener l : destroyedListeners) l.onActivityDestroyed(activity);
         }
     };
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.heapanalytics.android.internal.HeapInternal;
 
-import article.ArticleMinimizeState;
+import minimize.ArticleMinimizeState;
 
 public final class CloseClickListener implements View.OnClickListener {
 

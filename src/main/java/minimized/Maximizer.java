@@ -3,9 +3,9 @@ package minimized;
 import android.content.Context;
 import android.content.Intent;
 
-import article.ArticleMinimizeState;
+import minimize.ArticleMinimizeState;
 
-import analytics.Analytics;
+import app.analytics5.Analytics;
 
 import com.salesforce.android.knowledge.ui.internal.activity.KnowledgeActivity;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.heapanalytics.android.internal.HeapInternal;
 import com.lanletor.hyrecarandroid.R;
 
-import article.ArticleMinimizeState;
+import minimize.ArticleMinimizeState;
 
 import functional.Consumer;
 
