@@ -29,7 +29,7 @@ final public class AffinityInterceptor implements Interceptor, AffinityListener 
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        var affinity = chain.request().header("x-rendavan-affinity");
+        String affinity = chain.request().header("x-rendavan-affinity");
         Request.Builder newRequest = chain.request().newBuilder();
         // Only a header that is present and differs from the token is replaced. A missing header,
         // no session yet, or the literal "null" passes through unchanged.
