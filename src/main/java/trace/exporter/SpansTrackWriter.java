@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import okhttp3.Call;
 
-import app.logging.InternalLogger;
+import logging.InternalLogger;
 
 import app.policy.DataPolicy;
 

@@ -4,6 +4,11 @@ import androidx.arch.core.util.Function;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 
+import java.util.Arrays;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The app's mapper from a car to whether its discount badge shows (CarDetailViewModel.discountBadge),
  * under the R8 name the view model uses: true when the weekly price is below seven days, or the
@@ -15,6 +20,16 @@ public final class n_2 implements Function<CarInfo, Boolean> {
     /** R8 outline: new StringBuilder(capacity).append(s).append(i).toString(). */
     public static String a(int capacity, String s, int i) {
         return new StringBuilder(capacity).append(s).append(i).toString();
+    }
+
+    /**
+     * R8 outline of Kotlin's String.format(locale, format, *args): formats with the first count
+     * arguments; expression names the checked expression.
+     */
+    public static String b(Object[] args, int count, Locale locale, String format, String expression) {
+        String formatted = String.format(locale, format, Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(formatted, expression);
+        return formatted;
     }
 
     @Override
