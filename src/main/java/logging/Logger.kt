@@ -9,4 +9,10 @@ object Logger {
     fun logException(throwable: Throwable, name: String, tag: String) {
         Log.e(tag, throwable.message ?: name, throwable)
     }
+
+    /** Logs an error that ended a task (a failed promise of the support chat's session). */
+    @JvmStatic
+    fun report(throwable: Throwable) {
+        Log.e("Logger", throwable.message ?: throwable.javaClass.name, throwable)
+    }
 }

@@ -8,14 +8,13 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import b80.f_2;
 
 import com.welvolin.chat.views.MessageActivity;
 import com.lanletor.hyrecarandroid.R;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MessageNotifier extends f_2 {
+public final class MessageNotifier extends SendbirdPushHandler {
     public static final int NOTIFICATION_ID;
 
     static {

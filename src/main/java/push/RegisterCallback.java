@@ -6,9 +6,10 @@ import androidx.camera.core.m0_2;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import m60.v_2;
+import app.handler.GcmTokenHandler;
+import app.push.PushTokenRegistrationStatus;
 
-public final class RegisterCallback implements v_2 {
+public final class RegisterCallback implements GcmTokenHandler {
 
     /**
      * The callback keeps no state, so one shared instance serves every registration.
@@ -16,7 +17,7 @@ public final class RegisterCallback implements v_2 {
     public static final RegisterCallback INSTANCE = new RegisterCallback();
 
     @Override
-    public final void a(b80.b_2 user, SendbirdException sendbirdException) {
+    public final void onRegistered(PushTokenRegistrationStatus user, SendbirdException sendbirdException) {
         int notificationId = MessageNotifier.NOTIFICATION_ID;
         // A null exception means success. Otherwise only the message text is logged.
         if (sendbirdException != null) {

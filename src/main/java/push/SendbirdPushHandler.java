@@ -1,8 +1,9 @@
 package push;
 
 /**
- * The app's chat push handler, which the chat SDK's push helper keeps once the chat connects
- * (pushhelper.ConnectionPolicy.pushHandler).
+ * The chat push handler, which the chat SDK's push helper keeps once the chat connects
+ * (pushhelper.ConnectionPolicy.pushHandler): the SDK's push handler base, which the app's
+ * MessageNotifier extends.
  */
-public final class SendbirdPushHandler {
+public class SendbirdPushHandler {
 }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.sendbird.android.exception.SendbirdException;
 
-import m60.u_2;
+import handlers.UnregisterHandler;
 
-public final class UnregisterCallback implements u_2 {
+public final class UnregisterCallback implements UnregisterHandler {
     @Override
-    public final void a(SendbirdException sendbirdException) {
+    public final void onError(SendbirdException sendbirdException) {
         // This expects a non-null exception. Both outcomes log at error level.
         Log.e("PUSH", sendbirdException.toString());
     }

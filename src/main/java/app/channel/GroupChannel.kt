@@ -30,6 +30,10 @@ class GroupChannel(
     val members = java.util.concurrent.CopyOnWriteArrayList<CurrentUser>()
     @Volatile var lastMessage: BaseMessage? = null
     var unreadMessageCount = 0
+    /** The current user's unread mentions ("unread_mention_count"). */
+    var unreadCount = 0
+    /** Which unread counts the current user keeps for this channel ("count_preference"). */
+    var myCountPreference: CountPreference = CountPreference.ALL
     var memberCount = 0
     var customType: String? = null
     /** A super group channel (many members, some features off). */
@@ -88,6 +92,8 @@ class GroupChannel(
         super.updateFromJson(obj)
         obj.optInt("unread_message_count")?.let { unreadMessageCount = it }
         obj.optInt("member_count")?.let { memberCount = it }
+        obj.optInt("unread_mention_count")?.let { unreadCount = it }
+        obj.optString("count_preference")?.let { pref -> myCountPreference = CountPreference.values().firstOrNull { it.value == pref } ?: CountPreference.ALL }
         obj.optLong("ts_message_offset")?.let { lastSyncedAt = it }
         obj.optString("custom_type")?.let { customType = it }
         obj.optBoolean("is_super")?.let { isSuper = it }
@@ -115,6 +121,9 @@ class GroupChannel(
 
     fun getMember(userId: String?): CurrentUser? = members.firstOrNull { it.userId == userId }
 
+    /** The member entry of [userId] in this channel (what a message's sender is updated from). */
+    fun getChannel(userId: String?): CurrentUser? = getMember(userId)
+
     /** Takes the message as the last one when it is newer; whether it changed. */
     @Synchronized
     fun updateLastMessage(message: BaseMessage): Boolean {
@@ -123,6 +132,11 @@ class GroupChannel(
         if (current == message && current.updatedAt >= message.updatedAt) return false
         lastMessage = message
         return true
+    }
+
+    /** The unread counts a member keeps: all, messages only, mentions only, or none. */
+    enum class CountPreference(val value: String) {
+        ALL("all"), UNREAD_MESSAGE_COUNT_ONLY("unread_message_count_only"), UNREAD_MENTION_COUNT_ONLY("unread_mention_count_only"), OFF("off")
     }
 
     companion object {
@@ -157,6 +171,8 @@ class GroupChannel(
         obj.addProperty("channel_type", ChannelType.GROUP.value)
         obj.addProperty("unread_message_count", unreadMessageCount)
         obj.addProperty("member_count", memberCount)
+        obj.addProperty("unread_mention_count", unreadCount)
+        obj.addProperty("count_preference", myCountPreference.value)
         customType?.let { obj.addProperty("custom_type", it) }
         obj.addProperty("is_super", isSuper)
         obj.addProperty("is_broadcast", isBroadcast)

@@ -1,5 +1,6 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 public final class BroadcastOpenChannelAction extends Lambda implements Function1 {
-    public final j60.d_2 channel;
+    public final BaseChannel channel;
 
-    public BroadcastOpenChannelAction(j60.d_2 channel) {
+    public BroadcastOpenChannelAction(BaseChannel channel) {
         super(1);
         this.channel = channel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((m60.t_2) obj, "$this$broadcastOpenChannel");
+        Intrinsics.checkNotNullParameter((OpenChannelHandler) obj, "$this$broadcastOpenChannel");
         // Passes the channel to f0_2.B unchanged. The receiver is only null-checked.
         CollectionsKt.listOf(this.channel);
         return Unit.INSTANCE;

@@ -1,15 +1,18 @@
 package app.channel2;
 
+import app.channel.BaseChannel;
+import app.channel.OpenChannel;
+import channel.member.CurrentUser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class BroadcastOpenChannelUser extends Lambda implements Function1 {
-    public final j60.d_2 channel;
-    public final c90.j_2 user;
+    public final BaseChannel channel;
+    public final CurrentUser user;
 
-    public BroadcastOpenChannelUser(j60.d_2 channel, c90.j_2 user) {
+    public BroadcastOpenChannelUser(BaseChannel channel, CurrentUser user) {
         super(1);
         this.channel = channel;
         this.user = user;
@@ -17,11 +20,11 @@ public final class BroadcastOpenChannelUser extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        // The channel must be a j60.d0_2, or the cast throws ClassCastException. A null receiver,
+        // The channel must be a OpenChannel, or the cast throws ClassCastException. A null receiver,
         // channel or user throws before Unit is returned.
-        Intrinsics.checkNotNullParameter((m60.t_2) obj, "$this$broadcastOpenChannel");
-        j60.d0_2 channel = (j60.d0_2) this.channel;
-        c90.j_2 user = this.user;
+        Intrinsics.checkNotNullParameter((OpenChannelHandler) obj, "$this$broadcastOpenChannel");
+        OpenChannel channel = (OpenChannel) this.channel;
+        CurrentUser user = this.user;
         Intrinsics.checkNotNullParameter(channel, "channel");
         Intrinsics.checkNotNullParameter(user, "user");
         return Unit.INSTANCE;

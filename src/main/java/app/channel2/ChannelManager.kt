@@ -42,6 +42,8 @@ class ChannelManager(
     val statCollector: StatCollector
 ) : EventListener {
     val channelCache: ChannelDataSource = CachedChannelDataSource(context, db).also { context.dataSource = it }
+    /** The channel cache, as the channel syncs name it. */
+    val channelDataSource: ChannelDataSource get() = channelCache
     /** The local messages of the channels. */
     val messageDataSource: com.sendbird.android.internal.caching.MessageDataSource = CachedMessageDataSource(context, db).also {
         it.onUpserted = { results -> notifyEvent(MessageUpsertBatch(results)) }

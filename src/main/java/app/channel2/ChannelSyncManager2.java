@@ -1,5 +1,10 @@
 package app.channel2;
 
+import app.channel.GroupChannel;
+import app.channel.query.ChannelListOrder;
+import app.channel.query.GroupChannelListQuery;
+import app.sync.ChannelSync;
+
 import java.util.List;
 import java.util.Set;
 
@@ -8,17 +13,17 @@ import java.util.Set;
  * orders.
  */
 public interface ChannelSyncManager2 {
-    q60.d_2 createChannelSync(k60.a_2 query);
+    ChannelSync createChannelSync(GroupChannelListQuery query);
 
-    Set<String> getSyncedChannelUrls(k60.b_2 channelListOrder);
+    Set<String> getSyncedChannelUrls(ChannelListOrder channelListOrder);
 
     boolean isChannelSyncCompleted();
 
-    boolean isChannelSyncRunning(k60.b_2 channelListOrder);
+    boolean isChannelSyncRunning(ChannelListOrder channelListOrder);
 
     void startChannelSync();
 
     void stopChannelSync();
 
-    void updateSyncedChannels(k60.b_2 channelListOrder, List<j60.l_2> list, List<String> list2);
+    void updateSyncedChannels(ChannelListOrder channelListOrder, List<GroupChannel> list, List<String> list2);
 }

@@ -4,15 +4,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import sqlite.WorkerHolderContract;
 
 /**
  * Forwards every call to the delegate unchanged, except close(), which does nothing.
  */
 public final class SqliteDatabaseWrapper implements SqliteDatabase {
-   public final WorkerHolderContract delegate;
+   public final SqliteDatabase delegate;
 
-   public SqliteDatabaseWrapper(WorkerHolderContract delegate) {
+   public SqliteDatabaseWrapper(SqliteDatabase delegate) {
       this.delegate = delegate;
    }
 

@@ -1,15 +1,15 @@
 package app.notification;
 
 import app.events.EventBus2;
-import app.notification.callbacks.CompletionCallback;
+import handler.DisconnectHandler;
 
 /**
  * Forwards the callback through the event bus to the delegate.
  */
-public final class CompletionForwarder implements CompletionCallback {
-    public final CompletionCallback delegate;
+public final class CompletionForwarder implements DisconnectHandler {
+    public final DisconnectHandler delegate;
 
-    public CompletionForwarder(CompletionCallback delegate) {
+    public CompletionForwarder(DisconnectHandler delegate) {
         this.delegate = delegate;
     }
 

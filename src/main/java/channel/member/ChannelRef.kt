@@ -10,5 +10,15 @@ import com.google.gson.internal.optString
 class ChannelRef(context: SyncContext, obj: JsonObject) : CurrentUser(context, obj) {
     val role: OperatorMode = OperatorMode.Companion.fromValue(obj.optString("role") ?: "")
 
+    /** The user this sender is. */
+    val targetId: String get() = userId
+
+    /** Takes the channel member's newer nickname and profile image; whether either changed. */
+    fun applyFrom(member: CurrentUser): Boolean {
+        val before = nickname to profileUrl
+        update(member)
+        return (nickname to profileUrl) != before
+    }
+
     override fun toJson(): JsonObject = super.toJson().apply { addProperty("role", role.value) }
 }
