@@ -1,7 +1,7 @@
 package app.channel;
 
 import kotlin.Unit;
-import callback.ChannelEventBroadcaster;
+import app.channel2.GroupChannelHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,9 +20,9 @@ public final class BroadcastDispatcher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        ChannelEventBroadcaster channelEventBroadcaster = (ChannelEventBroadcaster) object;
+        GroupChannelHandler channelEventBroadcaster = (GroupChannelHandler) object;
         Intrinsics.checkNotNull(channelEventBroadcaster, "$this$broadcast");
-        channelEventBroadcaster.broadcast(this.$this_broadcast);
+        channelEventBroadcaster.onChannelChanged(this.$this_broadcast);
         return Unit.INSTANCE;
     }
 }

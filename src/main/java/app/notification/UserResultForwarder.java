@@ -3,7 +3,7 @@ package app.notification;
 import com.sendbird.android.exception.SendbirdException;
 
 import app.events.EventBus2;
-import app.message.BaseMessage;
+import app.message.model.BaseMessage;
 import app.notification.callbacks.ResultCallback;
 
 /**
