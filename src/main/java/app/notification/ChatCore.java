@@ -370,7 +370,7 @@ public final class ChatCore {
             // passing the original exception on to the retry handler.
             Logger2.warn("++ Changing to useLocalCache=false mode from exception:\n" + Log.getStackTraceString(exc));
             chatMainInstance.config.setUseLocalCaching(false);
-            clearCachedData(context, new ClearCacheRetryHandler(initHandler, exc));
+            clearCachedData(context, new ThrowableForwarder(initHandler, exc));
         }
         return Unit.INSTANCE;
     }

@@ -3,18 +3,18 @@ package app.notification;
 import com.sendbird.android.exception.SendbirdException;
 
 import app.events.EventBus2;
-import app.notification.callbacks.CallbackHandler;
-import app.notification.callbacks.ErrorCallback;
+import app.handler.InitHandler;
+import app.handler.ClearCacheHandler;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThrowableForwarder implements ErrorCallback {
+public final class ThrowableForwarder implements ClearCacheHandler {
 
-    public final CallbackHandler handler;
+    public final InitHandler handler;
     public final Throwable th;
 
     @Override
     public final void onError(SendbirdException exception) {
-        CallbackHandler handler = this.handler;
+        InitHandler handler = this.handler;
         Throwable th = this.th;
         Intrinsics.checkNotNullParameter(handler, "$handler");
         Intrinsics.checkNotNullParameter(th, "$th");
@@ -24,7 +24,7 @@ public final class ThrowableForwarder implements ErrorCallback {
         EventBus2.post(handler, new ThrowableNotify(th));
     }
 
-    public ThrowableForwarder(CallbackHandler handler, Throwable th) {
+    public ThrowableForwarder(InitHandler handler, Throwable th) {
         this.handler = handler;
         this.th = th;
     }
