@@ -11,6 +11,8 @@ public final class ArticleQuery {
         public String categoryGroup, categoryName;
         public int page = 1;
         public int pageSize = 10;
+        /** 1: ascending, anything else descending. */
+        public int sortOrder = 1;
 
         public Builder setEnabled(boolean cacheOnly) {
             this.cacheOnly = cacheOnly;
@@ -23,7 +25,7 @@ public final class ArticleQuery {
         }
 
         public Promise<ArticleGroup> fetch(UserSession session) {
-            return session.fetchArticles(categoryGroup, categoryName, page, pageSize, cacheOnly);
+            return session.fetchArticles(categoryGroup, categoryName, page, pageSize, cacheOnly, sortOrder);
         }
     }
 }

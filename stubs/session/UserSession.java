@@ -83,13 +83,18 @@ public class UserSession {
 
     /** One page (from 1) of a category's articles, ordered by title. */
     public Promise<ArticleGroup> fetchArticles(String group, String category, int page, int pageSize, boolean cacheOnly) {
+        return fetchArticles(group, category, page, pageSize, cacheOnly, 1);
+    }
+
+    /** sortOrder 1 orders by title ascending, any other descending. */
+    public Promise<ArticleGroup> fetchArticles(String group, String category, int page, int pageSize, boolean cacheOnly, int sortOrder) {
         String path = "knowledgeArticles?categories=" + enc("{\"" + group + "\":\"" + category + "\"}")
-                + "&order=ASC&pageNumber=" + page + "&pageSize=" + pageSize;
+                + "&order=" + (sortOrder == 1 ? "ASC" : "DESC") + "&pageNumber=" + page + "&pageSize=" + pageSize;
         return get(path, cacheOnly, body -> {
             JSONObject json = new JSONObject(body);
             JSONArray array = json.getJSONArray("articles");
             List<Article> articles = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) articles.add(Article.fromJson(array.getJSONObject(i)));
+            for (int i = 0; i < array.length(); i++) articles.add(app.model.Article.of(Article.fromJson(array.getJSONObject(i))));
             boolean more = !json.isNull("nextPageUrl");
             return new ArticleGroup(articles, more, more);
         });

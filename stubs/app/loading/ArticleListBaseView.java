@@ -2,7 +2,12 @@
 package app.loading;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 public interface ArticleListBaseView {
     Context getContext();
+
+    /** The tree's article list view shows no placeholder, so it ignores this. */
+    default void setPlaceholder(Drawable placeholder) {
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in (help-centre SDK, not served): the base of a scene view bound to a presenter: its state goes through the instance-state
-// methods and its toolbar's up button goes back.
+// methods and its toolbar's up button goes back (as the host activity's back does: the scene stack goes back).
 package app.screens;
 
 import android.os.Bundle;
@@ -34,6 +34,12 @@ public abstract class FragmentViewBase implements SceneView, ViewBase {
         Toolbar toolbar = getToolbar();
         if (toolbar == null) return;
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        toolbar.setNavigationOnClickListener(v -> presenterBase.onBackSelected());
+        toolbar.setNavigationOnClickListener(v -> {
+            android.content.Context context = v.getContext();
+            while (!(context instanceof android.app.Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context instanceof android.app.Activity) ((android.app.Activity) context).onBackPressed();
+        });
     }
 }

@@ -9,7 +9,7 @@ import app.articles.ArticleListFragmentView;
 import app.knowledge.home.CategoryAdapter;
 import app.listing.ScrollController;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import articlelist.ArticleListPresenter;
+import app.articles.ArticleListPresenter;
 import articledetail.ArticleDetailPresenter;
 import articledetail.ArticleDetailView;
 import app.knowledge.home.HomeFragment;

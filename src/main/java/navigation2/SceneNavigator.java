@@ -21,7 +21,7 @@ import knowledge.ui.KnowledgeManager;
 
 import articledetail.ArticleDetailPresenter;
 
-import articlelist.ArticleListPresenter;
+import app.articles.ArticleListPresenter;
 
 import search.SearchPresenter;
 
@@ -143,6 +143,24 @@ public final class SceneNavigator {
 
         // If there's no more scenes left in the stack, close UI
         if (this.stack.peek() == null) this.host.close();
+    }
+
+    /** Set while the knowledge activity is started (the article list presenter's onStart and onStop). */
+    public boolean started;
+
+    public final void start() {
+        started = true;
+    }
+
+    public final void stop() {
+        started = false;
+    }
+
+    /** The placeholder the article list view gets on attach; nothing sets one in this build. */
+    public android.graphics.drawable.Drawable placeholder;
+
+    public final android.graphics.drawable.Drawable getPlaceholder() {
+        return placeholder;
     }
 
     public final boolean isPreviousSceneHome() {

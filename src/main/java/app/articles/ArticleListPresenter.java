@@ -1,17 +1,16 @@
 package app.articles;
 
 import app.analytics5.Analytics;
-import app.menu.items.ArticleListArgs;
-import app.checks.Checks;
+import articles.ArticleListArgs;
+import com.google.common.base.Preconditions;
 import knowledge.ui.KnowledgeManager;
 import app.loading.ArticleListBaseView;
-import app.loading.PageLoader;
+import base.PromiseTask;
 import app.model.Article;
-import app.model.ArticleGroup;
+import model.ArticleGroup;
 import promise.Promise;
-import app.queries.ArticleRequest;
-import app.requests.BaseRequest;
-import app.util.NetworkState;
+import query.ArticleQuery;
+import util.NetworkUtils;
 
 import android.graphics.drawable.Drawable;
 
@@ -56,7 +55,7 @@ public final class ArticleListPresenter implements ArticleListController {
         view.showArticles(this.articles);
         view.setLoadMoreEnabled(this.hasMorePages);
         view.setPlaceholder(this.hostRouter.sceneStack.getPlaceholder());
-        this.currentLoader.load();
+        this.currentLoader.start();
     }
 
     @Override
@@ -89,19 +88,19 @@ public final class ArticleListPresenter implements ArticleListController {
         // Returns null with no view attached, and the adapter then binds a null drawable.
         ArticleListBaseView view = this.view;
         if (view != null) {
-            return this.hostRouter.viewFactory.createArticleDrawable(view.getContext(), article);
+            return this.hostRouter.viewFactory.createArticleIcon(view.getContext(), article);
         }
         return null;
     }
 
     @Override
     public void onArticleClicked(Article article) {
-        this.hostRouter.sceneStack.openArticle(article);
+        this.hostRouter.sceneStack.openArticleDetail(article);
     }
 
     @Override
     public void loadMore() {
-        Promise<ArticleGroup> previousPromise = this.currentLoader.promise;
+        Promise<?> previousPromise = this.currentLoader.promise;
         // Only one page request runs at a time. Calls made while one is pending collapse into a
         // single deferred loadMore, run from onComplete.
         if (previousPromise != null && previousPromise.isPending()) {
@@ -114,7 +113,7 @@ public final class ArticleListPresenter implements ArticleListController {
         this.page++;
         ArticlePageLoader articlePageLoader = new ArticlePageLoader(this.page);
         this.currentLoader = articlePageLoader;
-        articlePageLoader.load();
+        articlePageLoader.start();
     }
 
     @Override
@@ -128,7 +127,7 @@ public final class ArticleListPresenter implements ArticleListController {
         if (view == null) {
             return;
         }
-        boolean loading = this.currentLoader.isLoading();
+        boolean loading = !this.currentLoader.isDone();
         boolean empty = this.articles.isEmpty();
         // Precedence: loading first, then empty, then 1 for the list.
         if (loading) {
@@ -140,7 +139,7 @@ public final class ArticleListPresenter implements ArticleListController {
         }
     }
 
-    public final class ArticlePageLoader extends PageLoader {
+    public final class ArticlePageLoader extends PromiseTask {
         public final int pageNumber;
 
         public ArticlePageLoader(int pageNumber) {
@@ -148,23 +147,23 @@ public final class ArticleListPresenter implements ArticleListController {
         }
 
         @Override
-        public Promise<ArticleGroup> buildRequest() {
-            BaseRequest.Builder<ArticleRequest.ArticleRequestBuilder> requestBuilder = new ArticleRequest.ArticleRequestBuilder();
+        public Promise<ArticleGroup> request() {
+            ArticleQuery.Builder requestBuilder = new ArticleQuery.Builder();
             ArticleListBaseView articleListBaseView = ArticleListPresenter.this.view;
             boolean isOffline = false;
             // With no view attached, the request is built as if online.
-            if (articleListBaseView != null && !NetworkState.isNetworkConnected(articleListBaseView.getContext())) {
+            if (articleListBaseView != null && !NetworkUtils.isOnline(articleListBaseView.getContext())) {
                 isOffline = true;
             }
-            ArticleRequest.ArticleRequestBuilder articlePageRequestBuilder = requestBuilder.setEnabled(isOffline);
-            articlePageRequestBuilder.locale = ArticleListPresenter.this.hostRouter.settings.locale;
+            ArticleQuery.Builder articlePageRequestBuilder = requestBuilder.setEnabled(isOffline);
+            articlePageRequestBuilder.categoryGroup = ArticleListPresenter.this.hostRouter.settings.categoryGroup;
             articlePageRequestBuilder.categoryName = ArticleListPresenter.this.categoryInfo.name;
             articlePageRequestBuilder.sortOrder = 1;
-            articlePageRequestBuilder.pageSize(10);
+            articlePageRequestBuilder.setPageSize(10);
             int requestedPage = this.pageNumber;
             // page starts at 1 and only increases, so this check holds for every loader made here.
-            Checks.checkArgument(requestedPage >= 1, "Page number must be greater than zero.");
-            articlePageRequestBuilder.pageNumber = requestedPage;
+            Preconditions.checkArgument(requestedPage >= 1, "Page number must be greater than zero.");
+            articlePageRequestBuilder.page = requestedPage;
             return articlePageRequestBuilder.fetch(ArticleListPresenter.this.hostRouter.userSession);
         }
 
@@ -172,7 +171,7 @@ public final class ArticleListPresenter implements ArticleListController {
         public void onSuccess(Promise promise, Object result) {
             ArticleGroup articleGroup = (ArticleGroup) result;
             ArticleListPresenter presenter = ArticleListPresenter.this;
-            List<Article> items = articleGroup.getArticles();
+            List<Article> items = (List) articleGroup.getArticles();
             // Replace articles already in the list, append new ones.
             for (Article article : items) {
                 // Matching relies on Article equality: a re-fetched article replaces the old one
@@ -187,7 +186,7 @@ public final class ArticleListPresenter implements ArticleListController {
             ArticleListBaseView currentView = presenter.view;
             // Paging continues only when this page is non-empty and is either cached or fresh
             // while online; an empty page ends paging.
-            presenter.hasMorePages = (articleGroup.isCached() || (currentView != null && NetworkState.isNetworkConnected(currentView.getContext()) && articleGroup.isFresh())) && !articleGroup.getArticles().isEmpty();
+            presenter.hasMorePages = (articleGroup.hasMore() || (currentView != null && NetworkUtils.isOnline(currentView.getContext()) && articleGroup.hasMoreOnline())) && !articleGroup.getArticles().isEmpty();
             if (presenter.view != null) {
                 presenter.view.setLoadMoreEnabled(presenter.hasMorePages);
                 // Needed because the adapter reads this same list, which was just changed in
@@ -198,7 +197,7 @@ public final class ArticleListPresenter implements ArticleListController {
         }
 
         @Override
-        public void onFailure(Throwable throwable) {
+        public void onError(Throwable throwable) {
             ArticleListPresenter.this.updateLoadingState();
         }
 
