@@ -2,12 +2,11 @@
 package app.loading;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 
 public interface ArticleListBaseView {
     Context getContext();
 
     /** The tree's article list view shows no placeholder, so it ignores this. */
-    default void setPlaceholder(Drawable placeholder) {
+    default void setPlaceholder(Object placeholder) {
     }
 }

@@ -157,9 +157,9 @@ public final class SceneNavigator {
     }
 
     /** The placeholder the article list view gets on attach; nothing sets one in this build. */
-    public android.graphics.drawable.Drawable placeholder;
+    public Object placeholder;
 
-    public final android.graphics.drawable.Drawable getPlaceholder() {
+    public final Object getPlaceholder() {
         return placeholder;
     }
 
