@@ -5,4 +5,8 @@ import android.content.Context;
 
 public interface ArticleListBaseView {
     Context getContext();
+
+    /** The tree's article list view shows no placeholder, so it ignores this. */
+    default void setPlaceholder(Object placeholder) {
+    }
 }
