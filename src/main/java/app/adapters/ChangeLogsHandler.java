@@ -7,11 +7,15 @@ import com.sendbird.android.internal.message.MessageSyncManagerImpl;
 
 import com.apollographql.apollo.api.internal.ResponseWriter;
 
-import app.channel.l_2;
+import app.channel.BaseChannel;
+import app.channel.GroupChannel;
+import app.db.message.MessageSyncRunner;
+import app.log2.Logger2;
+import app.sync.BaseChangeLogsSync;
 
 import java.util.Objects;
 
-import app.sync.i_2;
+import app.sync.MessageChangeLogs;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * b ignores kind and expects a y60.x_2 target; f uses kind and expects a rentals or user profile
  * target.
  */
-public final class ChangeLogsHandler implements ResponseFieldMarshaller, BottomNavigationView.b_2, q60.a_2.a_3 {
+public final class ChangeLogsHandler implements ResponseFieldMarshaller, BaseChangeLogsSync.ChangeLogsListener {
     public final int kind;
     public final Object target;
 
@@ -29,24 +33,24 @@ public final class ChangeLogsHandler implements ResponseFieldMarshaller, BottomN
     }
 
     @Override
-    public final void b(Object obj) {
-        y60.x_2 messageSyncRunner = (y60.x_2) this.target;
-        i_2 messageChangeLogs = (i_2) obj;
+    public final void onResult(Object obj) {
+        MessageSyncRunner messageSyncRunner = (MessageSyncRunner) this.target;
+        MessageChangeLogs messageChangeLogs = (MessageChangeLogs) obj;
         Intrinsics.checkNotNullParameter(messageSyncRunner, "this$0");
-        w60.e_2.a("Changelogs onNext: " + messageSyncRunner.c.h() + ", result: " + messageChangeLogs);
+        Logger2.d("Changelogs onNext: " + messageSyncRunner.channel.getUrl() + ", result: " + messageChangeLogs);
         // An empty token never overwrites the stored one, so the last non-empty token is kept.
-        if (messageChangeLogs.d.length() > 0) {
-            messageSyncRunner.e.set(messageChangeLogs.d);
+        if (messageChangeLogs.token.length() > 0) {
+            messageSyncRunner.tokenRef.set(messageChangeLogs.token);
         }
-        j60.d_2 baseChannel = messageSyncRunner.c;
+        BaseChannel baseChannel = messageSyncRunner.channel;
         // A null channel throws here before the type check.
         Objects.requireNonNull(baseChannel);
         // The second instanceof repeats the first on the same field; only this channel type
         // notifies the handler.
-        if ((baseChannel instanceof l_2) && (messageSyncRunner.c instanceof l_2)) {
-            MessageSyncManagerImpl.BaseMessageSyncManagerChangeLogsHandler<l_2> baseMessageSyncManagerChangeLogsHandler = messageSyncRunner.d;
+        if ((baseChannel instanceof GroupChannel) && (messageSyncRunner.channel instanceof GroupChannel)) {
+            MessageSyncManagerImpl.BaseMessageSyncManagerChangeLogsHandler<GroupChannel> baseMessageSyncManagerChangeLogsHandler = messageSyncRunner.changeLogsHandler;
             if (baseMessageSyncManagerChangeLogsHandler != null) {
-                baseMessageSyncManagerChangeLogsHandler.a();
+                baseMessageSyncManagerChangeLogsHandler.onChangeLogsReceived();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import channelsync.ChannelSyncController;
+import app.channel2.ChannelRepository;
 
 import com.welvolin.graphql.api.ExtendRentalMutation;
 import com.welvolin.graphql.api.GetPriceBreakdownQuery;
@@ -32,13 +32,13 @@ public final class ChannelSyncAdapter implements ResponseFieldMarshaller, InputF
 
     @Override // app.sync.BaseChangeLogsSync.ChangeLogsListener
     public final void onResult(Object obj) {
-        ChannelSyncController controller = (ChannelSyncController) this.target;
+        ChannelRepository controller = (ChannelRepository) this.target;
         ChannelSyncResult channelSyncResult = (ChannelSyncResult) obj;
-        Logger2.debug(Intrinsics.stringPlus("channel sync done: ", Boolean.valueOf(controller.target.channelCache.isChannelSyncCompleted())));
+        Logger2.debug(Intrinsics.stringPlus("channel sync done: ", Boolean.valueOf(controller.channelManager.getChannelCacheManager().isChannelSyncCompleted())));
         // Until the cache reports the sync complete, each batch of channels is merged into it in
         // the query's order; no deleted URLs are passed here.
-        if (!controller.target.channelCache.isChannelSyncCompleted()) {
-            controller.target.channelCache.updateSyncedChannels(controller.query.order, channelSyncResult.channels, null);
+        if (!controller.channelManager.getChannelCacheManager().isChannelSyncCompleted()) {
+            controller.channelManager.getChannelCacheManager().updateSyncedChannels(controller.query.order, channelSyncResult.list, null);
             return;
         }
         // Once sync is complete, further change log polling is stopped; a null changeLogsSync

@@ -3,6 +3,7 @@ package app.channel2;
 import app.channel.BaseChannel;
 import app.channel.GroupChannel;
 import app.channel.query.GroupChannelListQuery;
+import app.adapters.ChannelSyncAdapter;
 import app.collection.MessageComparator;
 import app.context2.SyncContext;
 import app.filter2.ChannelListParams;
@@ -271,8 +272,7 @@ public final class ChannelRepository {
                 Intrinsics.checkNotNullExpressionValue(syncExecutor, "newSingleThreadExecutor(…actory(threadNamePrefix))");
                 syncExecutor.submit(() -> {
                     try {
-                        // The repository reads the synced channels from the cache, so the pages need no listener.
-                        channelSync.run(syncResult -> { });
+                        channelSync.run(new ChannelSyncAdapter(this, 1));
                     } catch (Exception e) {
                         Logger2.d("channelSync error: " + e);
                     }

@@ -12,7 +12,7 @@ internal interface ChannelSyncApi {
     fun isChannelSyncRunning(order: ChannelListOrder): Boolean
     fun startChannelSync()
     fun stopChannelSync()
-    fun updateSyncedChannels(order: ChannelListOrder, channels: List<GroupChannel>, deletedUrls: List<String>)
+    fun updateSyncedChannels(order: ChannelListOrder, channels: List<GroupChannel>?, deletedUrls: List<String>?)
     fun getSyncedChannelUrls(order: ChannelListOrder): Set<String>
     fun createChannelSync(query: GroupChannelListQuery): ChannelSync
 }

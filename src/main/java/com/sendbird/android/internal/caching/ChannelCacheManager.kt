@@ -62,6 +62,6 @@ class ChannelCacheManager(
     fun upsertChannels(channels: List<BaseChannel>, replaceWithNewValue: Boolean): List<BaseChannel> =
         channelDataSource.upsertChannels(channels, replaceWithNewValue)
     fun isChannelSyncCompleted(): Boolean = channelSyncManager.isChannelSyncCompleted()
-    fun updateSyncedChannels(order: ChannelListOrder, channels: List<GroupChannel>, deletedUrls: List<String>) =
+    fun updateSyncedChannels(order: ChannelListOrder, channels: List<GroupChannel>?, deletedUrls: List<String>?) =
         channelSyncManager.updateSyncedChannels(order, channels, deletedUrls)
 }
