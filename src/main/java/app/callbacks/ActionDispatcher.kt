@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import explore.map.ExploreCarsViewModel2
 import extensions.hideKeyboard
 import extensions.setVisible
-import geo.MapUtils
+import app.map.CalendarMath
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.Disposable
@@ -171,9 +171,9 @@ internal class ActionDispatcher(
                 // A new area is accepted when none is stored yet, or when both corners moved more
                 // than 50 units; a missing distance counts as 0 and so blocks the update.
                 if (currentArea == null || currentArea?.bottomRight?.let {
-                        MapUtils.distanceBetween(it, area.bottomRight)
+                        CalendarMath.distanceMeters(it, area.bottomRight)
                     } ?: 0 > 50 && currentArea?.topLeft?.let {
-                        MapUtils.distanceBetween(it, area.topLeft)
+                        CalendarMath.distanceMeters(it, area.topLeft)
                     } ?: 0 > 50) {
                     // Storing the area here makes later small moves compare against the last
                     // accepted area, not the first.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import cardetail.CarDetailViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import geo.MapUtils;
+import app.map.CalendarMath;
 
 /**
  * Lists similar cars. The cars list is raw and must hold CarInfo only, because binding casts each
@@ -76,7 +76,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
       if (geoLoc != null) {
         // Integer division of distanceBetween by 1000; for example 1500 becomes 1, and anything
         // below 1000 becomes 0 and shows as nearby.
-        distance = MapUtils.distanceBetween(userLocation, geoLoc) / 1000;
+        distance = CalendarMath.distanceMeters(userLocation, geoLoc) / 1000;
       }
       if (distance < 1) {
         holder.getMileAWay().setText((CharSequence) this.resources.getString(R.string.near_by));

@@ -23,7 +23,7 @@ import com.welvolin.utils.android.ImageUrlKt;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.GeoLoc;
 import explore.map.ExploreCarsViewModel;
-import geo.MapUtils;
+import app.map.CalendarMath;
 
 import java.util.ArrayList;
 import kotlin.Lazy;
@@ -93,7 +93,7 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
             if (carLoc != null) {
                 // Integer division by 1000 truncates, so anything under 1000 units gives 0 and
                 // shows the close-distance text; 2500 gives 2.
-                distance = MapUtils.distanceBetween(geoLoc, carLoc) / 1000;
+                distance = CalendarMath.distanceMeters(geoLoc, carLoc) / 1000;
             }
             if (distance < 1) {
                 TextView nearByTV = holder.getNearBy();

@@ -25,7 +25,7 @@ import com.lanletor.location.GeoLoc;
 
 import kotlin.jvm.functions.Function0;
 
-import geo.MapUtils;
+import app.map.CalendarMath;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -99,7 +99,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             int distance = 1000;
             if (carLocation != null) {
                 // Integer division truncates, e.g. 1999 / 1000 = 1 and 999 / 1000 = 0.
-                distance = MapUtils.distanceBetween(loc, carLocation) / 1000;
+                distance = CalendarMath.distanceMeters(loc, carLocation) / 1000;
             }
             // A truncated distance of 0 shows as "near by".
             if (distance < 1) {

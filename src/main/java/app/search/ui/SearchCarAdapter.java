@@ -35,7 +35,7 @@ import kotlin.Lazy;
 
 import androidx.core.text.HtmlCompat;
 
-import geo.MapUtils;
+import app.map.CalendarMath;
 
 public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapter.CarViewHolder> {
     public final ArrayList<CarInfo> cars;
@@ -58,7 +58,7 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
         if (carLoc != null) {
             GeoLoc userLoc = userLocation;
             // Distance is only computed when both user and car locations are known.
-            Integer distance = userLoc == null ? null : MapUtils.distanceBetween(userLoc, carLoc);
+            Integer distance = userLoc == null ? null : CalendarMath.distanceMeters(userLoc, carLoc);
             if (distance != null) {
                 int distanceInMeters = distance;
                 // Meters to kilometers as a double, e.g. 2350 m gives 2.35 km, later printed as
