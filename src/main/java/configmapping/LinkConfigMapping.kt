@@ -23,8 +23,5 @@ fun BelsaroConfig.applyLinkConfig(envelope: AdaEmbedSettings?) {
     body.otherCalleRenTitle?.let { otherCalleRenTitle = it }
     envelope.internal?.let { useSearchV2Api = it.isUseSearchV2Api }
     // The consent texts and legal links: the login's consent line and the document forms' label.
-    envelope.internal?.consent?.toConsentText()?.let {
-        consent = app.consent.Consent(it.auth, it.docUpload, it.termsUrl, it.termsLabel, it.privacyNoticeUrl,
-            it.privacyNoticeLabel, it.disclaimersUrl, it.disclaimersLabel)
-    }
+    envelope.internal?.consent?.toConsentText()?.let { consent = it }
 }

@@ -1,6 +1,6 @@
 package app.ixlatec;
 
-import app.consent.ConsentText;
+import app.consent.Consent;
 import java.util.Map;
 import com.google.gson.annotations.SerializedName;
 
@@ -332,8 +332,8 @@ public final class AdaEmbedSettings {
                  * null. Argument order matters: auth, docUpload, termsUrl, termsLabel,
                  * privacyNoticeUrl, privacyNoticeLabel, disclaimersUrl, disclaimersLabel.
                  */
-                public final ConsentText toConsentText() {
-                    return new ConsentText(
+                public final Consent toConsentText() {
+                    return new Consent(
                             auth != null ? auth : "",
                             docUpload != null ? docUpload : "",
                             termsUrl != null ? termsUrl : "",

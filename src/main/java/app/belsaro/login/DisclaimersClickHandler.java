@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.analytics3.AnalyticsTracker;
 import app.ixlatec.LinkItemSearchResponse;
-import app.consent.ConsentText;
+import app.consent.Consent;
 import app.link.login.LoginAnalytics;
 import kotlin.collections.MapsKt;
 
@@ -26,9 +26,9 @@ import java.util.Objects;
  */
 public final class DisclaimersClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
-    public final ConsentText disclaimers;
+    public final Consent disclaimers;
 
-    public DisclaimersClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentText disclaimers) {
+    public DisclaimersClickHandler(LinkItemLoginFragment linkItemLoginFragment, Consent disclaimers) {
         super(0);
         this.fragment = linkItemLoginFragment;
         this.disclaimers = disclaimers;

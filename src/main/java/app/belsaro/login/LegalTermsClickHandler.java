@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.analytics3.AnalyticsTracker;
 import app.ixlatec.Account;
 import app.ixlatec.LinkItemSearchResponse;
-import app.consent.ConsentText;
+import app.consent.Consent;
 import app.link.login.LoginAnalytics;
 
 import kotlin.collections.MapsKt;
@@ -27,9 +27,9 @@ import java.util.Objects;
  */
 public final class LegalTermsClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final LinkItemLoginFragment fragment;
-    public final ConsentText terms;
+    public final Consent terms;
 
-    public LegalTermsClickHandler(LinkItemLoginFragment linkItemLoginFragment, ConsentText terms) {
+    public LegalTermsClickHandler(LinkItemLoginFragment linkItemLoginFragment, Consent terms) {
         super(0);
         this.fragment = linkItemLoginFragment;
         this.terms = terms;

@@ -150,8 +150,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
     private fun showConsent() {
         val c = com.belsaro.Belsaro.getInstance().config.consent ?: return
         val text = c._auth.replace("\$terms", c.termsLabel).replace("\$disclaimers", c.disclaimersLabel)
-        val links = app.consent.ConsentText(c._auth, c._docUpload, c.termsUrl, c.termsLabel, c.privacyNoticeUrl,
-            c.privacyNoticeLabel, c.disclaimersUrl, c.disclaimersLabel)
+        val links = c
         val line = requireView().findViewById<android.widget.TextView>(R.id.consentText)
         line.isVisible = text.isNotBlank()
         app.ui.widget2.TextLinksKt.setClickableLinks(line, text, listOf(c.termsLabel to app.belsaro.login.LegalTermsClickHandler(this, links),
