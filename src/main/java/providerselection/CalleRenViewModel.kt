@@ -1,6 +1,6 @@
 package providerselection
 
-import analytics.SearchLinkItem
+import requests.AccountResponse as SearchLinkItem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

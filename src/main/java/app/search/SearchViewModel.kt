@@ -24,7 +24,7 @@ import app.model.PartnerLinkData
 import app.model.TrackedSearchQuery
 import app.search.SearchResultsAdapter.SearchItem
 import app.search.ItemStatusKt.toListItem
-import analytics.SearchLinkItem as TrackedLinkItem
+import requests.AccountResponse as TrackedLinkItem
 import app.forms2.Event
 import util.dispatchStateChanges
 import java.sql.Timestamp
