@@ -1,6 +1,6 @@
 package app.connecting;
 
-import util.DisposableHelper;
+import app.map.DisposableHelper;
 
 import text.StringBuilders;
 

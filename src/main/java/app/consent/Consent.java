@@ -1,6 +1,6 @@
 package app.consent;
 
-import util.DisposableHelper;
+import app.map.DisposableHelper;
 
 import hashes.HashCombiner;
 

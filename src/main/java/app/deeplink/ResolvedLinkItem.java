@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import util.DisposableHelper;
+import app.map.DisposableHelper;
 
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import app.ixlatec.LinkItemSearchResponse.LinkItem.LinkItemHint;

@@ -317,6 +317,11 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
         return StringBuilderFactory.create(s);
     }
 
+    /** The same builder under the name the data classes' toString calls it by. */
+    public static StringBuilder newBuilder(String s) {
+        return newStringBuilder(s);
+    }
+
     /**
      * Trace sections exist from API 18. Below that the call is skipped, and endTraceSection skips
      * the same way, so begin and end stay paired.

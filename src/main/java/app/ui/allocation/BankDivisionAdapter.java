@@ -2,7 +2,7 @@ package app.ui.allocation;
 
 import hashes.HashCombiner;
 
-import util.DisposableHelper;
+import app.map.DisposableHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
