@@ -1,6 +1,6 @@
 package com.belsaro
 
-import app.belsaro.config.BelsaroConfigSnapshot
+import app.belsaro.config.ConfigSnapshot
 import app.consent.Consent
 import app.ixlatec.ErrorMapping
 import org.json.JSONArray
@@ -17,7 +17,7 @@ class BelsaroConfig(
      * This flag is true when the update pay distribution flow is initiated.
      */
     val payDistributionUpdateFlow: Boolean,
-    val source: BelsaroConfigSnapshot
+    val source: ConfigSnapshot
 ) {
     class Builder {
         private var linkKey = ""
@@ -394,7 +394,7 @@ class BelsaroConfig(
                 onBelsaroResultListener = onBelsaroResultListener,
                 onCantFindLinkItemClicked = onCantFindLinkItemClicked,
                 payDistributionUpdateFlow = payDistributionUpdateFlow,
-                source = BelsaroConfigSnapshot(
+                source = ConfigSnapshot(
                     linkItems = linkItems,
                     excludeLinkItems = excludeLinkItems,
                     companyName = companyName,

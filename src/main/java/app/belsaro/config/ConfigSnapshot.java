@@ -40,6 +40,11 @@ public final class ConfigSnapshot {
     public final Map<String, ErrorMapping> errorMap;
     public final String errorUrl;
     public final Boolean showDismissButton;
+    public final String searchTitle;
+    public final String searchHint;
+    public final String customizationId;
+    public final Boolean showLinkItems;
+    public final Boolean payDistributionAutoTrigger;
 
     /**
      * Arguments are stored in declaration order with no checks; null is accepted for every one.
@@ -52,7 +57,9 @@ public final class ConfigSnapshot {
                           String backToSearchButtonTitleField, String backToSearchButtonTitleField2,
                           Boolean showBackToSearchButton, Integer timeout2, Float secondCircleLoadingCoefficient,
                           Integer timeout1, Integer firstCircleLoadingSeconds,
-                          Map<String, ErrorMapping> errorMap, String errorUrl, Boolean showDismissButton) {
+                          Map<String, ErrorMapping> errorMap, String errorUrl, Boolean showDismissButton,
+                          String searchTitle, String searchHint, String customizationId,
+                          Boolean showLinkItems, Boolean payDistributionAutoTrigger) {
         this.linkItems = linkItems;
         this.excludeCategories = excludeCategories;
         this.companyName = companyName;
@@ -75,5 +82,10 @@ public final class ConfigSnapshot {
         this.errorMap = errorMap;
         this.errorUrl = errorUrl;
         this.showDismissButton = showDismissButton;
+        this.searchTitle = searchTitle;
+        this.searchHint = searchHint;
+        this.customizationId = customizationId;
+        this.showLinkItems = showLinkItems;
+        this.payDistributionAutoTrigger = payDistributionAutoTrigger;
     }
 }
