@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  * Progress survives restarts through preference keys, and all of it is skipped once the
  * sync-complete flag is set.
  */
-public final class ChannelSyncManager implements ChannelSyncApi
+public final class ChannelSyncManager implements ChannelSyncManager2
 {
     public final ChannelManager channelManager;
     public final ChannelDataSource channelDataSource;
