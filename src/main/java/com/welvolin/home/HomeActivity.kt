@@ -10,6 +10,7 @@ import app.navigation2.NavItemMappingKt
 import app.toolbar.views.BottomNavHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanletor.hyrecarandroid.R
+import com.lanletor.hyrecarandroid.app.ChatSessionListener
 import com.lanletor.hyrecarandroid.app.DriverApp
 import app.home.FragmentOnboardingNavigator
 import app.home.LocationPermissionGate
@@ -38,17 +39,11 @@ import com.welvolin.chat.di.ChatMainDependencies
 import com.welvolin.chat.di.ChatMainParentProvider
 import android.content.Context
 import android.content.res.Resources
-import androidx.core.app.NotificationManagerCompat
 import app.analytics2.AliasStore
 import app.analytics2.SharedPrefsAliasStore
-import app.chat.DisconnectOnSubscribe
-import app.notification.ChatCore
-import app.notification.ConnectionState2
 import com.welvolin.profile.ParentComponentProvider
 import com.welvolin.profile.ProfileComponentParent
 import com.welvolin.utils.android.SessionListener
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
 import app.analytics5.Analytics
 import app.explore.di3.ExploreComponentProvider
 import app.explore.di3.ExploreDependencies
@@ -190,19 +185,7 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
 
     private inner class ProfileParent(private val app: DriverApp) : ProfileComponentParent {
         /** The in-app chat switch of the profile's settings: the app's chat connection. */
-        private val chatSession = object : SessionListener {
-            override fun start() {
-                app.chatGraph.channelRepository.connectAll().subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
-            }
-            override fun stop() = release()
-            override fun reset() = release()
-            override fun isEnabled() = NotificationManagerCompat.from(app).areNotificationsEnabled()
-            override fun isActive() = ChatCore.getConnectionState() == ConnectionState2.OPEN
-            override fun release() {
-                Completable.create(DisconnectOnSubscribe(app.chatGraph.collectionManager, 0))
-                    .subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
-            }
-        }
+        private val chatSession = ChatSessionListener(app)
 
         override fun getContext(): Context = this@HomeActivity
         override fun getRemoteConfig() = app.remoteConfig
