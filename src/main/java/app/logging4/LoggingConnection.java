@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.logging.LogSink;
-import app.util4.ErrorLogger;
+import app.logging.errors.ErrorLogger;
 
 import promise.SettablePromise;
 
@@ -37,8 +37,8 @@ public final class LoggingConnection implements ServiceConnection {
     if (service instanceof LoggingBinder) {
       LoggingBinder binder = (LoggingBinder) service;
       if (null != callback) {
-  callback.resolve2(binder.session);
-  callback.complete2();
+  callback.resolve(binder.session);
+  callback.complete();
   // Cleared after completing, so a later reconnection does not resolve the same promise twice.
   callback = null;
       }

@@ -24,8 +24,8 @@ import network.NetworkService;
 import promise.Promise;
 import promise.SettablePromise;
 
-import requests.HttpClientProvider;
-import requests.RequestBuilder;
+import network.HttpClientProvider;
+import network.RequestBuilder;
 import requests.RequestFactory;
 import requests.RequestHelper;
 
@@ -78,7 +78,7 @@ public final class HttpService implements NetworkService {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates use a literal 'Z' suffix rather than a parsed zone, so strings carrying any other
         // offset will not match this pattern.
-        gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss'Z'";
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         gson = gsonBuilder.create();
 
         logger.log(1, "Initializing HttpService with community URL {}", new Object[]{builder.baseUrl});
@@ -213,12 +213,12 @@ public final class HttpService implements NetworkService {
 
         @Override
         public void onResolved(Promise<?> commit) {
-            result.complete2();
+            result.complete();
         }
 
         @Override
         public void onValue(Promise<?> commit, T response) {
-            result.resolve2(response);
+            result.resolve(response);
         }
 
         /**

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import model.ServiceResult;
 
-import requests.HttpResponse;
+import network.HttpResponse;
 import requests.ResponseParsers;
 
 public final class RequestMapper implements Function {
