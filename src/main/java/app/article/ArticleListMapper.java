@@ -2,7 +2,7 @@ package app.article;
 
 import dto.ArticleListResponse;
 
-import function.Mapper;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import ui.ArticleSummary;
 /**
  * Maps one page of the list response to an ArticlePage, keeping the order of the items.
  */
-public final class ArticleListMapper implements Mapper {
+public final class ArticleListMapper implements Function {
     public final ArticleRequest params;
 
     public ArticleListMapper(ArticleRequest articleRequest) {
