@@ -246,6 +246,21 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         hasNext = repository.loadNextWithoutCache2(latest.createdAt, 1).messages.any { it.createdAt > latest.createdAt }
     }
 
+    /** When a gap fill (pages of 100 messages) asks for one more page. */
+    object LoadMoreUtil {
+        const val GAP_PAGE_SIZE = 100
+
+        /**
+         * A full page whose messages all lie on one side of the gap's far end (ts): the fill has
+         * not reached it yet. A short page is the last one there is.
+         */
+        @JvmStatic
+        fun shouldLoadMore2(messages: List<BaseMessage>, ts: Long): Boolean {
+            if (messages.size < GAP_PAGE_SIZE) return false
+            return messages.all { it.createdAt < ts } || messages.all { it.createdAt > ts }
+        }
+    }
+
     /** A changelog sync asked for while the first load ran runs once it is done. */
     fun afterInitialize() {
         if (hasPendingSync.getAndSet(false)) requestChangeLogs2()

@@ -46,9 +46,9 @@ public final class FillNextGapTask implements Runnable {
                 if (fromCache) {
                     // Pages from this call are fixed at 100. Messages are filtered against the
                     // pending results via removeSucceededMessages before they are kept.
-                    ApiMessages apiMessages = collection.repository.loadNextWithoutCache2(startTimestamp, 100);
+                    ApiMessages apiMessages = collection.getRepository().loadNextWithoutCache2(startTimestamp, 100);
                     Logger2.logDebugFormat(">> BaseMessageCollection::fillNextGap(). fillNextGap fromCache: " + apiMessages.hasMore + ", size: " + apiMessages.messages.size());
-                    messages.addAll(collection.removeSucceededMessages(apiMessages.messages, apiMessages.pendingMessages));
+                    messages.addAll(collection.filterMessages(apiMessages.messages, apiMessages.pendingMessages));
                     upsertResults.addAll(apiMessages.pendingMessages);
                 }
                 shouldLoadMore = BaseMessageCollection.LoadMoreUtil.shouldLoadMore2(messages, anchorTimestamp);
@@ -61,49 +61,49 @@ public final class FillNextGapTask implements Runnable {
                     } else {
                         gapAnchor = MessageListUtils.getLatestTimestamp(messages);
                     }
-                    ApiMessages apiMessages = collection.repository.loadNextWithoutCache2(gapAnchor, collection.params.nextResultSize);
+                    ApiMessages apiMessages = collection.getRepository().loadNextWithoutCache2(gapAnchor, collection.getParams().nextResultSize);
                     Logger2.logDebugFormat(">> BaseMessageCollection::fillNextGap(). loadNextWithoutCache fromCache: " + apiMessages.hasMore + ", size: " + apiMessages.messages.size());
                     List<BaseMessage> loadedMessages = apiMessages.messages;
                     upsertResults.addAll(apiMessages.pendingMessages);
                     if (!loadedMessages.isEmpty()) {
                         messages.addAll(loadedMessages);
-                        Collections.sort(messages, collection.messageList.comparator);
+                        Collections.sort(messages, collection.getMessageList().comparator);
                     }
-                    int loadedCount = collection.params.countMessages(loadedMessages, gapAnchor);
+                    int loadedCount = collection.getParams().countMessagesNotAt(loadedMessages, gapAnchor);
                     // Here hasNext can only be cleared, never set. It stays true only when a full
                     // page was counted; for example, nextResultSize 30 with 12 counted clears it.
-                    if (collection.hasNext) {
-                        if (loadedCount >= collection.params.nextResultSize) {
+                    if (collection.getHasNext()) {
+                        if (loadedCount >= collection.getParams().nextResultSize) {
                             stillHasNext = true;
                         }
-                        collection.hasNext = stillHasNext;
+                        collection.setHasNext(stillHasNext);
                     }
                 }
                 // The next round continues from the newest message gathered in this one.
                 startTimestamp = MessageListUtils.getLatestTimestamp(messages);
-                collection.latestTsLimit.updateLatest(startTimestamp);
-                List<BaseMessage> processedMessages = collection.messageList.filterMessages(messages);
-                if (!shouldLoadMore && collection.hasNext) {
-                    BaseMessage lastMessage = od0.q.L0(processedMessages);
-                    if (lastMessage != null && collection.updateLatestMessage(lastMessage)) {
-                        collection.updateLatestMessage(null);
+                collection.getLatestTsLimit().update(startTimestamp);
+                List<BaseMessage> processedMessages = collection.getMessageList().filterMessages(messages);
+                if (!shouldLoadMore && collection.getHasNext()) {
+                    BaseMessage lastMessage = kotlin.collections.CollectionsKt.lastOrNull(processedMessages);
+                    if (lastMessage != null && collection.updateBoundaryMessage(lastMessage)) {
+                        collection.updateBoundaryMessage(null);
                     }
                     // This runs only on the final round, and only while hasNext is still true.
-                    collection.confirmHasNext2();
+                    collection.onNextPageLoaded();
                 }
                 List remaining;
-                List remainingMessages = remaining = collection.removeSucceededMessages(processedMessages, upsertResults);
+                List remainingMessages = remaining = collection.filterMessages(processedMessages, upsertResults);
                 if (!((ArrayList) remaining).isEmpty()) {
-                    EventBus2.dispatch(collection, new FillMessagesAction(collection, remainingMessages));
+                    EventBus2.post(collection, new FillMessagesAction(collection, remainingMessages));
                 }
                 List<BaseMessage> mappedResults;
                 List mappedResultsCopy = mappedResults = ResultMapper.toMessages(upsertResults);
                 if (!((ArrayList) mappedResults).isEmpty()) {
-                    EventBus2.dispatch(collection, new SendMessagesAction(collection, mappedResultsCopy));
+                    EventBus2.post(collection, new SendMessagesAction(collection, mappedResultsCopy));
                 }
             } while (shouldLoadMore);
             // Set only after every round completes without an exception.
-            collection.hasPendingSync.set(true);
+            collection.getHasPendingSync().set(true);
         } catch (Exception e) {
             Logger2.logDevException(e);
         }

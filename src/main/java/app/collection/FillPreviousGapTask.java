@@ -45,7 +45,7 @@ public final class FillPreviousGapTask implements Runnable {
                 ArrayList messages = new ArrayList<>();
                 ArrayList<MessageUpsertResult> upsertResults = new ArrayList<>();
                 if (fromCache) {
-                    MessageRepository repository = collection.repository;
+                    MessageRepository repository = collection.getRepository();
                     Objects.requireNonNull(repository);
                     Logger2.logDebugDefault(">> MessageRepository::loadPreviousWithoutCache()");
                     // Pages from this call are fixed at 100, and messages are kept unfiltered.
@@ -64,8 +64,8 @@ public final class FillPreviousGapTask implements Runnable {
                     } else {
                         gapAnchor = MessageListUtils.getOldestTimestamp(messages);
                     }
-                    MessageRepository repository = collection.repository;
-                    int maxSize = collection.params.previousResultSize;
+                    MessageRepository repository = collection.getRepository();
+                    int maxSize = collection.getParams().previousResultSize;
                     Objects.requireNonNull(repository);
                     Logger2.logDebugDefault(">> MessageRepository::loadPreviousWithoutCache()");
                     ApiMessages apiMessages = repository.loadPrevious3(gapAnchor, true, maxSize);
@@ -74,30 +74,30 @@ public final class FillPreviousGapTask implements Runnable {
                     upsertResults.addAll(apiMessages.pendingMessages);
                     if (!loadedMessages.isEmpty()) {
                         messages.addAll(loadedMessages);
-                        Collections.sort(messages, collection.messageList.comparator);
+                        Collections.sort(messages, collection.getMessageList().comparator);
                     }
-                    int loadedCount = collection.params.countMessages(loadedMessages, gapAnchor);
+                    int loadedCount = collection.getParams().countMessagesNotAt(loadedMessages, gapAnchor);
                     // hasPrevious is overwritten either way and is true only for a full page. For
                     // example, previousResultSize 30 with 30 counted keeps it true; 29 clears it.
-                    collection.hasPrevious = loadedCount >= collection.params.previousResultSize;
-                    Logger2.logDebugFormat("hasPrevious: " + collection.hasPrevious + ", prevSize: " + loadedCount + ", param size: " + collection.params.previousResultSize);
+                    collection.setHasPrevious(loadedCount >= collection.getParams().previousResultSize);
+                    Logger2.logDebugFormat("hasPrevious: " + collection.getHasPrevious() + ", prevSize: " + loadedCount + ", param size: " + collection.getParams().previousResultSize);
                 }
                 // An empty round leaves startTimestamp and oldestTsLimit unchanged.
                 if (!messages.isEmpty()) {
                     startTimestamp = MessageListUtils.getOldestTimestamp(messages);
-                    collection.oldestTsLimit.updateOldest(startTimestamp);
+                    collection.getOldestTsLimit().update(startTimestamp);
                 }
                 List remaining;
                 // Messages pass the list's filter first, then drop those already matched in the
                 // pending results.
-                List remainingMessages = remaining = collection.removeSucceededMessages(collection.messageList.filterMessages(messages), upsertResults);
+                List remainingMessages = remaining = collection.filterMessages(collection.getMessageList().filterMessages(messages), upsertResults);
                 if (!((ArrayList) remaining).isEmpty()) {
-                    EventBus2.dispatch(collection, new MessageFillCopyLambda(collection, remainingMessages));
+                    EventBus2.post(collection, new MessageFillCopyLambda(collection, remainingMessages));
                 }
                 List<BaseMessage> mappedResults;
                 List mappedResultsCopy = mappedResults = ResultMapper.toMessages(upsertResults);
                 if (!((ArrayList) mappedResults).isEmpty()) {
-                    EventBus2.dispatch(collection, new EventMessageSentCopyLambda(collection, mappedResultsCopy));
+                    EventBus2.post(collection, new EventMessageSentCopyLambda(collection, mappedResultsCopy));
                 }
             } while (shouldLoadMore);
         } catch (Exception e) {

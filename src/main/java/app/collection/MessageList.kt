@@ -8,6 +8,17 @@ class MessageList : Iterable<BaseMessage> {
     /** The loaded messages; callers that change it directly hold the list's lock. */
     val messages = ArrayList<BaseMessage>()
 
+    /** The list's order: by creation time, as the loaded messages are kept. */
+    @JvmField
+    val comparator: Comparator<BaseMessage> = compareBy { it.createdAt }
+
+    /**
+     * The loaded pages' messages as the list would keep them: sent ones (with an id), each once,
+     * in creation order (a page that starts at a loaded message's time brings it again).
+     */
+    fun filterMessages(list: List<BaseMessage>): List<BaseMessage> =
+        list.filter { it.messageId > 0 }.distinctBy { it.messageId }.sortedWith(comparator)
+
     @Synchronized
     override fun iterator(): Iterator<BaseMessage> = messages.toList().iterator()
 
