@@ -55,7 +55,7 @@ public class ArticleDetails extends Article {
     }
 
     /** The field types of the API's layout items: 0 for those with no text (lookups, files). */
-    static int typeOf(String type) {
+    public static int typeOf(String type) {
         switch (type) {
             case "RICH_TEXT_AREA":
                 return 2;

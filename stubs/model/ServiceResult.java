@@ -1,6 +1,8 @@
 // Stand-in (part P4; the help-centre SDK, not served): a knowledge REST answer as app/rest/RequestMapper
-// parses it; the tree names no member of it.
+// parses it: the articles list answer, which mapping.BodyMapper hands on.
 package model;
 
-public class ServiceResult {
+import dto.ArticleListResponse;
+
+public class ServiceResult extends ArticleListResponse {
 }

@@ -3,7 +3,7 @@ package app.article;
 import cache.ArticleCacheOps;
 import cache.CacheStore;
 
-import call.JsonCall;
+import requests.RequestHelper;
 
 import component.ArticleComponent;
 
@@ -55,8 +55,8 @@ public final class ArticleDetailsRequest extends NetworkBoundRequest {
         // Builds communityUrl/knowledgeArticles/{articleId}. addPathSegment percent-encodes the
         // id, so an id containing '/' stays one segment.
         HttpUrl build = httpService.communityUrl.newBuilder().addPathSegment("knowledgeArticles").addPathSegment(params.articleId).build();
-        HttpRequestHolder.RequestBuilder requestBuilder = (HttpRequestHolder.RequestBuilder) httpService.createRequest(build);
-        Promise call = httpService.clientFactory.submit(JsonCall.create(httpService.sessionInfo, new HttpRequestHolder(requestBuilder), ArticleDetailsResponse.class, httpService.gson));
+        HttpRequestHolder.RequestBuilderHolder requestBuilder = (HttpRequestHolder.RequestBuilderHolder) httpService.createRequest(build);
+        Promise call = httpService.clientFactory.create(RequestHelper.buildCall(httpService.sessionInfo, new HttpRequestHolder(requestBuilder), ArticleDetailsResponse.class, httpService.gson));
         SettablePromise settablePromise;
         // With preferPrimaryLocale, callers get the callback's result promise, not the raw call.
         // The listener is attached before the swap so the callback sees the call's outcome.

@@ -1,6 +1,6 @@
 package app.article;
 
-import function.Mapper;
+import java.util.function.Function;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ import promise.SettablePromise;
 /**
  * Turns fetched details into a promise that the outer flat map waits on.
  */
-public final class ArticleDetailsResolver implements Mapper {
+public final class ArticleDetailsResolver implements Function {
     public final ArticleDetailsRequest request;
 
     public final ArticleDetailsParams config;

@@ -84,8 +84,8 @@ public final class ArticleListRequest extends NetworkBoundRequest {
         }
         newBuilder.addQueryParameter("queryMethod", method);
         HttpUrl build = newBuilder.build();
-        HttpRequestHolder.RequestBuilder requestBuilder = (HttpRequestHolder.RequestBuilder) httpService.createRequest(build);
-        Promise call = httpService.clientFactory.submit(RawCall.create(httpService.sessionInfo, new HttpRequestHolder(requestBuilder)));
+        HttpRequestHolder.RequestBuilderHolder requestBuilder = (HttpRequestHolder.RequestBuilderHolder) httpService.createRequest(build);
+        Promise call = httpService.clientFactory.create(RawCall.create(httpService.sessionInfo, new HttpRequestHolder(requestBuilder)));
         RequestMapper requestMapper = new RequestMapper(httpService);
         // The raw call is flat-mapped through RequestMapper first, then mapped by BodyMapper.
         SettablePromise mapPromise = new SettablePromise.MapPromise(

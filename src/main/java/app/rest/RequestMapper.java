@@ -1,6 +1,6 @@
 package app.rest;
 
-import io.reactivex.functions.Function;
+import java.util.function.Function;
 
 import model.ServiceResult;
 
