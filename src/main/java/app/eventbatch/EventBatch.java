@@ -2,8 +2,6 @@ package app.eventbatch;
 
 import androidx.camera.core.m0_2;
 
-import com.google.protobuf.k_2;
-
 import app.telemetry.Event;
 import app.telemetry.Recording;
 
@@ -29,10 +27,9 @@ public abstract class EventBatch {
      * Each event is wrapped in its own single-event Recording before being turned into bytes.
      */
     public final byte[] serialize(Event event) {
-        k_2.a_2 newBuilder = Recording.newBuilder();
-        newBuilder.n();
-        Recording.addEvents((Recording) newBuilder.b, event);
-        return ((Recording) newBuilder.build()).q();
+        Recording recording = Recording.newBuilder().build();
+        Recording.addEvents(recording, event);
+        return recording.toByteArray();
     }
 
     public final void writeTo(OutputStream outputStream) throws IOException {

@@ -4,11 +4,10 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Objects;
 
-import proto.MessageMarker;
-import proto.Parser;
-import proto.RawMessageInfo;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class MessageEvent extends GeneratedMessageLite<MessageEvent, MessageEvent.Builder> implements MessageMarker {
+public final class MessageEvent extends GeneratedMessageLite<MessageEvent, MessageEvent.Builder> implements MessageLiteOrBuilder {
     private String message_;
     private static final MessageEvent DEFAULT_INSTANCE;
     private static volatile Parser<MessageEvent> PARSER;
@@ -20,7 +19,7 @@ public final class MessageEvent extends GeneratedMessageLite<MessageEvent, Messa
 
     // Runtime hook that creates instances, builders, parsers and schema info for this message.
     @Override
-    public final Object s(final MethodToInvoke method) {
+    public final Object dynamicMethod(final MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED: {
                 return (byte) 1;
@@ -29,7 +28,7 @@ public final class MessageEvent extends GeneratedMessageLite<MessageEvent, Messa
                 return null;
             }
             case BUILD_MESSAGE_INFO: {
-                return new RawMessageInfo(MessageEvent.DEFAULT_INSTANCE, "", new Object[] { "message_" });
+                return newMessageInfo(MessageEvent.DEFAULT_INSTANCE, "", new Object[] { "message_" });
             }
             case NEW_MUTABLE_INSTANCE: {
                 return new MessageEvent();
@@ -76,7 +75,7 @@ public final class MessageEvent extends GeneratedMessageLite<MessageEvent, Messa
         GeneratedMessageLite.registerDefaultInstance(MessageEvent.class, DEFAULT_INSTANCE = new MessageEvent());
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<MessageEvent, Builder> implements MessageMarker {
+    public static final class Builder extends GeneratedMessageLite.Builder<MessageEvent, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(MessageEvent.getDefaultInstance());
         }

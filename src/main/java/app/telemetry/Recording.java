@@ -2,25 +2,23 @@ package app.telemetry;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.util.Objects;
 
-import kj.p_2;
-import kj.s;
-import kj.w_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class Recording extends GeneratedMessageLite<Recording, Recording.Builder> implements p_2 {
+public final class Recording extends GeneratedMessageLite<Recording, Recording.Builder> implements MessageLiteOrBuilder {
     public static final int APPID_FIELD_NUMBER = 2;
     private static final Recording DEFAULT_INSTANCE;
     public static final int EVENTS_FIELD_NUMBER = 1;
-    private static volatile s<Recording> PARSER = null;
+    private static volatile Parser<Recording> PARSER = null;
     public static final int RECORDINGID_FIELD_NUMBER = 3;
     public static final int VISITEDURLS_FIELD_NUMBER = 4;
     private String appID_ = "";
-    private Internal.ProtobufList<Event> events_ = (Internal.ProtobufList<Event>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<Event> events_ = (Internal.ProtobufList<Event>) (Internal.ProtobufList) emptyProtobufList();
     private String recordingID_ = "";
-    private Internal.ProtobufList<String> visitedURLs_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    private Internal.ProtobufList<String> visitedURLs_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) emptyProtobufList();
 
     public static Builder newBuilder() {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
@@ -43,7 +41,7 @@ public final class Recording extends GeneratedMessageLite<Recording, Recording.B
         return DEFAULT_INSTANCE;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Recording, Builder> implements p_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<Recording, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Recording.getDefaultInstance());
         }
@@ -51,18 +49,18 @@ public final class Recording extends GeneratedMessageLite<Recording, Recording.B
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Recording();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return new w_2(DEFAULT_INSTANCE, "", new Object[]{"events_", Event.class, "appID_", "recordingID_", "visitedURLs_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"events_", Event.class, "appID_", "recordingID_", "visitedURLs_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                s<Recording> parser = PARSER;
+                Parser<Recording> parser = PARSER;
                 if (parser == null) {
                     synchronized (Recording.class) {
                         parser = PARSER;

@@ -4,18 +4,16 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.util.Objects;
 
-import proto.FieldType;
-import proto.MessageMarker;
-import proto.Parser;
-import proto.RawMessageInfo;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class ScrollReport extends GeneratedMessageLite<ScrollReport, ScrollReport.Builder> implements MessageMarker {
+public final class ScrollReport extends GeneratedMessageLite<ScrollReport, ScrollReport.Builder> implements MessageLiteOrBuilder {
     private int eventCount_;
-    private MapFieldLite<String, Integer> hrefActivityCounts_ = MapFieldLite.EMPTY_MAP_FIELD;
+    private MapFieldLite<String, Integer> hrefActivityCounts_ = MapFieldLite.emptyMapField();
     private MapFieldLite<String, Float> hrefMaxScroll_;
     private String userID_;
     private Internal.ProtobufList<ScrollableNode> scrollableNodes_;
@@ -28,14 +26,14 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
     public static final int SCROLLABLENODES_FIELD_NUMBER = 5;
 
     public ScrollReport() {
-        this.hrefMaxScroll_ = MapFieldLite.EMPTY_MAP_FIELD;
+        this.hrefMaxScroll_ = MapFieldLite.emptyMapField();
         this.userID_ = "";
-        this.scrollableNodes_ = (Internal.ProtobufList<ScrollableNode>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        this.scrollableNodes_ = (Internal.ProtobufList<ScrollableNode>) (Internal.ProtobufList) emptyProtobufList();
     }
 
     // Runtime hook that creates instances, builders, parsers and schema info for this message.
     @Override
-    public final Object s(final MethodToInvoke method) {
+    public final Object dynamicMethod(final MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED: {
                 return (byte) 1;
@@ -44,7 +42,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
                 return null;
             }
             case BUILD_MESSAGE_INFO: {
-                return new RawMessageInfo(ScrollReport.DEFAULT_INSTANCE, "", new Object[] { "eventCount_", "hrefActivityCounts_", ScrollReport.HrefActivityCountsDefaults.defaultEntry, "userID_", "hrefMaxScroll_", ScrollReport.HrefMaxScrollDefaults.defaultEntry, "scrollableNodes_", ScrollReport.ScrollableNode.class });
+                return newMessageInfo(ScrollReport.DEFAULT_INSTANCE, "", new Object[] { "eventCount_", "hrefActivityCounts_", ScrollReport.HrefActivityCountsDefaults.defaultEntry, "userID_", "hrefMaxScroll_", ScrollReport.HrefMaxScrollDefaults.defaultEntry, "scrollableNodes_", ScrollReport.ScrollableNode.class });
             }
             case NEW_MUTABLE_INSTANCE: {
                 return new ScrollReport();
@@ -95,7 +93,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
         GeneratedMessageLite.registerDefaultInstance(ScrollReport.class, DEFAULT_INSTANCE = new ScrollReport());
     }
 
-    public static final class ScrollableNode extends GeneratedMessageLite<ScrollableNode, ScrollableNode.Builder> implements MessageMarker {
+    public static final class ScrollableNode extends GeneratedMessageLite<ScrollableNode, ScrollableNode.Builder> implements MessageLiteOrBuilder {
         private String href_;
         private float maxScroll_;
         private Internal.ProtobufList<NodeSelector> nodePath_;
@@ -107,12 +105,12 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
 
         public ScrollableNode() {
             this.href_ = "";
-            this.nodePath_ = (Internal.ProtobufList<NodeSelector>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+            this.nodePath_ = (Internal.ProtobufList<NodeSelector>) (Internal.ProtobufList) emptyProtobufList();
         }
 
         // Runtime hook that creates instances, builders, parsers and schema info for this message.
         @Override
-        public final Object s(final MethodToInvoke method) {
+        public final Object dynamicMethod(final MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case GET_MEMOIZED_IS_INITIALIZED: {
                     return (byte) 1;
@@ -121,7 +119,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
                     return null;
                 }
                 case BUILD_MESSAGE_INFO: {
-                    return new RawMessageInfo(ScrollReport.ScrollableNode.DEFAULT_INSTANCE, "", new Object[] { "href_", "maxScroll_", "nodePath_", ScrollReport.NodeSelector.class });
+                    return newMessageInfo(ScrollReport.ScrollableNode.DEFAULT_INSTANCE, "", new Object[] { "href_", "maxScroll_", "nodePath_", ScrollReport.NodeSelector.class });
                 }
                 case NEW_MUTABLE_INSTANCE: {
                     return new ScrollableNode();
@@ -158,14 +156,14 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
             GeneratedMessageLite.registerDefaultInstance(ScrollableNode.class, DEFAULT_INSTANCE = new ScrollableNode());
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<ScrollableNode, ScrollableNode.Builder> implements MessageMarker {
+        public static final class Builder extends GeneratedMessageLite.Builder<ScrollableNode, ScrollableNode.Builder> implements MessageLiteOrBuilder {
             public Builder() {
                 super(ScrollReport.ScrollableNode.getDefaultInstance());
             }
         }
     }
 
-    public static final class NodeSelector extends GeneratedMessageLite<NodeSelector, NodeSelector.Builder> implements MessageMarker {
+    public static final class NodeSelector extends GeneratedMessageLite<NodeSelector, NodeSelector.Builder> implements MessageLiteOrBuilder {
         private Internal.ProtobufList<String> classList_;
         private int nthChild_;
         private String nodeName_;
@@ -180,12 +178,12 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
         public NodeSelector() {
             this.nodeName_ = "";
             this.id_ = "";
-            this.classList_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+            this.classList_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) emptyProtobufList();
         }
 
         // Runtime hook that creates instances, builders, parsers and schema info for this message.
         @Override
-        public final Object s(final MethodToInvoke method) {
+        public final Object dynamicMethod(final MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case GET_MEMOIZED_IS_INITIALIZED: {
                     return (byte) 1;
@@ -194,7 +192,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
                     return null;
                 }
                 case BUILD_MESSAGE_INFO: {
-                    return new RawMessageInfo(ScrollReport.NodeSelector.DEFAULT_INSTANCE, "", new Object[] { "nodeName_", "", "classList_", "nthChild_" });
+                    return newMessageInfo(ScrollReport.NodeSelector.DEFAULT_INSTANCE, "", new Object[] { "nodeName_", "", "classList_", "nthChild_" });
                 }
                 case NEW_MUTABLE_INSTANCE: {
                     return new NodeSelector();
@@ -231,14 +229,14 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
             GeneratedMessageLite.registerDefaultInstance(NodeSelector.class, DEFAULT_INSTANCE = new NodeSelector());
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<NodeSelector, NodeSelector.Builder> implements MessageMarker {
+        public static final class Builder extends GeneratedMessageLite.Builder<NodeSelector, NodeSelector.Builder> implements MessageLiteOrBuilder {
             public Builder() {
                 super(ScrollReport.NodeSelector.getDefaultInstance());
             }
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ScrollReport, Builder> implements MessageMarker {
+    public static final class Builder extends GeneratedMessageLite.Builder<ScrollReport, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ScrollReport.getDefaultInstance());
         }
@@ -248,7 +246,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
         public static final MapEntryLite<String, Float> defaultEntry;
 
         static {
-            defaultEntry = new MapEntryLite<String, Float>(FieldType.STRING, "", FieldType.FLOAT, 0.0f);
+            defaultEntry = MapEntryLite.<String, Float>newDefaultInstance(FieldType.STRING, "", FieldType.FLOAT, 0.0f);
         }
     }
 
@@ -256,7 +254,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
         public static final MapEntryLite<String, Integer> defaultEntry;
 
         static {
-            defaultEntry = new MapEntryLite<String, Integer>(FieldType.STRING, "", FieldType.UINT32, 0);
+            defaultEntry = MapEntryLite.<String, Integer>newDefaultInstance(FieldType.STRING, "", FieldType.UINT32, 0);
         }
     }
 }

@@ -1,22 +1,18 @@
 package app.telemetry;
 
-import com.google.protobuf.BooleanArrayList;
-import com.google.protobuf.DoubleArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.util.Map;
 import java.util.Objects;
 
-import proto.FieldType;
-import proto.MessageMarker;
-import proto.Parser;
-import proto.RawMessageInfo;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEvent.Builder> implements MessageMarker {
+public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEvent.Builder> implements MessageLiteOrBuilder {
     private MapFieldLite<String, PropertyValue> eventProperties_;
     private String eventName_;
     private static final TrackEvent DEFAULT_INSTANCE;
@@ -25,13 +21,13 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
     public static final int EVENTPROPERTIES_FIELD_NUMBER = 2;
 
     public TrackEvent() {
-        this.eventProperties_ = MapFieldLite.EMPTY_MAP_FIELD;
+        this.eventProperties_ = MapFieldLite.emptyMapField();
         this.eventName_ = "";
     }
 
     // Runtime hook that creates instances, builders, parsers and schema info for this message.
     @Override
-    public final Object s(final MethodToInvoke method) {
+    public final Object dynamicMethod(final MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED: {
                 return (byte) 1;
@@ -40,7 +36,7 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
                 return null;
             }
             case BUILD_MESSAGE_INFO: {
-                return new RawMessageInfo(TrackEvent.DEFAULT_INSTANCE, "", new Object[] { "eventName_", "eventProperties_", TrackEvent.PropertiesDefaults.defaultEntry });
+                return newMessageInfo(TrackEvent.DEFAULT_INSTANCE, "", new Object[] { "eventName_", "eventProperties_", TrackEvent.PropertiesDefaults.defaultEntry });
             }
             case NEW_MUTABLE_INSTANCE: {
                 return new TrackEvent();
@@ -81,7 +77,7 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
 
     public static Map getEventPropertiesMutable(final TrackEvent instance) {
         MapFieldLite<String, PropertyValue> properties = instance.eventProperties_;
-        if (!properties.isMutable) {
+        if (!properties.isMutable()) {
             instance.eventProperties_ = properties.mutableCopy();
         }
         return instance.eventProperties_;
@@ -99,7 +95,7 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
         GeneratedMessageLite.registerDefaultInstance(TrackEvent.class, DEFAULT_INSTANCE = new TrackEvent());
     }
 
-    public static final class PropertyValue extends GeneratedMessageLite<PropertyValue, PropertyValue.Builder> implements MessageMarker {
+    public static final class PropertyValue extends GeneratedMessageLite<PropertyValue, PropertyValue.Builder> implements MessageLiteOrBuilder {
         private Internal.ProtobufList<String> stringVal_;
         private Internal.DoubleList doubleVal_;
         private Internal.BooleanList boolVal_;
@@ -114,14 +110,14 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
         public PropertyValue() {
             this.doubleValMemoizedSerializedSize = -1;
             this.boolValMemoizedSerializedSize = -1;
-            this.stringVal_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
-            this.doubleVal_ = DoubleArrayList.EMPTY_LIST;
-            this.boolVal_ = BooleanArrayList.EMPTY_LIST;
+            this.stringVal_ = (Internal.ProtobufList<String>) (Internal.ProtobufList) emptyProtobufList();
+            this.doubleVal_ = emptyDoubleList();
+            this.boolVal_ = emptyBooleanList();
         }
 
         // Runtime hook that creates instances, builders, parsers and schema info for this message.
         @Override
-        public final Object s(final MethodToInvoke method) {
+        public final Object dynamicMethod(final MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case GET_MEMOIZED_IS_INITIALIZED: {
                     return (byte) 1;
@@ -130,7 +126,7 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
                     return null;
                 }
                 case BUILD_MESSAGE_INFO: {
-                    return new RawMessageInfo(TrackEvent.PropertyValue.DEFAULT_INSTANCE, "", new Object[] { "stringVal_", "doubleVal_", "boolVal_" });
+                    return newMessageInfo(TrackEvent.PropertyValue.DEFAULT_INSTANCE, "", new Object[] { "stringVal_", "doubleVal_", "boolVal_" });
                 }
                 case NEW_MUTABLE_INSTANCE: {
                     return new PropertyValue();
@@ -171,14 +167,14 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
             GeneratedMessageLite.registerDefaultInstance(PropertyValue.class, DEFAULT_INSTANCE = new PropertyValue());
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<PropertyValue, PropertyValue.Builder> implements MessageMarker {
+        public static final class Builder extends GeneratedMessageLite.Builder<PropertyValue, PropertyValue.Builder> implements MessageLiteOrBuilder {
             public Builder() {
                 super(TrackEvent.PropertyValue.getDefaultInstance());
             }
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<TrackEvent, Builder> implements MessageMarker {
+    public static final class Builder extends GeneratedMessageLite.Builder<TrackEvent, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(TrackEvent.getDefaultInstance());
         }
@@ -188,7 +184,7 @@ public final class TrackEvent extends GeneratedMessageLite<TrackEvent, TrackEven
         public static final MapEntryLite<String, PropertyValue> defaultEntry;
 
         static {
-            defaultEntry = new MapEntryLite<String, PropertyValue>(FieldType.STRING, "", FieldType.MESSAGE, PropertyValue.getDefaultValue());
+            defaultEntry = MapEntryLite.<String, PropertyValue>newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, PropertyValue.getDefaultValue());
         }
     }
 }

@@ -4,14 +4,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 
-import runtime.FieldType;
-import runtime.MessageMarker;
-import runtime.Parser;
-import runtime.RawMessageInfo;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class FetchRequest extends
     GeneratedMessageLite<FetchRequest, FetchRequest.FetchRequestBuilder> implements
-    MessageMarker {
+    MessageLiteOrBuilder {
 
   public static final int REQID_FIELD_NUMBER = 1;
   private String reqId_ = "";
@@ -32,14 +31,14 @@ public final class FetchRequest extends
   public static final class FetchRequestHeadersHolder {
     public static final MapEntryLite<
         String, String> HEADERS_DEFAULT_ENTRY =
-            new MapEntryLite<>(
+            MapEntryLite.newDefaultInstance(
                 FieldType.STRING,
                 "",
                 FieldType.STRING,
                 "");
   }
   private MapFieldLite<String, String> headers_ =
-      MapFieldLite.EMPTY_MAP_FIELD;
+      MapFieldLite.emptyMapField();
 
   public static final int BODY_FIELD_NUMBER = 4;
   private payload.BodyMessage body_;
@@ -66,7 +65,7 @@ public final class FetchRequest extends
   }
 
   @Override
-  public final Object s(GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
     case GET_MEMOIZED_IS_INITIALIZED: {
       return (byte) 1;
@@ -85,7 +84,7 @@ public final class FetchRequest extends
           };
         String info =
             "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
        }
     case NEW_MUTABLE_INSTANCE : {
       return new FetchRequest();
@@ -121,7 +120,7 @@ public final class FetchRequest extends
   public static final class FetchRequestBuilder extends
       GeneratedMessageLite.Builder<
             FetchRequest, FetchRequest.FetchRequestBuilder> implements
-            MessageMarker {
+            MessageLiteOrBuilder {
     public FetchRequestBuilder() {
       super(FetchRequest.getDefaultInstance());
     }

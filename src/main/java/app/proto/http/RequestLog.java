@@ -4,14 +4,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 
-import runtime.FieldType;
-import runtime.MessageMarker;
-import runtime.Parser;
-import runtime.RawMessageInfo;
+import com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class RequestLog extends
     GeneratedMessageLite<RequestLog, RequestLog.RequestLogBuilder> implements
-    MessageMarker {
+    MessageLiteOrBuilder {
 
   public static final int REQID_FIELD_NUMBER = 1;
   private String reqId_ = "";
@@ -39,14 +38,14 @@ public final class RequestLog extends
   public static final class RequestLogHeadersHolder {
     public static final MapEntryLite<
         String, String> HEADERS_DEFAULT_ENTRY =
-            new MapEntryLite<>(
+            MapEntryLite.newDefaultInstance(
                 FieldType.STRING,
                 "",
                 FieldType.STRING,
                 "");
   }
   private MapFieldLite<String, String> headers_ =
-      MapFieldLite.EMPTY_MAP_FIELD;
+      MapFieldLite.emptyMapField();
 
   public static final int BODY_FIELD_NUMBER = 4;
   private payload.BodyMessage body_;
@@ -125,7 +124,7 @@ public final class RequestLog extends
   }
 
   @Override
-  public final Object s(GeneratedMessageLite.MethodToInvoke method) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
     case GET_MEMOIZED_IS_INITIALIZED: {
       return (byte) 1;
@@ -152,7 +151,7 @@ public final class RequestLog extends
           };
         String info =
             "";
-          return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
        }
     case NEW_MUTABLE_INSTANCE : {
       return new RequestLog();
@@ -188,7 +187,7 @@ public final class RequestLog extends
   public static final class RequestLogBuilder extends
       GeneratedMessageLite.Builder<
             RequestLog, RequestLog.RequestLogBuilder> implements
-            MessageMarker {
+            MessageLiteOrBuilder {
     public RequestLogBuilder() {
       super(RequestLog.getDefaultInstance());
     }
