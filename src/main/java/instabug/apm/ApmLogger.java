@@ -77,4 +77,11 @@ public final class ApmLogger {
             Log.d("Instabug - APM", s);
         }
     }
+
+    public final void log(String s) {
+        if(isLevelEnabled(3)) {
+            Log.i("Instabug - APM", s);
+        }
+        logToInstabug(s);
+    }
 }
