@@ -6,16 +6,17 @@ import androidx.camera.core.m0_2;
 
 import app.capture.ClickEvent;
 import app.capture.LifecycleEvents;
-import app.capture.ViewElement;
+import app.capture.ForgotPasswordParentProvider;
 import app.codec.BodyDecoder;
-import app.proto.custom.CustomEventRecord;
 import app.proto.http.FetchRequest;
 import app.proto.http.RequestLog;
 import app.proto.log.LogRecord;
 import app.proto.redux.ReduxRecord;
+import app.telemetry.TrackEvent;
 import app.util.ViewDescriber;
 
-import com.google.protobuf.v_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import com.logrocket.core.g_2;
 
@@ -125,7 +126,7 @@ public final class EventTrigger extends Trigger {
       // The type of data follows the condition type: a record builder for DEFAULT, a View, a
       // String, or a ClickEvent builder for CLICKED.
       if (type == ConditionType.DEFAULT) {
-        v_2.a_2 builder = (v_2.a_2) data;
+        MessageLite.Builder builder = (MessageLite.Builder) data;
         List<String> values = param.getValues();
         Comparisons.Operator operator = param.operator;
         if (operator != Comparisons.Operator.ANY) {
@@ -135,29 +136,29 @@ public final class EventTrigger extends Trigger {
           // Event types with no extraction here compare the empty string.
           switch(eventType) {
             case RequestEvent: {
-              com.google.protobuf.k_2.a_2 request = (RequestLog.Builder) builder;
+              GeneratedMessageLite.Builder request = (FetchRequest.FetchRequestBuilder) builder;
               if (param.type == Param.ParamType.REQUEST_BODY) {
-                valueString = BodyDecoder.decode(((RequestLog) request.b).getBody().getContent());
+                valueString = BodyDecoder.decode(((FetchRequest) request.build()).getBody().getContent());
               }
               break;
             }
             case ResponseEvent: {
-              com.google.protobuf.k_2.a_2 response = (FetchRequest.Builder) builder;
+              GeneratedMessageLite.Builder response = (RequestLog.RequestLogBuilder) builder;
               switch(param.type) {
                 case DURATION:
-                  valueString = String.valueOf(((FetchRequest) response.b).getDuration());
+                  valueString = String.valueOf(((RequestLog) response.build()).getDuration());
                   break;
                 case METHOD:
-                  valueString = ((FetchRequest) response.b).getMethod().name();
+                  valueString = ((RequestLog) response.build()).getMethod().name();
                   break;
                 case RESPONSE_BODY:
-                  valueString = BodyDecoder.decode(((FetchRequest) response.b).getBody().getContent());
+                  valueString = BodyDecoder.decode(((RequestLog) response.build()).getBody().getContent());
                   break;
                 case STATUS:
-                  valueString = String.valueOf(((FetchRequest) response.b).getStatus());
+                  valueString = String.valueOf(((RequestLog) response.build()).getStatus());
                   break;
                 case URL:
-                  valueString = ((FetchRequest) response.b).getUrl();
+                  valueString = ((RequestLog) response.build()).getUrl();
                   break;
                 default:
                   break;
@@ -165,14 +166,14 @@ public final class EventTrigger extends Trigger {
               break;
             }
             case LogEvent: {
-              com.google.protobuf.k_2.a_2 log = (LogRecord.Builder) builder;
+              GeneratedMessageLite.Builder log = (LogRecord.Builder) builder;
               switch(param.type) {
                 case LOG_TYPE:
-                  valueString = ((LogRecord) log.b).getLogType().toString();
+                  valueString = ((LogRecord) log.build()).getLogType().toString();
                   break;
                 case MESSAGE_TEXT:
                   // Only the first message entry is compared.
-                  valueString = BodyDecoder.decode(((LogRecord) log.b).getMessage(0).getText());
+                  valueString = BodyDecoder.decode(((LogRecord) log.build()).getMessage(0).getText());
                   break;
                 default:
                   break;
@@ -180,19 +181,19 @@ public final class EventTrigger extends Trigger {
               break;
             }
             case CustomEvent: {
-              com.google.protobuf.k_2.a_2 custom = (CustomEventRecord.Builder) builder;
+              GeneratedMessageLite.Builder custom = (TrackEvent.Builder) builder;
               if (param.type == Param.ParamType.EVENT_NAME) {
-                valueString = ((CustomEventRecord) custom.b).getEventName();
+                valueString = ((TrackEvent) custom.build()).getEventName();
               }
               break;
             }
             case ReduxAction: {
-              com.google.protobuf.k_2.a_2 redux = (ReduxRecord.Builder) builder;
+              GeneratedMessageLite.Builder redux = (ReduxRecord.Builder) builder;
               if (param.type == Param.ParamType.REDUX_ACTION) {
                 // The payload is a JSON array whose first entry is a JSON object string, and that
                 // object's int "type" indexes the same array. For ["{\"type\":1}","ADD"] the
                 // compared value is "ADD".
-                String json = ((ReduxRecord) redux.b).getPayload().getJson();
+                String json = ((ReduxRecord) redux.build()).getPayload().getJson();
                 try {
                   JSONArray jSONArray = new JSONArray(json);
                   valueString = jSONArray.getString(new JSONObject(jSONArray.getString(0)).getInt("type"));
@@ -203,10 +204,10 @@ public final class EventTrigger extends Trigger {
               break;
             }
             case ActivityLifecycleEvent: {
-              com.google.protobuf.k_2.a_2 lifecycle = (LifecycleEvents.Builder) builder;
+              GeneratedMessageLite.Builder lifecycle = (LifecycleEvents.Builder) builder;
               if (param.type == Param.ParamType.HREF) {
-                valueString = m0_2.c("https://").append(((LifecycleEvents) lifecycle.b).getHost()).append("/")
-                    .append(((LifecycleEvents) lifecycle.b).getPath()).toString();
+                valueString = m0_2.c("https://").append(((LifecycleEvents) lifecycle.build()).getHost()).append("/")
+                    .append(((LifecycleEvents) lifecycle.build()).getPath()).toString();
               }
               break;
             }
@@ -280,7 +281,7 @@ public final class EventTrigger extends Trigger {
         }
       }
       if (type == ConditionType.CLICKED) {
-        com.google.protobuf.k_2.a_2 click = (ClickEvent.Builder) data;
+        GeneratedMessageLite.Builder click = (ClickEvent.Builder) data;
         boolean clickMatchesExist = false;
         if (param.type != Param.ParamType.CLICK_TEXT) {
           // Each selector is an alternative list of filters, and the click matches if any one of
@@ -288,7 +289,7 @@ public final class EventTrigger extends Trigger {
           Iterator<List<SelectorMatcher.SelectorFilter>> it5 = param.getSelectors().iterator();
           while (it5.hasNext()) {
             List<SelectorMatcher.SelectorFilter> next = it5.next();
-            List<ViewElement> unmodifiableList = Collections.unmodifiableList(((ClickEvent) click.b).getPath());
+            List<ForgotPasswordParentProvider> unmodifiableList = Collections.unmodifiableList(((ClickEvent) click.build()).getPath());
             Iterator<SelectorMatcher.SelectorFilter> it6 = next.iterator();
             // walk the click path from the innermost element outwards
             int i = unmodifiableList.size() - 1;
