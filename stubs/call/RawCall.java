@@ -1,6 +1,6 @@
 // Stand-in (part P4; the help-centre SDK's calls, not served): a call that sends a request with the session's
 // HTTP client and gives the answer itself, unread; an answer outside 2xx fails with ResponseException (code
-// and body), as requests.RequestHelper's JSON call does (app/article/ArticleListRequest).
+// and body); requests.RequestHelper's JSON call reads its answer (app/article/ArticleListRequest).
 package call;
 
 import com.salesforce.android.service.common.http.ResponseException;

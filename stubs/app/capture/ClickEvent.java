@@ -3,12 +3,13 @@
 // triggers (app.trigger.EventTrigger) walk with their selectors. Plain fields, no wire schema.
 package app.capture;
 
+import app.proto.PlainMessage;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class ClickEvent extends GeneratedMessageLite<ClickEvent, ClickEvent.Builder> {
+public final class ClickEvent extends PlainMessage<ClickEvent, ClickEvent.Builder> {
     private static final ClickEvent DEFAULT_INSTANCE = new ClickEvent();
     private List<ForgotPasswordParentProvider> path = Collections.emptyList();
 
@@ -17,19 +18,18 @@ public final class ClickEvent extends GeneratedMessageLite<ClickEvent, ClickEven
     }
 
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE: return new ClickEvent();
-            case NEW_BUILDER: return new Builder();
-            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
-            default: return null;
-        }
+    protected ClickEvent emptyInstance() {
+        return new ClickEvent();
     }
 
     @Override
-    protected void makeImmutable() {
-        // plain fields: nothing to freeze
+    protected Builder emptyBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    protected ClickEvent defaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ClickEvent, Builder> {

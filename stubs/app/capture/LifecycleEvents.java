@@ -3,9 +3,10 @@
 // the lifecycle triggers (app.trigger.EventTrigger) compare as an href. Plain fields, no wire schema.
 package app.capture;
 
+import app.proto.PlainMessage;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class LifecycleEvents extends GeneratedMessageLite<LifecycleEvents, LifecycleEvents.Builder> {
+public final class LifecycleEvents extends PlainMessage<LifecycleEvents, LifecycleEvents.Builder> {
     private static final LifecycleEvents DEFAULT_INSTANCE = new LifecycleEvents();
     private String host = "";
     private String path = "";
@@ -27,19 +28,18 @@ public final class LifecycleEvents extends GeneratedMessageLite<LifecycleEvents,
     }
 
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE: return new LifecycleEvents();
-            case NEW_BUILDER: return new Builder();
-            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
-            default: return null;
-        }
+    protected LifecycleEvents emptyInstance() {
+        return new LifecycleEvents();
     }
 
     @Override
-    protected void makeImmutable() {
-        // plain fields: nothing to freeze
+    protected Builder emptyBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    protected LifecycleEvents defaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<LifecycleEvents, Builder> {

@@ -4,12 +4,13 @@
 package app.proto.log;
 
 import com.google.protobuf.ByteString;
+import app.proto.PlainMessage;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class LogRecord extends GeneratedMessageLite<LogRecord, LogRecord.Builder> {
+public final class LogRecord extends PlainMessage<LogRecord, LogRecord.Builder> {
     private static final LogRecord DEFAULT_INSTANCE = new LogRecord();
     private LogType logType = LogType.LOG;
     private List<Entry> message = Collections.emptyList();
@@ -39,19 +40,18 @@ public final class LogRecord extends GeneratedMessageLite<LogRecord, LogRecord.B
     }
 
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE: return new LogRecord();
-            case NEW_BUILDER: return new Builder();
-            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
-            default: return null;
-        }
+    protected LogRecord emptyInstance() {
+        return new LogRecord();
     }
 
     @Override
-    protected void makeImmutable() {
-        // plain fields: nothing to freeze
+    protected Builder emptyBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    protected LogRecord defaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<LogRecord, Builder> {

@@ -3,9 +3,10 @@
 // (app.trigger.EventTrigger) read. Plain fields, no wire schema.
 package app.proto.redux;
 
+import app.proto.PlainMessage;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ReduxRecord extends GeneratedMessageLite<ReduxRecord, ReduxRecord.Builder> {
+public final class ReduxRecord extends PlainMessage<ReduxRecord, ReduxRecord.Builder> {
     private static final ReduxRecord DEFAULT_INSTANCE = new ReduxRecord();
     private Payload payload = new Payload("");
 
@@ -26,19 +27,18 @@ public final class ReduxRecord extends GeneratedMessageLite<ReduxRecord, ReduxRe
     }
 
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE: return new ReduxRecord();
-            case NEW_BUILDER: return new Builder();
-            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
-            default: return null;
-        }
+    protected ReduxRecord emptyInstance() {
+        return new ReduxRecord();
     }
 
     @Override
-    protected void makeImmutable() {
-        // plain fields: nothing to freeze
+    protected Builder emptyBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    protected ReduxRecord defaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ReduxRecord, Builder> {
