@@ -54,9 +54,16 @@ public class NotificationSettingsTest {
         NotificationSettingsFragment screen = (NotificationSettingsFragment) tab.findFragmentByTag("PROFILE_NOTIFICATIONS");
         waitFor("the saved switches", () -> screen.binding.inAppSwitch.isChecked());
         assertEquals(ConnectionState2.OPEN, ChatCore.getConnectionState());
+        // The screen loads the saved switches twice (created and resumed); let the second load land
+        // before the tap, so a late load cannot flip the switch back while it is still pressed.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
 
         screen.binding.inAppSwitch.setPressed(true);
         screen.binding.inAppSwitch.performClick();
+        screen.binding.inAppSwitch.setPressed(false);
 
         waitFor("the chat to close", () -> ChatCore.getConnectionState() == ConnectionState2.CLOSED);
         waitFor("the saved choice", () -> !new SharedPrefsHcCache(app).loadInAppEnabled().blockingGet());
