@@ -40,7 +40,7 @@ public final class ObjectClickListener implements View.OnClickListener {
       // Every type other than 0 and 1 lands here and needs a DiscountActivity target.
       default:
          DiscountActivity discountActivity = (DiscountActivity)this.target;
-         DiscountActivity.IntentBuilder intentBuilder = DiscountActivity.intentBuilder;
+         DiscountActivity.Companion intentBuilder = DiscountActivity.Companion;
          HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
          Intrinsics.checkNotNullParameter(discountActivity, "this$0");
          discountActivity.onBackPressed();

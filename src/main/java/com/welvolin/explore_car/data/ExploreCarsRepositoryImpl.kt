@@ -62,7 +62,7 @@ class ExploreCarsRepositoryImpl(
     companion object {
         // Any exception from the index is logged and swallowed, and an empty JsonObject is
         // returned, so subscribers never see a search failure through onError.
-        private fun runIndexSearch(index: Index, queryStr: SearchQuery): Any {
+        @JvmStatic fun runIndexSearch(index: Index, queryStr: SearchQuery): Any {
             return try {
                 index.search(queryStr)
             } catch (e: Exception) {

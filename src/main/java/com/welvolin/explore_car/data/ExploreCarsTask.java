@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import app.connection.f_2;
+import app.connection.ConnectionStateManager;
 
-import x4.h_2;
-import x4.i_2;
+import search.Index;
+import search.Query;
 
 /**
  * kind selects the job, and first and second are its arguments. Their types depend on kind and are
@@ -34,16 +34,16 @@ public final class ExploreCarsTask implements Callable {
             case 0:
                 // Kind 0 casts first to h_2 and second to i_2. Other types fail with
                 // ClassCastException.
-                return ExploreCarsRepositoryImpl.runIndexSearch((h_2) this.first,
-                        (i_2) this.second);
+                return ExploreCarsRepositoryImpl.runIndexSearch((Index) this.first,
+                        (Query) this.second);
             default:
                 // Every non-zero kind treats first as the connection manager and second as the
                 // SendbirdException. Both are checked for null before use.
-                f_2 connectionStateManager = (f_2) this.first;
+                ConnectionStateManager connectionStateManager = (ConnectionStateManager) this.first;
                 SendbirdException sendbirdException = (SendbirdException) this.second;
                 Intrinsics.checkNotNullParameter(connectionStateManager, "this$0");
                 Intrinsics.checkNotNullParameter(sendbirdException, "$e");
-                connectionStateManager.h.get().i(connectionStateManager,
+                connectionStateManager.stateRef.get().onSessionError(connectionStateManager,
                         sendbirdException);
                 // Returns Unit so the Callable still yields a non-null value.
                 return Unit.INSTANCE;

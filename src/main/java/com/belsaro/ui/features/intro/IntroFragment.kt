@@ -342,14 +342,16 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
         // above have gone through layout, giving the positions and sizes it reads their new
         // values.
         Handler(Looper.getMainLooper()).post { runPresentationAnimation(isClientLogoLoaded) }
-        requireView().findViewById<BelsaroBigButton>(R.id.continueButton).setOnClickListener {
+        requireView().findViewById<BelsaroBigButton>(R.id.continueButton).setOnClickListener { onContinueClicked() }
+        observeAccountsLoaded()
+    }
+
+    private fun onContinueClicked() {
             Belsaro.instance.segment?.trackEvent(TrackEvents.INTRO_CONTINUE, null)
             findNavController().navigateFade(
                 R.id.listFragment,
                 bundleOf("IS_ROOT" to true)
             )
-        }
-        observeAccountsLoaded()
     }
 
     private fun loadClientLogo() {
@@ -403,5 +405,9 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
 
         @JvmStatic
         fun b(fragment: IntroFragment, data: Event<out Throwable>) = fragment.showInternalError(data)
+
+        /** The continue button (the screen's third click handler, after close and manual verification). */
+        @JvmStatic
+        fun c(fragment: IntroFragment, view: View) = fragment.onContinueClicked()
     }
 }

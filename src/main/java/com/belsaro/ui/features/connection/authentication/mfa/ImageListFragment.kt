@@ -116,4 +116,11 @@ class ImageListFragment : Fragment(), Selectable {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The screen's handler as the shared click listener class calls it. */
+    companion object {
+        /** The toolbar's back holder. */
+        @JvmStatic
+        fun a(fragment: ImageListFragment, view: View) = fragment.requireActivity().onBackPressed()
+    }
 }

@@ -395,5 +395,9 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
 
         @JvmStatic
         fun b(fragment: LinkItemMfaFragment, view: View) = fragment.onContinueClicked()
+
+        /** The toolbar's close button (its back and close buttons both go back). */
+        @JvmStatic
+        fun d(fragment: LinkItemMfaFragment, view: View) = fragment.requireActivity().onBackPressed()
     }
 }
