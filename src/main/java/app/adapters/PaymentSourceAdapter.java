@@ -8,7 +8,7 @@ import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.GetPaymentInformationQuery;
 import com.welvolin.graphql.api.SignUpUserMutation;
 
-import consumers.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
@@ -25,7 +25,7 @@ import java.io.IOException;
  * Kind decides the target view model in accept and the target type in writeTo; marshal ignores
  * kind.
  */
-public final class PaymentSourceAdapter implements ResponseFieldMarshaller, InputFieldMarshaller, ThrowingConsumer {
+public final class PaymentSourceAdapter implements ResponseFieldMarshaller, InputFieldMarshaller, Consumer {
     public final int kind;
     public final Object target;
 
@@ -47,13 +47,13 @@ public final class PaymentSourceAdapter implements ResponseFieldMarshaller, Inpu
         // 1 uses setValue, which must run on the main thread.
         if (kind == 0) {
             PhoneVerificationViewModel phoneVerificationViewModel = (PhoneVerificationViewModel) target;
-            phoneVerificationViewModel.isLoading.postValue(Boolean.TRUE);
+            phoneVerificationViewModel.isLoading().postValue(Boolean.TRUE);
         } else if (kind != 1) {
             RentalCancelViewModel rentalCancelViewModel = (RentalCancelViewModel) target;
-            rentalCancelViewModel.isLoading.postValue(Boolean.TRUE);
+            rentalCancelViewModel.loading.postValue(Boolean.TRUE);
         } else {
             RegisterViewModel registerViewModel = (RegisterViewModel) target;
-            registerViewModel.isLoading.setValue(Boolean.TRUE);
+            registerViewModel.isLoading().setValue(Boolean.TRUE);
         }
     }
 

@@ -30,16 +30,16 @@ public final class ResponseErrorMapper implements com.apollographql.apollo.api.i
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
-                return ((ExtendRentalMutation.Data.Companion) null).read(reader);
+                return ExtendRentalMutation.Data.Companion.invoke(reader);
             case 1:
-                return ((GetCarDocumentsQuery.Rental.Companion) null).readNested(reader);
+                return GetCarDocumentsQuery.RentalPeriod.Companion.invoke(reader);
             case 2:
-                return ((GetPaymentInformationQuery.Viewer.Companion) null).read(reader);
+                return GetPaymentInformationQuery.Viewer.Companion.invoke(reader);
             default:
-                return ((GetUserQuery.Data.Companion) null).read(reader);
+                return GetUserQuery.Data.Companion.invoke(reader);
         }
     }
 
@@ -49,12 +49,12 @@ public final class ResponseErrorMapper implements com.apollographql.apollo.api.i
         Intrinsics.checkNotNullParameter(response, "response");
         // On error only the first listed error's message is used, and an empty string replaces a
         // missing error or message, so the exception is always thrown with a non-null text.
-        if (response.a()) {
-            List errors = response.c;
+        if (response.hasErrors()) {
+            List errors = response.getErrors();
             Intrinsics.checkNotNullExpressionValue(errors, "response.errors()");
-            Error responseError = (Error) od0.q.B0(errors);
+            Error responseError = (Error) kotlin.collections.CollectionsKt.firstOrNull(errors);
             String message;
-            if (responseError == null || (message = responseError.a) == null) {
+            if (responseError == null || (message = responseError.getMessage()) == null) {
                 message = "";
             }
             throw new RentalException(message);
