@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the mobile-ads SDK (not served; ads2 stays out of the build):
+// its file-id list writer, which app.signals.ServiceBundle holds. No members are called.
+package ads2;
+
+public interface FileIdListWriter {
+}
