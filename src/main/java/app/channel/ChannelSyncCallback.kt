@@ -1,10 +1,10 @@
 package app.channel
 
-import app.channel.base.ChannelManagerBase
+import callback.CompletionCallback as ChannelManagerBase
 import app.chat.channel.ReceiveSBCommand
 import app.events.EventBus2
 import app.log2.Logger2
-import app.socket.ApiResponse
+import results.ApiResult as ApiResponse
 import app.socket.ResponseCallback
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -12,11 +12,11 @@ import com.google.gson.JsonPrimitive
 
 internal class ChannelSyncCallback(
     private val channel: GroupChannel,
-) : ResponseCallback {
+) : ResponseCallback<ReceiveSBCommand?> {
     private val broadcast: Boolean = false
     private val callback: ChannelManagerBase? = null
 
-    override fun onResult(response: ApiResponse) {
+    override fun onResult(response: ApiResponse<out ReceiveSBCommand?>) {
         if (response is ApiResponse.Success) {
             channel.context.currentUser?.let { currentUser ->
                 val command = response.value as ReceiveSBCommand
@@ -46,7 +46,7 @@ internal class ChannelSyncCallback(
             if (channel.unreadMessageCount > 0 || broadcast) {
                 channel.setUnreadMessageCount(0)
                 channel.setUnreadMentionCount(0)
-                channel.channelManager.cache.upsertChannel(
+                channel.channelManager.channelCache.upsertChannel(
                     channel,
                     true,
                 )
@@ -55,9 +55,9 @@ internal class ChannelSyncCallback(
                     result = BroadcastDispatcher(channel),
                 )
             }
-            EventBus2.post(callback, AdaEmbedSettings)
+            EventBus2.post(callback, NullCallbackNotifier.INSTANCE)
         } else if (response is ApiResponse.Failure) {
-            EventBus2.post(callback, DeviceUtils(result = response))
+            EventBus2.post(callback, ResponseNotifier(response))
         }
     }
 }

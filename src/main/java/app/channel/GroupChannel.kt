@@ -112,11 +112,20 @@ class GroupChannel(
         }
     }
 
-    /** Marks the channel read for the current user: the unread count is cleared and the chat server told (READ). */
+    /**
+     * Marks the channel read for the current user: the chat server is told (READ), and its answer
+     * ([ChannelSyncCallback]) gives the read time and clears the unread counts.
+     */
     fun markAsRead() {
-        unreadMessageCount = 0
         val body = com.google.gson.JsonObject().apply { addProperty("channel_url", url) }
-        context.requestQueue.send(object : command.SyncState(command.CommandType.READ, body, "rd" + System.nanoTime(), true) {}, true, null)
+        context.requestQueue.send(object : command.SyncState(command.CommandType.READ, body, "rd" + System.nanoTime(), true) {}, true, ChannelSyncCallback(this))
+    }
+
+    /** Each member's last read time (ms) in this channel as the chat server acknowledged it, by user id. */
+    val lastSeenAtByMember: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+
+    fun setMemberLastSeenAt(userId: String, timestamp: Long) {
+        lastSeenAtByMember[userId] = timestamp
     }
 
     fun getMember(userId: String?): CurrentUser? = members.firstOrNull { it.userId == userId }

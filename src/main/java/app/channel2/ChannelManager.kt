@@ -140,6 +140,14 @@ class ChannelManager(
     }
 
     /**
+     * The SDK's broadcast of a changed channel (after it is read: [app.channel.BroadcastDispatcher]).
+     * The flag asks the SDK to tell its internal listeners as well; the registered handlers (the
+     * open collections') are all told either way.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun refreshChannels(buildResult: Boolean, result: (GroupChannelHandler) -> Any?) = broadcastEvent(result)
+
+    /**
      * A channel event the chat server sent (SYEV: "cat", "channel_url", "data"): the cached channel
      * is changed as the event says and the registered handlers hear of it through the SDK's
      * broadcast action for that event. Events of channels not in the cache are dropped.
