@@ -1,6 +1,5 @@
 package com.welvolin.chat.views;
 
-import static org.junit.Assert.assertEquals;
 import static standin.chat.DriverChat.waitFor;
 
 import com.lanletor.hyrecarandroid.app.DriverApp;
@@ -57,8 +56,8 @@ public class ChatReadTest {
         waitFor("the owner's sign-in", () -> ownerLines.stream().anyMatch(l -> l.startsWith("LOGI")));
         owner.send("MESG{\"channel_url\":\"" + channel.url + "\",\"message\":\"The keys are in the box\",\"req_id\":\"o-1\"}");
         waitFor("the owner's message read", () -> readTime(chat, channel) > firstRead
-                && readTime(chat, channel).equals(cached(channel.url).getLastSeenAtByMember().get("driver_3")));
-        assertEquals(0, cached(channel.url).getUnreadMessageCount());
+                && readTime(chat, channel).equals(cached(channel.url).getLastSeenAtByMember().get("driver_3"))
+                && cached(channel.url).getUnreadMessageCount() == 0);
     }
 
     private static Long readTime(ChatServer chat, ChatServer.Channel channel) {
