@@ -1,6 +1,6 @@
 package app.filter;
 
-import config.FilterConfig.SensitiveDataRule;
+import chat.response.QueueStatusResponse.SensitiveDataRule;
 
 import filters.FilterRule;
 

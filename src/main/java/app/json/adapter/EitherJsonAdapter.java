@@ -2,12 +2,12 @@ package app.json.adapter;
 
 import com.google.gson.JsonParseException;
 
-import json2.m_2;
-import json2.n_2;
-import json2.o_2;
-import json2.q;
-import json2.t_2;
-import json2.u_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,20 +18,20 @@ import app.util.LoopBound;
 /**
  * Writes an either as an object with a single "left" or "right" key, and reads that form back.
  */
-public abstract class EitherJsonAdapter<A, B> implements u_2<LoopBound<? extends A, ? extends B>>, n_2<LoopBound<? extends A, ? extends B>> {
+public abstract class EitherJsonAdapter<A, B> implements JsonSerializer<LoopBound<? extends A, ? extends B>>, JsonDeserializer<LoopBound<? extends A, ? extends B>> {
 
     /**
      * When true, bare values without a wrapper key are also accepted.
      */
     private final boolean supportCompat;
 
-    public abstract A deserializeLeft(m_2 context, o_2 json);
+    public abstract A deserializeLeft(JsonDeserializationContext context, JsonElement json);
 
-    public abstract B deserializeRight(m_2 context, o_2 json);
+    public abstract B deserializeRight(JsonDeserializationContext context, JsonElement json);
 
-    public abstract o_2 serializeLeft(t_2 context, A left);
+    public abstract JsonElement serializeLeft(JsonSerializationContext context, A left);
 
-    public abstract o_2 serializeRight(t_2 context, B right);
+    public abstract JsonElement serializeRight(JsonSerializationContext context, B right);
 
     public EitherJsonAdapter(boolean supportCompat) {
 
@@ -39,23 +39,23 @@ public abstract class EitherJsonAdapter<A, B> implements u_2<LoopBound<? extends
     }
 
     @Override
-    public LoopBound<A, B> deserialize(o_2 jsonElement, Type type, m_2 context) throws JsonParseException {
+    public LoopBound<A, B> deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
 
         Intrinsics.checkNotNullParameter(jsonElement, "jsonElement");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Objects with neither key fall through to the compatibility path below.
-        if (jsonElement instanceof q) {
-            q json = jsonElement.t();
+        if (jsonElement instanceof JsonObject) {
+            JsonObject json = jsonElement.getAsJsonObject();
             // "left" is checked first, so an object carrying both keys decodes as left.
-            if (json.K("left")) {
-                o_2 leftJson = json.H("left");
+            if (json.has("left")) {
+                JsonElement leftJson = json.get("left");
                 Intrinsics.checkNotNullExpressionValue(leftJson, "json.get(\"left\")");
                 A deserializedLeft = deserializeLeft(context, leftJson);
                 return new LoopBound.Success(deserializedLeft);
-            } else if (json.K("right")) {
-                o_2 rightJson = json.H("right");
+            } else if (json.has("right")) {
+                JsonElement rightJson = json.get("right");
                 Intrinsics.checkNotNullExpressionValue(rightJson, "json.get(\"right\")");
                 B deserializedRight = deserializeRight(context, rightJson);
                 return new LoopBound.ChangelogTimestamp(deserializedRight);
@@ -97,18 +97,18 @@ public abstract class EitherJsonAdapter<A, B> implements u_2<LoopBound<? extends
     }
 
     @Override
-    public o_2 serialize(LoopBound<? extends A, ? extends B> either, Type type, t_2 context) {
+    public JsonElement serialize(LoopBound<? extends A, ? extends B> either, Type type, JsonSerializationContext context) {
 
         Intrinsics.checkNotNullParameter(either, "either");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        q json = new q();
+        JsonObject json = new JsonObject();
         // A value of any other subtype is written as an empty object.
         if (either instanceof LoopBound.Success) {
-            json.A("left", serializeLeft(context, (A) ((LoopBound.Success) either).value));
+            json.add("left", serializeLeft(context, (A) ((LoopBound.Success) either).value));
         } else if (either instanceof LoopBound.ChangelogTimestamp) {
-            json.A("right", serializeRight(context, (B) ((LoopBound.ChangelogTimestamp) either).value));
+            json.add("right", serializeRight(context, (B) ((LoopBound.ChangelogTimestamp) either).value));
         }
 
         return json;
