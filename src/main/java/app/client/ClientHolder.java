@@ -4,7 +4,7 @@ import app.filter.RuleMapper;
 
 import logging.LoggerFactory;
 
-import rules.FilterRule;
+import filters.FilterRule;
 
 import tos.di.Logger2;
 
