@@ -25,6 +25,7 @@ import com.welvolin.zalrivel.capture.CaptureImgFragment;
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment;
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment;
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
+import com.welvolin.zalrivel.proofofresi.ResubmitProofOfResiFragment;
 import com.welvolin.zalrivel.thankyou.ThankYouFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +53,8 @@ import standin.camera.ShadowImageCapture;
  * previewed and, on continue, sent with UploadMissingDocs to the stand-in GraphQL server, and the
  * thank-you screen follows. The driving-history step opens the capture screen, whose picture (from
  * the stand-in camera) is uploaded the same way on submit; the driver's-licence step navigates to
- * that capture screen as a destination of its own graph.
+ * that capture screen as a destination of its own graph. The proof-of-residency step shows its
+ * instructions and opens the same capture screen for its photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -200,5 +202,23 @@ public class InstructionsActivityTest {
         assertEquals("from_driver_license", capture.getViewModel().caption);
         captureAndSubmit(licence, capture, "LICENSE_PHOTO");
         assertFalse(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingDriverLicense);
+    }
+
+    @Test
+    @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
+    public void proofOfResidencyShowsItsInstructionsAndItsPhotoIsStored() throws Exception {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        InstructionsActivity activity = open(session, InstructionsActivity.TYPE_PROOF_OF_RESIDENCY);
+        ResubmitProofOfResiFragment step = (ResubmitProofOfResiFragment) current(activity);
+        idle(() -> step.binding.detailTitle.getText().length() > 0);
+        // The remote config serves no texts for it: the step shows its own, with the accepted documents.
+        assertTrue(step.binding.detailTitle.getText().toString(), step.binding.detailTitle.getText().toString().contains("Utility bill"));
+        // Its continue opens the capture screen over the step, captioned for the proof of residency.
+        step.binding.footerButton.performClick();
+        idle(() -> activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN") != null);
+        CaptureImgFragment capture = (CaptureImgFragment) activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
+        assertEquals("from_proof_of_resi", capture.getViewModel().caption);
+        captureAndSubmit(activity, capture, "PROOF_OF_RESIDENCY");
+        assertFalse(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingAddress);
     }
 }

@@ -141,6 +141,12 @@ public class RentalDetailScreenTest {
         }
         assertTrue(!rentalIds(RentalStatusEnum.APPLIED).contains(applied));
         assertTrue(rentalIds(RentalStatusEnum.CANCELLED).contains(applied));
+        // the success screen follows the server's answer
+        for (int i = 0; i < 400 && shown(screen, "Rental Cancelled") == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(shown(screen, "Rental Cancelled"));
     }
 
     @Test
