@@ -61,7 +61,7 @@ interface NotificationPrefs {
     /** The background check of a rejected or unresponsive driver (its re-check screen). */
     fun openBackgroundCheckRejected()
 
-    /** The app's system settings page, where its location permission is reviewed. */
+    /** The settings' "Location History" row: the locations the app has kept (AppNavigator.openSupport opens LocationHistoryActivity). */
     fun openLocationReview()
 
     /** Sign-out: back to the sign-in screen. */

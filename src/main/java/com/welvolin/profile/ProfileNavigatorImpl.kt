@@ -185,6 +185,6 @@ class ProfileNavigatorImpl(
 
     override fun openLocationReview() {
         val activity = fragment.activity ?: return
-        navigator.openRating(activity)
+        navigator.openSupport(activity)
     }
 }

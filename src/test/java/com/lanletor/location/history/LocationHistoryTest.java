@@ -11,6 +11,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ProfileBinding;
+import app.databinding.ProfileSettingsBindingImpl;
+import app.navigation2.NavItem;
+
 import com.lanletor.hyrecarandroid.R;
 
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Location history: the points the location pulse kept are listed by day. */
+/** Location history, opened from the settings' "Location History" row: the points the location pulse kept are listed by day. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationHistoryTest {
 
@@ -43,7 +47,17 @@ public class LocationHistoryTest {
                 .putString(String.valueOf(now - day), "40.7506:-73.9971")
                 .commit();
 
-        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class).setup().get();
+        new com.welvolin.graphql.api.DriverSession("driver@example.com", "driver-pass-1");
+        com.welvolin.home.HomeActivity home = standin.home.HomeScreen.open(NavItem.PROFILE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ProfileBinding) standin.home.HomeScreen.profile(home).binding).mSettingsRow.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.welvolin.profile.setttings.SettingsFragment settings = (com.welvolin.profile.setttings.SettingsFragment)
+                standin.home.HomeScreen.profileTab(home).findFragmentById(R.id.profileHostFragment);
+        ((ProfileSettingsBindingImpl) settings.binding).locationReviewRow.getRoot().performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(LocationHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        LocationHistoryActivity activity = Robolectric.buildActivity(LocationHistoryActivity.class, opened).setup().get();
         for (int i = 0; i < 20 && activity.viewModel.locationsByDate.getValue() == null; i++) settle();
 
         assertNotNull(activity.viewModel.locationsByDate.getValue());
