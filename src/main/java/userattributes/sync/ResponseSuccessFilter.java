@@ -2,7 +2,7 @@ package userattributes.sync;
 
 import com.instabug.library.networkv2.RequestResponse;
 
-public final class ResponseSuccessFilter implements ic0.g_2
+public final class ResponseSuccessFilter implements io.reactivex.functions.Predicate
 {
     @Override
     public final boolean test(Object obj) throws Exception
