@@ -39,6 +39,8 @@ public class CompositeHcTrackerTest {
 
     /** The Adjust events the app tracked: Adjust's activity handler, as its factory lets a caller set it. */
     private static final List<String> ADJUST_EVENTS = new CopyOnWriteArrayList<>();
+    /** The resumes Adjust was told of (the app's activity lifecycle observer hands them on). */
+    private static final java.util.concurrent.atomic.AtomicInteger ADJUST_RESUMES = new java.util.concurrent.atomic.AtomicInteger();
 
     private final List<String> snowplow = new ArrayList<>();
     private final List<String> heap = new ArrayList<>();
@@ -60,6 +62,7 @@ public class CompositeHcTrackerTest {
             AdjustFactory.setActivityHandler((IActivityHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
                     new Class<?>[]{IActivityHandler.class}, (proxy, method, args) -> {
                         if (method.getName().equals("trackEvent")) ADJUST_EVENTS.add(((AdjustEvent) args[0]).eventToken);
+                        if (method.getName().equals("onResume")) ADJUST_RESUMES.incrementAndGet();
                         return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                     }));
             Adjust.onCreate(new AdjustConfig(app, "standintoken", AdjustConfig.ENVIRONMENT_SANDBOX));
@@ -135,6 +138,8 @@ public class CompositeHcTrackerTest {
         assertEquals(firebaseNow.toString(), "Forgot_Password flow=Auth", firebaseNow.get(firebaseNow.size() - 1));
         assertEquals("Forgot Password", SDK.trackedEvents().get(SDK.trackedEvents().size() - 1));
         assertEquals(Collections.emptyList(), ADJUST_EVENTS);
+        // The sign-in screen's resume went on to Adjust's session.
+        org.junit.Assert.assertTrue(ADJUST_RESUMES.get() > 0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

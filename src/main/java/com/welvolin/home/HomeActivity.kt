@@ -13,6 +13,7 @@ import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.ChatSessionListener
 import com.lanletor.hyrecarandroid.app.DriverApp
 import app.home.FragmentOnboardingNavigator
+import app.home.HomeNavigationTask
 import app.home.LocationPermissionGate
 import app.home.di.ComponentProvider
 import app.home.di.HomeComponent
@@ -124,7 +125,8 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        handleIntentExtras(tabOf(intent), intent)
+        // The tab is opened once the screen has taken the new intent (the first commit's deferred task).
+        bottomNav.post(HomeNavigationTask(this, tabOf(intent).ordinal, intent))
     }
 
     override fun getBottomNavigation(): BottomNavigationView = bottomNav

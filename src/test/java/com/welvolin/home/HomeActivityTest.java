@@ -51,6 +51,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aNewIntentOpensItsTabOnceTheScreenHasTakenIt() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = org.robolectric.Robolectric.buildActivity(HomeActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        home.newIntent(new android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.PROFILE.ordinal()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(NavItem.PROFILE, home.get().getCurrentTab());
+    }
+
+    @Test
     public void withoutTheLocationPermissionTheLocationOnboardingIsShownOnce() throws InterruptedException {
         awaitCachedRemoteConfig();
         HomeActivity home = open(NavItem.EXPLORE.ordinal());

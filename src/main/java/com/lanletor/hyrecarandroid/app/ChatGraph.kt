@@ -12,12 +12,15 @@ import app.chat.SalesforceChatRepository
 import app.chat.SendbirdChannelRepository
 import app.filter2.InitParams
 import app.handler.InitHandler
+import app.home.ChatErrorLogger
+import app.home.ChatLoginLogger
 import app.notification.ChatCore
 import app.notification.LogLevel
 import com.sendbird.android.exception.SendbirdException
 import com.welvolin.chat.BuildConfig
 import com.welvolin.chat.data.SendBirdCachedDatabase
 import di.FeatureDependencies
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import navigation.RemoteConfigSource
 
@@ -48,8 +51,10 @@ class ChatGraph(private val app: DriverApp) : FeatureDependencies {
         )
         SendbirdChannelRepository(app.sessionStore, collectionManager).also { repository ->
             if (app.sessionStore.user != null) {
+                // The home's chat login handlers: "CHAT LOGIN" on success, "CHAT ERR" on failure.
                 repository.connectAll().subscribeOn(Schedulers.io())
-                    .subscribe({}, { Log.e("Chat", "connect failed", it) })
+                    .subscribeBy(onError = ChatErrorLogger.INSTANCE as (Throwable) -> Unit,
+                        onComplete = ChatLoginLogger.INSTANCE as () -> Unit)
             }
         }
     }

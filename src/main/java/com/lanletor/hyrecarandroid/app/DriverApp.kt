@@ -95,6 +95,9 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         // second start is answered with an error, and the link lost), so the start is left to it.
         Branch.expectDelayedSessionInitialization(true)
         Branch.getAutoInstance(this)
+        // Adjust's session follows the foreground activity: the first commit's lifecycle observer
+        // hands each resume and pause on to it.
+        registerActivityLifecycleCallbacks(ra0.ActivityLifecycleObserver())
         // The bug-report SDK (bug reports, surveys, announcements) with the app's key; a report is
         // opened from the settings' "report a bug" row (AppNavigator.openAppStore -> BugReporting.show).
         Instabug.Builder(this, com.welvolin.utils.BuildConfig.INSTABUG_KEY)
@@ -221,8 +224,9 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build().create(location.telematics.TelematicsApi::class.java)
+        // The user id comes from the first commit's graph's provider (the signed-in user's id, "" without one).
         location.telematics.LocationReporter(auth.analytics.TrackerHolder(hcTracker),
-            location.telematics.TelematicsSender(api)) { sessionStore.user?.id }
+            location.telematics.TelematicsSender(api), app.di4.UserIdProvider(sessionStore) as () -> String?)
     }
 
     /** The location pulse: fused location updates with the motion sensors, once the driver has allowed it. */

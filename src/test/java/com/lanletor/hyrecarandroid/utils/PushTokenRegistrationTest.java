@@ -35,5 +35,7 @@ public class PushTokenRegistrationTest {
                 return driver.pushTokens.getOrDefault("gcm", java.util.Collections.emptyList()).contains("device-token-7");
             }
         });
+        // The driver's chat login was logged by the home's handler ("CHAT" "LOGIN").
+        waitFor("the chat login logged", () -> org.robolectric.shadows.ShadowLog.getLogsForTag("CHAT").stream().anyMatch(l -> "LOGIN".equals(l.msg)));
     }
 }
