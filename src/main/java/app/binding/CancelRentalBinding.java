@@ -27,7 +27,10 @@ import java.util.Objects;
 import adapters.BindingAdapters;
 import app.callback.ClickCallback;
 import item.CarItemBinding;
+import rental.cancel.ui.CancelAnalyticsAction;
+import rental.cancel.ui.CancelErrorMessageHandler;
 import rental.cancel.ui.RentalCancelViewModel;
+import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -110,7 +113,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
                 if (rental != null) {
                     String id = rental.getId();
                     if (id != null) {
-                        rentalCancelViewModel.analytics.trackRentalEvent(id, "Rental", "Cancel Rental", rentalCancelViewModel.screenName);
+                        rentalCancelViewModel.analytics.trackScreen(id);
                         // The request subscribes off the main thread and delivers on the main
                         // thread; loading shows while it runs.
                         Completable cancelWithFinally = rentalCancelViewModel.rentals.updateRental(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -118,9 +121,7 @@ public final class CancelRentalBinding extends AbstractReservationFormBinding im
                                 .doFinally(() -> rentalCancelViewModel.loading.postValue(false));
                         // The subscription goes into the view model's CompositeDisposable, so
                         // disposing that container also cancels a request still in flight.
-                        Disposable disposable = cancelWithFinally.subscribe(
-                                () -> rentalCancelViewModel.navigator.showCancelScreen(),
-                                error -> rentalCancelViewModel.notifier.showError(String.valueOf(error.getMessage())));
+                        Disposable disposable = SubscribersKt.subscribeBy(cancelWithFinally, new CancelErrorMessageHandler(rentalCancelViewModel), new CancelAnalyticsAction(rentalCancelViewModel));
                         rentalCancelViewModel.disposables.add(disposable);
                     }
                 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Failure callback for the view model: whatever the error, isFirstLoad ends up FALSE.
  */
-public final class ResetLoadingOnError extends Lambda implements Function1 {
+public final class ResetLoadingOnError extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final ExploreCarsViewModel viewModel;
 
@@ -21,9 +21,9 @@ public final class ResetLoadingOnError extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object throwable) {
+    public final Unit invoke(Throwable throwable) {
         // A value that is not a Throwable fails at the cast, before the null check.
-        Intrinsics.checkNotNullParameter((Throwable) throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.viewModel.isFirstLoad.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -22,8 +22,7 @@ import com.welvolin.utils.android.ActivityResultListener
 import com.lanletor.hyrecarandroid.R
 import app.di3.BookingFlowAppComponent
 import app.di3.ComponentProvider
-import bookingflow.inject.BookingFlowDependencies as ReviewBookingDependencies
-import reviewbooking.ReviewBookingComponentProvider
+import bookingflow.inject.DependenciesProvider
 import app.databinding2.MainToolbarBinding
 import flowdi.BookingFlowComponent
 import flowdi.BookingFlowParentProvider
@@ -40,7 +39,7 @@ import app.toolbar.views.HcToolbarHolder
  */
 class BookingFlowActivity : AppCompatActivity(),
         ComponentProvider, BookingFlowDependenciesHolder, BookingFlowComponentProvider,
-        ReviewBookingComponentProvider, PaymentComponentHolder,
+        DependenciesProvider, PaymentComponentHolder,
         BookingComponentProvider, HcToolbarHolder {
 
     lateinit var binding: MainToolbarBinding
@@ -144,7 +143,7 @@ class BookingFlowActivity : AppCompatActivity(),
         }
     }
 
-    override fun getComponent(): BookingFlowAppComponent {
+    override fun getComponent(): BookingFlowComponent {
         return component
     }
 
@@ -164,9 +163,6 @@ class BookingFlowActivity : AppCompatActivity(),
         return component
     }
 
-    override fun parentComponent(): ReviewBookingDependencies {
-        return component
-    }
     override fun getHcToolbar(): HcToolbar {
         return binding.mainToolbar
     }

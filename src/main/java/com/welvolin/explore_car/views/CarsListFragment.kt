@@ -31,7 +31,7 @@ import explore.map.CarResponseProcessor
 import explore.map.ExploreCarsViewModel
 import locationsearch.LocationErrorLogger
 import explore.map.OnLocationUpdated
-import explore.OnTokenError
+import explore.map.ResetLoadingOnError
 import explore.map.OnTokenLoaded
 import explore.map.ThrowableLogger
 import explore.UserSessionListener
@@ -154,7 +154,7 @@ class CarsListFragment : Fragment() {
                     vm.useCase.getBelsaroConnectId()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(onError = OnTokenError(vm), onSuccess = OnTokenLoaded(vm))
+                        .subscribeBy(onError = ResetLoadingOnError(vm), onSuccess = OnTokenLoaded(vm))
                         .addTo(vm.compositeDisposable)
                 }
             }

@@ -18,6 +18,7 @@ import app.rental.di2.RentalRemoteDataSource;
 import app.rentals.RentalRepositoryImpl;
 
 import com.google.gson.Gson;
+import com.logrocket.core.SDK;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.graphql.api.type.RentalStatusEnum;
@@ -134,6 +135,7 @@ public class RentalDetailScreenTest {
         View screen = cancel.getWindow().getDecorView();
         ((RadioButton) shown(screen, "I no longer want this car")).performClick();
         ShadowLooper.idleMainLooper();
+        int tracked = SDK.trackedEvents().size();
         shown(screen, "Cancel Rental").performClick();
         for (int i = 0; i < 800 && rentalIds(RentalStatusEnum.APPLIED).contains(applied); i++) {
             Thread.sleep(25);
@@ -147,6 +149,11 @@ public class RentalDetailScreenTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(shown(screen, "Rental Cancelled"));
+        // the submit, then the cancellation once the server took it (CancelAnalyticsAction)
+        List<String> all = new ArrayList<>(SDK.trackedEvents());
+        List<String> events = all.subList(tracked, all.size());
+        assertEquals(1, Collections.frequency(events, "Submit Cancellation Request"));
+        assertEquals(1, Collections.frequency(events, "Rental Cancelled"));
     }
 
     @Test

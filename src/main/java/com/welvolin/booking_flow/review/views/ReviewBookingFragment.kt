@@ -30,7 +30,7 @@ import app.listeners3.ViewUpdateObserver
 import rentaldays.rentalDayCount
 import bookingflow.inject.ReviewBookingComponent
 import app.booking.review.ReviewObserver
-import reviewbooking.ReviewBookingComponentProvider
+import bookingflow.inject.DependenciesProvider
 import app.booking.review.ReviewBookingConstants.DEFAULT_BOOKING_TYPE
 import app.booking.review.SubmitClickableSpan
 import app.booking.review.TermsClickableSpan
@@ -106,7 +106,7 @@ class ReviewBookingFragment : Fragment() {
         // If there is no activity, the lateinit view model stays unset and the first access below
         // throws.
         activity?.let {
-            val externalComponent = (it as ReviewBookingComponentProvider).parentComponent()
+            val externalComponent = (it as DependenciesProvider).component
             component = ReviewBookingComponent(externalComponent, it)
             viewModel = component.bookingFlowProvider.get()
             toolbarProvider = externalComponent.bookingState
