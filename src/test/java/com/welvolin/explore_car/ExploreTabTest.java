@@ -1,6 +1,7 @@
 package com.welvolin.explore_car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.carlist.CarListAdapter2;
 import app.databinding2.CarDetailsBindingImpl;
 
+import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
+import com.lanletor.hyrecarandroid.app.DriverApp;
+import com.welvolin.usermanager.AccessToken;
+import com.welvolin.usermanager.User;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
 
@@ -146,5 +151,18 @@ public class ExploreTabTest {
                 model.cars.keySet().removeIf(id -> id.startsWith("car_paging_"));
             }
         }
+    }
+
+    @Test
+    public void aLinkTokenThatCannotBeFetchedStillOpensTheFiltersAndTheMap() throws Exception {
+        // A signed-in driver whose token the server no longer takes: the gig-account link token
+        // query fails (401, and the refresh fails too).
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        app.getSessionStore().setUser(new Gson().fromJson("{\"id\":\"user_1\",\"email\":\"driver@example.com\"}", User.class));
+        app.getSessionStore().setAccessToken(new AccessToken("stale", "Bearer", 3600L, "stale", null, "stale"));
+        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+        await(() -> Boolean.FALSE.equals(list.carsListViewModel.isFirstLoad.getValue()));
+        assertTrue(list.binding.filtersButton.isEnabled());
+        assertTrue(list.binding.mapButton.isEnabled());
     }
 }
