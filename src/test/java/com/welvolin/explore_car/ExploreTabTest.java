@@ -165,4 +165,38 @@ public class ExploreTabTest {
         assertTrue(list.binding.filtersButton.isEnabled());
         assertTrue(list.binding.mapButton.isEnabled());
     }
+
+    @Test
+    public void aChangedUserFetchesTheCarsAroundThePlaceAgain() throws Exception {
+        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+        await(() -> !list.carsListAdapter.cars.isEmpty());
+        Model model = StandInServers.model();
+        synchronized (model) {
+            Model.Car prius = null;
+            for (Model.Car c : model.cars.values()) if ("Prius".equals(c.model)) prius = c;
+            Model.Car car = new Model.Car();
+            car.id = "car_user_change";
+            car.ownerUserId = prius.ownerUserId;
+            car.make = "Honda";
+            car.model = "Civic";
+            car.year = "2021";
+            car.lat = prius.lat;
+            car.lng = prius.lng;
+            car.dailyPriceInCents = prius.dailyPriceInCents;
+            car.maxDailyMiles = prius.maxDailyMiles;
+            car.createdAt = prius.createdAt;
+            model.cars.put(car.id, car);
+        }
+        try {
+            // The session's user callbacks (RefreshCarsAction) search again where the list is.
+            ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore()
+                    .setUser(new Gson().fromJson("{\"id\":\"user_1\",\"email\":\"driver@example.com\"}", User.class));
+            await(() -> listed(list).contains("Honda Civic"));
+            assertTrue(listed(list).contains("Honda Civic"));
+        } finally {
+            synchronized (model) {
+                model.cars.remove("car_user_change");
+            }
+        }
+    }
 }

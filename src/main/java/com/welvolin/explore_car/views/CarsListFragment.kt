@@ -34,7 +34,7 @@ import explore.map.OnLocationUpdated
 import explore.map.ResetLoadingOnError
 import explore.map.OnTokenLoaded
 import explore.map.ThrowableLogger
-import explore.UserSessionListener
+import explore.map.RefreshCarsAction
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -159,7 +159,7 @@ class CarsListFragment : Fragment() {
                 }
             }
             // Added on each call and never removed here, so repeated calls add more listeners.
-            vm.userSession.userCallbacks.add(UserSessionListener(vm))
+            vm.userSession.userCallbacks.add(RefreshCarsAction(vm))
 
             view?.apply {
                 findViewById<HcToolbar>(R.id.mainToolbar)?.let { toolbar ->
