@@ -31,10 +31,10 @@ import explore.map.CarResponseProcessor
 import explore.map.ExploreCarsViewModel
 import locationsearch.LocationErrorLogger
 import explore.map.OnLocationUpdated
-import explore.OnTokenError
+import explore.map.ResetLoadingOnError
 import explore.map.OnTokenLoaded
 import explore.map.ThrowableLogger
-import explore.UserSessionListener
+import explore.map.RefreshCarsAction
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -154,12 +154,12 @@ class CarsListFragment : Fragment() {
                     vm.useCase.getBelsaroConnectId()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(onError = OnTokenError(vm), onSuccess = OnTokenLoaded(vm))
+                        .subscribeBy(onError = ResetLoadingOnError(vm), onSuccess = OnTokenLoaded(vm))
                         .addTo(vm.compositeDisposable)
                 }
             }
             // Added on each call and never removed here, so repeated calls add more listeners.
-            vm.userSession.userCallbacks.add(UserSessionListener(vm))
+            vm.userSession.userCallbacks.add(RefreshCarsAction(vm))
 
             view?.apply {
                 findViewById<HcToolbar>(R.id.mainToolbar)?.let { toolbar ->
