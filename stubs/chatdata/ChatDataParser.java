@@ -1,5 +1,8 @@
 // Stand-in for the support-chat SDK (not served): reads one message of the session's message poll
-// and tells the matching listeners (queue, agent, messages) or moves the session on.
+// and tells the matching listeners (queue, agent, messages) or moves the session on. The queue and
+// agent messages are read into the tree's response classes that the LiveAgent session maps these
+// message types to (chat/response: ChatRequestSuccess QueueStatusResponse, QueueUpdate
+// QueuePositionResponse, ChatEstablished ChatConfigResponse, ChatTransferred ChatConfigSummary).
 package chatdata;
 
 import chatapi.ChatMessageListener;
@@ -10,6 +13,12 @@ import chatcore.ChatListenerRegistry;
 
 import chatstate.ChatEndReason;
 
+import chat.response.ChatConfigResponse;
+import chat.response.ChatConfigSummary;
+import chat.response.QueuePositionResponse;
+import chat.response.QueueStatusResponse;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -22,14 +31,11 @@ import session.StateTracker;
 import transfer.TransferHandler;
 
 public final class ChatDataParser {
+    private static final Gson GSON = new Gson();
+
     private static String text(JsonObject json, String name) {
         JsonElement value = json.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static int number(JsonObject json, String name) {
-        JsonElement value = json.get(name);
-        return value == null || value.isJsonNull() ? -1 : value.getAsInt();
     }
 
     public void dispatch(String type, JsonObject message, ChatListenerRegistry registry, StateTracker tracker,
@@ -37,8 +43,16 @@ public final class ChatDataParser {
         switch (type) {
             case "ChatRequestSuccess":
             case "QueueUpdate": {
-                int position = number(message, type.equals("QueueUpdate") ? "position" : "queuePosition");
-                int wait = number(message, "estimatedWaitTime");
+                int position, wait;
+                if (type.equals("QueueUpdate")) {
+                    QueuePositionResponse update = GSON.fromJson(message, QueuePositionResponse.class);
+                    position = update.getPosition();
+                    wait = update.getEstimatedWaitTime();
+                } else {
+                    QueueStatusResponse status = GSON.fromJson(message, QueueStatusResponse.class);
+                    position = status.getQueuePosition();
+                    wait = status.getEstimatedWaitTime();
+                }
                 tracker.moveTo(LiveChatState.InQueue);
                 for (ChatQueueListener listener : registry.queueListeners) {
                     listener.onQueuePositionChanged(position);
@@ -47,14 +61,17 @@ public final class ChatDataParser {
                 break;
             }
             case "ChatEstablished": {
-                AgentInformation agent = new AgentInformation(text(message, "name"), text(message, "userId"), false);
+                ChatConfigResponse established = GSON.fromJson(message, ChatConfigResponse.class);
+                AgentInformation agent = new AgentInformation(established.getName(), established.getUserId(), false);
                 for (ChatAgentListener listener : registry.agentListeners) listener.onAgentJoined(agent);
                 tracker.moveTo(LiveChatState.Chatting);
                 break;
             }
-            case "ChatTransferred":
-                transferHandler.onTransferred(new AgentInformation(text(message, "name"), text(message, "userId"), false));
+            case "ChatTransferred": {
+                ChatConfigSummary transferred = GSON.fromJson(message, ChatConfigSummary.class);
+                transferHandler.onTransferred(new AgentInformation(transferred.getName(), transferred.getUserId(), false));
                 break;
+            }
             case "ChatMessage": {
                 ChatMessage chatMessage = new ChatMessage(text(message, "agentId"), text(message, "name"),
                         text(message, "text"), new Date());

@@ -6,6 +6,7 @@ import io.reactivex.CompletableEmitter;
 import app.notification.callbacks.UserCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.log2.Logger2;
+import push.MessageNotifier;
 import push.SendbirdPushHandler;
 import pushhelper.ConnectionPolicy;
 import channel.member.CurrentUser;
@@ -36,7 +37,7 @@ public final class PushRegistrationCallback implements UserCallback {
         // Must be set before startChannelCollection, which returns early while setupDone is false.
         owner.setupDone = true;
         owner.startChannelCollection();
-        final SendbirdPushHandler handler = new SendbirdPushHandler();
+        final SendbirdPushHandler handler = new MessageNotifier();
         final ConnectionPolicy helper = ConnectionPolicy.INSTANCE;
         Logger2.debug(">> SendbirdPushHelper::registerPushHandler()");
         final ConnectionPolicy pushHelper = ConnectionPolicy.INSTANCE;

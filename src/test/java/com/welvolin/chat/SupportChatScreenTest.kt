@@ -9,6 +9,7 @@ import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.DriverApp
 import com.welvolin.chat.channels.data.MyMessage
 import com.welvolin.chat.channels.data.OtherMessage
+import com.welvolin.chat.channels.data.SystemMessage
 import com.welvolin.chat.messages.views.HcSupportMessageFragment
 import com.welvolin.chat.views.MessageActivity
 import com.welvolin.usermanager.User
@@ -62,6 +63,8 @@ class SupportChatScreenTest {
             shown.any { it is OtherMessage && it.content.contains("cancelling a rental") } &&
                 shown.any { it is MyMessage && it.content == "I need to cancel my rental" }
         }
+        // the agent who took the chat, named by the service's chat-established message
+        assertTrue(shown.any { it is SystemMessage && it.content == "Support agent" })
         return screen
     }
 

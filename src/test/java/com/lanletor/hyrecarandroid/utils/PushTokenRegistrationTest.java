@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import push.MessageNotifier;
+import pushhelper.ConnectionPolicy;
 
 import standin.chat.DriverChat;
 import standin.server.ChatServer;
@@ -26,7 +28,10 @@ public class PushTokenRegistrationTest {
     public void aNewTokenIsRegisteredForTheSignedInDriver() throws Exception {
         DriverApp app = DriverChat.signIn();
         ChatServer chat = ChatServer.get();
+        ConnectionPolicy.pushHandler = null;
         ChatServer.User driver = DriverChat.connect(app);
+        // the chat's connect hands the chat SDK's push helper the app's push handler
+        waitFor("the app's push handler", () -> ConnectionPolicy.pushHandler instanceof MessageNotifier);
 
         Robolectric.buildService(HcNotificationService.class).create().get().onNewToken("device-token-7");
 
