@@ -32,7 +32,7 @@ import validation.InputValidation;
 import app.driver.SessionStore;
 import promise.SettablePromise;
 import logging.ErrorLogger;
-import state.ChatEnded;
+import app.chat.state.ConnectionEnded;
 import state.Connected;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -80,28 +80,28 @@ final public class SalesforceChatRepository implements ChatSource {
         public final void j(ChatEndReason b_2) {
             // A null end reason, like any reason not listed below, is reported as UNKNOW.
             if (b_2 == null) {
-                connectionStateSubject.onNext(new ChatEnded(EndedBy.UNKNOW));
+                connectionStateSubject.onNext(new ConnectionEnded(EndedBy.UNKNOW));
                 return;
             }
 
             switch (b_2) {
                 case EndedByAgent:
-                    connectionStateSubject.onNext(new ChatEnded(EndedBy.AGENT));
+                    connectionStateSubject.onNext(new ConnectionEnded(EndedBy.AGENT));
                     break;
                 case NoAgentsAvailable:
-                    connectionStateSubject.onNext(new ChatEnded(EndedBy.NO_AGENT));
+                    connectionStateSubject.onNext(new ConnectionEnded(EndedBy.NO_AGENT));
                     break;
                 case RendaVanTimeout:
-                    connectionStateSubject.onNext(new ChatEnded(EndedBy.TIMEOUT_AGENT));
+                    connectionStateSubject.onNext(new ConnectionEnded(EndedBy.TIMEOUT_AGENT));
                     break;
                 case NetworkError:
-                    connectionStateSubject.onNext(new ChatEnded(EndedBy.NETWORK));
+                    connectionStateSubject.onNext(new ConnectionEnded(EndedBy.NETWORK));
                     break;
                 case EndedByClient:
-                    connectionStateSubject.onNext(new ChatEnded(EndedBy.USER));
+                    connectionStateSubject.onNext(new ConnectionEnded(EndedBy.USER));
                     break;
                 default:
-                    connectionStateSubject.onNext(new ChatEnded(EndedBy.UNKNOW));
+                    connectionStateSubject.onNext(new ConnectionEnded(EndedBy.UNKNOW));
             }
         }
 

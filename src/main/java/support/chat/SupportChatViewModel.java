@@ -24,7 +24,7 @@ import com.lanletor.coremodule.db.ImageConfigRemote;
 
 import config.ConcatHelper;
 
-import state.ChatEnded;
+import app.chat.state.ConnectionEnded;
 import state.ConnectionFailed;
 
 import io.reactivex.Completable;
@@ -224,8 +224,8 @@ public final class SupportChatViewModel {
                     String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_general_error);
                     Date date = new Date();
                     adapter.addMessages(CollectionsKt.listOf(new SystemMessage(id, text, date)));
-                } else if (state instanceof ChatEnded) {
-                    EndedBy endedBy = ((ChatEnded) state).endedBy;
+                } else if (state instanceof ConnectionEnded) {
+                    EndedBy endedBy = ((ConnectionEnded) state).endedBy;
                     switch (endedBy) {
                         case NETWORK:
                         // A network drop or an unknown cause gets the general error text; every

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServers
-import state.ChatEnded
+import app.chat.state.ConnectionEnded
 import state.Connected
 
 /** Support chat: a session with the stand-in support server, a message each way, and its end. */
@@ -86,8 +86,8 @@ class SalesforceChatRepositoryTest {
         System.setProperty(ServerSettings.PROPERTY, "http://127.0.0.1:$closedPort")
         try {
             repository.sendMessage("support", "hello").blockingAwait()
-            SupportChatTesting.await("the end notice") { states.any { it is ChatEnded } }
-            assertEquals(EndedBy.NETWORK, (states.first { it is ChatEnded } as ChatEnded).endedBy)
+            SupportChatTesting.await("the end notice") { states.any { it is ConnectionEnded } }
+            assertEquals(EndedBy.NETWORK, (states.first { it is ConnectionEnded } as ConnectionEnded).endedBy)
             // A later chat may bind the service again.
             SupportChatTesting.await("the service to be let go") { !ChatServiceConnection.connected }
         } finally {

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import state.ChatEnded;
+import app.chat.state.ConnectionEnded;
 
 /** The chat screen's rules: order and removal of messages, end-of-chat notices, send errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +118,9 @@ public class SupportChatViewModelTest {
 
     @Test
     public void endOfChatAddsTheNoticeForItsCause() {
-        chat.states.onNext(new ChatEnded(EndedBy.NO_AGENT));
-        chat.states.onNext(new ChatEnded(EndedBy.NETWORK));
-        chat.states.onNext(new ChatEnded(EndedBy.USER));
+        chat.states.onNext(new ConnectionEnded(EndedBy.NO_AGENT));
+        chat.states.onNext(new ConnectionEnded(EndedBy.NETWORK));
+        chat.states.onNext(new ConnectionEnded(EndedBy.USER));
 
         List<String> notices = new ArrayList<>();
         for (Object m : adapter.messages) {
