@@ -79,7 +79,10 @@ final class RestServices implements StandInServers.Service {
             "rental_documents", "RentalDocumentsRemote", "rental_overview", "RentalOverviewRemote", "rental_ratings_categories", "RentalRatingCateRemote",
             "rental_ratings_completion", "RentalRatingCompletionRemote", "rental_ratings_intro", "RentalRatingIntroRemote", "request_car_success", "RequestCarSuccessRemote",
             "search_explore", "SearchExploreRemote", "signup_options", "SignupOptionsRemote", "sort_options", "SortOptionsRemote",
-            "tos_updated", "AuthTOSUpdateRemote"
+            "tos_updated", "AuthTOSUpdateRemote",
+            // The document resubmission steps' instructions (RemoteMissingDocsRepository).
+            "dl_instructions_document", "com.welvolin.zalrivel.model.DriverLicenseInsRemote", "dh_instructions_document", "com.welvolin.zalrivel.model.DrivingHisInsRemote",
+            "residency_instructions_document", "com.welvolin.zalrivel.model.ProofOfResiInsRemote", "profile_image_instructions", "com.welvolin.zalrivel.model.ProfileImageInsRemote"
     };
 
     /** The JSON of the class's instance built with its default values, without the remote-only flag; null if the class is not loaded. */

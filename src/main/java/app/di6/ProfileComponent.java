@@ -141,6 +141,6 @@ public final class ProfileComponent {
         this.analyticsProvider = DoubleCheck.provider(new UtilsProvider(trackerFactory, 3));
         // Unlike the other screens, this view model takes a seventh, activity-bound input from
         // ManagerProvider with selector 2.
-        this.viewModelProvider = DoubleCheck.provider(new ProfileImageViewModelFactory(this.resourcesProvider, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, this.analyticsProvider, this.remoteConfigFactory, DoubleCheck.provider(new ManagerProvider(this.activityInstance, 2))));
+        this.viewModelProvider = DoubleCheck.provider(new FrontLicenseFactory(this.resourcesProvider, this.navigatorProvider, this.zalriVelRepositoryProvider, this.toastFactory, this.analyticsProvider, this.remoteConfigFactory, DoubleCheck.provider(new ManagerProvider(this.activityInstance, 2))));
     }
 }

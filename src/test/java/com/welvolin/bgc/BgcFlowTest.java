@@ -155,6 +155,8 @@ public class BgcFlowTest {
         back.onActivityResult(3, Activity.RESULT_OK, capture(activity, "BARCODES"));
         idle(() -> back.viewModel.photoUri.getValue() != null);
         assertNotNull(back.viewModel.photoUri.getValue());
+        // The upload has ended: its end lowered the screen's loading flag (ResetFlagRunnable).
+        assertEquals(Boolean.FALSE, back.viewModel.loading.getValue());
         back.binding.actionButton.performClick();
         idle(() -> current(activity) instanceof SelfieFragment && shadowOf(activity).peekNextStartedActivityForResult() != null);
 

@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.lanlazo.obrerio.workflow.ObreRioWorkflowActivity;
@@ -23,6 +25,7 @@ import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.usermanager.AccessToken;
 import com.welvolin.zalrivel.capture.CaptureImgFragment;
 import com.welvolin.zalrivel.dl.ResubmitDriverLicenseFragment;
+import com.welvolin.zalrivel.model.ProofOfResiInsRemote;
 import com.welvolin.zalrivel.drivinghis.ResubmitDrivingHisFragment;
 import com.welvolin.zalrivel.profimage.ResubmitProfileImageFragment;
 import com.welvolin.zalrivel.proofofresi.ResubmitProofOfResiFragment;
@@ -62,6 +65,9 @@ public class InstructionsActivityTest {
 
     @After
     public void dropServerData() {
+        // The remote-config client is one instance for the JVM: it takes the served values back.
+        StandInServers.model().remoteConfig.clear();
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
         StandInServers.stop();
     }
 
@@ -208,11 +214,15 @@ public class InstructionsActivityTest {
     @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
     public void proofOfResidencyShowsItsInstructionsAndItsPhotoIsStored() throws Exception {
         DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        // The step's texts come from remote config (residency_instructions_document): the served list of documents.
+        ProofOfResiInsRemote served = new ProofOfResiInsRemote();
+        served.getDetailTextList().set(5, "- Utility bill\n- Bank statement");
+        StandInServers.model().remoteConfig.put("residency_instructions_document", new Gson().toJson(served));
+        assertTrue(FirebaseRemoteConfig.getInstance().fetchAndActivate().isSuccessful());
         InstructionsActivity activity = open(session, InstructionsActivity.TYPE_PROOF_OF_RESIDENCY);
         ResubmitProofOfResiFragment step = (ResubmitProofOfResiFragment) current(activity);
         idle(() -> step.binding.detailTitle.getText().length() > 0);
-        // The remote config serves no texts for it: the step shows its own, with the accepted documents.
-        assertTrue(step.binding.detailTitle.getText().toString(), step.binding.detailTitle.getText().toString().contains("Utility bill"));
+        assertTrue(step.binding.detailTitle.getText().toString(), step.binding.detailTitle.getText().toString().contains("Bank statement"));
         // Its continue opens the capture screen over the step, captioned for the proof of residency.
         step.binding.footerButton.performClick();
         idle(() -> activity.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN") != null);

@@ -15,6 +15,7 @@ import bgc.frontlicense.ErrorMessagePublisher
 import bgc.frontlicense.TaskCallback
 import bgc.frontlicense.NoOpCallback
 import bgc.frontlicense.NoOpStringCallback
+import bgc.frontlicense.ResetFlagRunnable
 import bgc.frontlicense.ResetStateRunnable
 import app.di12.BackLicenseParentProvider
 import app.di12.BackLicenseViewModelFactory
@@ -109,7 +110,7 @@ class BackLicenseFragment : Fragment() {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(TaskCallback(viewModel, 0))
-                                .doFinally(ResetStateRunnable(viewModel, 0))
+                                .doFinally(ResetFlagRunnable(viewModel, 0))
                                 .subscribeBy({ ErrorMessageNotifier(viewModel).invoke(it) }, { NoOpStringCallback.INSTANCE.invoke(it) })
                                 .addTo(viewModel.disposables)
                     } else {
