@@ -12,8 +12,8 @@ import app.di6.ComponentHolder
 import app.di6.PartialDependencies
 import app.di6.ProfileComponent
 import app.ui.listeners5.ContentObserver
+import app.ui.listeners5.ClickHandler as UploadClickListener
 import com.lanletor.hyrecarandroid.R
-import com.welvolin.graphql.api.type.VerificationDocumentTypeEnum
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -21,16 +21,13 @@ import io.reactivex.schedulers.Schedulers
 import navigation.Enableable
 import profile.image.ImageFileHandler
 import profile.image.ImageLoadErrorHandler
-import profile.image.ProfileErrorHandler
 import profile.image.ProfileImageViewModel
 import profile.image.ProfileInsErrorHandler
 import profile.image.RemoteImageHandler
 import profile.image.ScreenUpdateObserver
-import profile.image.VerificationDocumentHandler
 import results.CaptureResult
 import ui.listeners2.ClickHandler
 import zalrivel.binding.ProfileImageBinding
-import java.io.File
 
 /**
  * Screen asking the driver to resubmit a profile image: shows the instructions from the
@@ -73,7 +70,8 @@ class ResubmitProfileImageFragment : Fragment(), Enableable {
             binding.previewLayout.visibility = View.GONE
             viewModel.imageUri.value = null
         }
-        binding.continueButton.setOnClickListener { uploadImage() }
+        // Continue uploads the previewed picture as the profile photo (the merged listener's upload kind).
+        binding.continueButton.setOnClickListener(UploadClickListener(viewModel, 4))
 
         viewModel.profileApi
             .getProfileImageIns()
@@ -97,21 +95,6 @@ class ResubmitProfileImageFragment : Fragment(), Enableable {
             .subscribeBy(
                 onError = { ImageLoadErrorHandler(viewModel).invoke(it) },
                 onSuccess = { ImageFileHandler(viewModel).invoke(it) }
-            )
-            .addTo(viewModel.disposables)
-    }
-
-    private fun uploadImage() {
-        val path = viewModel.imageUri.value?.path ?: return
-        viewModel.isLoading.value = true
-        viewModel.profileApi
-            .uploadVerificationDocument(File(path), VerificationDocumentTypeEnum.PROFILE_PHOTO)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { viewModel.isLoading.value = false }
-            .subscribeBy(
-                onError = { ProfileErrorHandler(viewModel).invoke(it) },
-                onSuccess = { VerificationDocumentHandler(viewModel).invoke(it) }
             )
             .addTo(viewModel.disposables)
     }
