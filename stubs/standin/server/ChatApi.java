@@ -251,6 +251,8 @@ final class ChatApi implements StandInServers.Service {
         for (JsonObject m : out) arr.add(m.deepCopy());
         JsonObject o = new JsonObject();
         o.add("messages", arr);
+        // Asked for, the page's continuity: it is one unbroken run of the channel's stored messages.
+        if ("true".equals(q.get("checking_continuous_messages"))) o.addProperty("is_continuous_messages", true);
         return o;
     }
 }

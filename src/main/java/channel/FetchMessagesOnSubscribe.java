@@ -4,18 +4,18 @@ import com.welvolin.chat.data.MessagesEvent;
 
 import java.util.Collections;
 
-import app.channel.GroupChannelCallback;
+import app.channel.ChannelFetchTask2;
+import app.channel.ChannelType;
 import callback.ChannelCallback;
 import app.channel2.ChannelManager;
 import app.chat.ChannelEnterCallback;
 import app.chat.ChatCollectionManager;
 import app.notification.ChatCore;
-import groupchannel.command.GetChannelRequest;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Opens a channel's messages: the channel is fetched from the chat server, kept with the driver's
+ * Opens a channel's messages: the channel is fetched (cache first) from the chat server, kept with the driver's
  * channels and entered; its message collection streams every change to the subscriber.
  */
 public final class FetchMessagesOnSubscribe implements ObservableOnSubscribe<MessagesEvent> {
@@ -37,7 +37,7 @@ public final class FetchMessagesOnSubscribe implements ObservableOnSubscribe<Mes
             if (channel != null) store.channelStore.setChannels(Collections.singletonList(channel));
             enter.onResult(channel, e);
         };
-        channelManager.getRequestQueue().send(new GetChannelRequest(channelUrl, false), null,
-                new GroupChannelCallback(channelManager, keepAndEnter));
+        // The SDK's get-channel: the cached channel unless it is dirty, else the chat server's, on its own thread.
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new ChannelFetchTask2(channelManager, ChannelType.GROUP, channelUrl, keepAndEnter));
     }
 }

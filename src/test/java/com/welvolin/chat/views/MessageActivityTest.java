@@ -5,6 +5,10 @@ import static standin.chat.DriverChat.waitFor;
 
 import android.widget.EditText;
 
+import app.channel.GroupChannel;
+import app.db.message.MessageChunk;
+import app.notification.ChatCore;
+
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.chat.channels.data.HcMessage;
@@ -82,13 +86,16 @@ public class MessageActivityTest {
         waitFor("the driver receiving the owner's answer", () -> shows(fragment, "Perfect, the keys are in the box"));
         controller.pause().stop().destroy();
 
-        // The next visit opens from the device's cache: the server no longer has the messages.
+        // The next visit opens from the device's cache: the server no longer has the messages, and the
+        // channel the device holds is taken as it is (a name the server set without an event is not read).
         synchronized (chat) {
             channel.messages.clear();
+            channel.name = "Renamed quietly";
         }
         MessageActivity again = Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup().get();
         MessagesFragment screen = (MessagesFragment) again.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the cached messages", () -> shows(screen, "Hi, the car is ready") && shows(screen, "Perfect, the keys are in the box"));
+        org.junit.Assert.assertEquals("", ChatCore.INSTANCE.requireInstance(true).getChannelManager().getChannelCacheManager().getChannelFromCache(channel.url).getName());
     }
 
     @Test
@@ -100,6 +107,12 @@ public class MessageActivityTest {
                 Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
         MessagesFragment opened = (MessagesFragment) first.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the earlier page", () -> shows(opened, "Hi, the car is ready") && shows(opened, "Message 26"));
+        // The page the server answered as continuous became the channel's synced range (its message chunk).
+        long newest = channel.messages.get(channel.messages.size() - 1).get("created_at").getAsLong();
+        waitFor("the synced range", () -> {
+            MessageChunk chunk = ((GroupChannel) ChatCore.INSTANCE.requireInstance(true).getChannelManager().getChannelCacheManager().getChannelFromCache(channel.url)).getMessageChunk();
+            return chunk != null && chunk.contains(newest);
+        });
         first.pause().stop().destroy();
 
         synchronized (chat) {
