@@ -25,6 +25,7 @@ final class LinkApi implements StandInServers.Service {
     private final Map<String, Map<String, Object>> pendingLogins = new LinkedHashMap<>();
     private final Map<String, String> pendingPd = new LinkedHashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    private List<String> frequencyIcons;
 
     LinkApi(Model model) {
         this.model = model;
@@ -681,17 +682,25 @@ final class LinkApi implements StandInServers.Service {
     }
 
     /** A form template: a document upload form named after its id. */
-    private static Map<String, Object> template(String id, String version) {
+    private Map<String, Object> template(String id, String version) {
         String title = id.replace('-', ' ').replace('_', ' ');
         Map<String, Object> props = new LinkedHashMap<>();
         props.put("full_name", Http.map("title", "Full name", "type", "string"));
         props.put("documents", Http.map("title", "Documents", "type", "array", "minItems", 1, "maxItems", 5));
+        // An optional choice whose options each carry a picture (ui enumImages, kept as files here).
+        props.put("pay_frequency", Http.map("title", "Pay frequency", "type", "string", "enum", Arrays.asList("Weekly", "Every two weeks")));
+        if (frequencyIcons == null) {
+            frequencyIcons = Arrays.asList(model.storeFile("weekly.png", "image/png", "FORM_ICON", Png.solid(32, 32, 1)).url,
+                    model.storeFile("biweekly.png", "image/png", "FORM_ICON", Png.solid(32, 32, 2)).url);
+        }
         Map<String, Object> schema = Http.map("title", title, "properties", props, "required", Arrays.asList("full_name", "documents"),
                 "dependencies", new LinkedHashMap<>());
         Map<String, Object> ui = Http.map("groups", Arrays.asList(Http.map("title", title, "description", "Upload proof for " + title,
-                "fields", Arrays.asList("full_name", "documents"), "actionButtonTitle", "Continue")),
-                "properties", Http.map("documents", Http.map("shortTitle", "Documents", "description", "Photos or PDFs",
-                        "actionButtonLabel", "Add document", "docAddAnotherButtonTitle", "Add another", "docDoneButtonTitle", "Done")),
+                "fields", Arrays.asList("full_name", "documents", "pay_frequency"), "actionButtonTitle", "Continue")),
+                "properties", Http.map("full_name", Http.map("shortTitle", "Full name"),
+                        "documents", Http.map("shortTitle", "Documents", "description", "Photos or PDFs",
+                        "actionButtonLabel", "Add document", "docAddAnotherButtonTitle", "Add another", "docDoneButtonTitle", "Done"),
+                        "pay_frequency", Http.map("enumImages", frequencyIcons)),
                 "successTitle", "Thanks, your form was sent");
         return Http.map("id", id, "version", version, "json_schema", schema, "ui_schema", ui);
     }

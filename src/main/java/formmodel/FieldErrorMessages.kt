@@ -1,18 +1,21 @@
 package formmodel
 
+import app.forms.ArraySizeValidationFailure
+import app.forms.FormFieldMappingKt
+import app.forms.StringLengthValidationFailure
 import forms.FormField
 import org.everit.json.schema.ValidationException
 
-/** The message a form field shows for a schema violation of its value. */
+/**
+ * The message a form field shows for a schema violation of its value: the violation as the SDK's
+ * validation result of the field (an array size for a file field, else a string length), worded by
+ * the SDK's own [FormFieldMappingKt.errorMessageFor].
+ */
 object FieldErrorMessages {
     fun of(violation: ValidationException, field: FormField): String {
-        val name = field.shortTitle ?: field.title
-        return when (violation.keyword) {
-            "required" -> "$name is required"
-            "minItems" -> if (field.minItems > 0) "Add at least ${field.minItems} file(s)" else "Add a file"
-            "maxItems" -> field.maxItems?.let { "Add no more than $it file(s)" } ?: violation.errorMessage
-            "minLength", "maxLength", "pattern", "format", "enum" -> "Enter a valid $name"
-            else -> violation.errorMessage
-        }
+        val isMax = violation.keyword?.startsWith("max") == true
+        val kind = if (field.hasFileUploadUi()) ArraySizeValidationFailure(isMax, if (isMax) field.maxItems ?: 0 else field.minItems)
+            else StringLengthValidationFailure(isMax, 0)
+        return FormFieldMappingKt.errorMessageFor(kind, field)
     }
 }

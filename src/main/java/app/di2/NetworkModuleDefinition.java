@@ -101,7 +101,7 @@ public final class NetworkModuleDefinition extends Lambda implements Function1 {
         SingleInstanceFactory singleInstanceProvider9 = new SingleInstanceFactory(beanDefinition9);
         networkModule.indexPrimaryType(singleInstanceProvider9);
         if (networkModule.get_createdAtStart()) networkModule.getEagerInstances().add(singleInstanceProvider9);
-        BelsaroApiRepositoryFactory belsaroApiRepositoryFactory = BelsaroApiRepositoryFactory.instance;
+        ApiRepositoryFactory belsaroApiRepositoryFactory = ApiRepositoryFactory.INSTANCE;
         BeanDefinition beanDefinition10 = new BeanDefinition<>(defaultQualifiers, Reflection.getOrCreateKotlinClass(SearchUseCases.class), null, belsaroApiRepositoryFactory, singletonLifetime, kotlin.collections.CollectionsKt.emptyList());
         SingleInstanceFactory singleInstanceProvider10 = new SingleInstanceFactory(beanDefinition10);
         networkModule.indexPrimaryType(singleInstanceProvider10);

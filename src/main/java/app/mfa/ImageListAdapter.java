@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import images.CallbackImageTarget;
+import app.forms2.RoundedImageTarget;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -89,7 +89,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // Loads as a bitmap. The callbacks hide the progress bar, and selectable is passed to the
         // target.
         RequestBuilder<Bitmap> request = Glide.with(image2.getContext()).asBitmap().load(url2);
-        request.into(new CallbackImageTarget(image2, progressAction, subtitleAction, selectable));
+        request.into(new RoundedImageTarget(image2, progressAction, subtitleAction, selectable));
       }
       // Set for any non-null URL, even a blank one. A blank URL therefore keeps the progress bar
       // and image visible.

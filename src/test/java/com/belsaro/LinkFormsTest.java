@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +34,7 @@ import standin.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class LinkFormsTest {
 
-    @Test
-    public void fillingTheFormAndUploadingADocumentSubmitsIt() throws Exception {
+    private static LinkSdkSession openForm() throws Exception {
         LinkSdkSession s = new LinkSdkSession().start("income-forms");
         s.sdk.findViewById(R.id.continueButton).performClick();
         LinkSdkSession.settle();
@@ -43,6 +45,36 @@ public class LinkFormsTest {
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
         LinkSdkSession.settle();
         assertEquals(R.id.formFragment, s.destination());
+        return s;
+    }
+
+    @Test
+    public void theFormsChoiceListShowsEachOptionsPicture() throws Exception {
+        LinkSdkSession s = openForm();
+        RecyclerView fields = s.sdk.findViewById(R.id.fieldsRecyclerView);
+        fields.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.selectorInput).performClick();
+        s.awaitDestination(R.id.imageListFragment, 10);
+        assertTrue(s.shown().toString(), s.shown().contains("Weekly"));
+        // Each option's picture comes from the link API's file route through the list's image target.
+        View row = ((RecyclerView) s.sdk.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView;
+        for (int i = 0; i < 200 && row.findViewById(R.id.imageProgress).getVisibility() != View.GONE; i++) LinkSdkSession.step();
+        assertEquals(View.GONE, row.findViewById(R.id.imageProgress).getVisibility());
+        assertTrue(((ImageView) row.findViewById(R.id.imageListImage)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void sendingTheFormWithoutItsAnswersShowsWhatEachFieldNeeds() throws Exception {
+        LinkSdkSession s = openForm();
+        s.sdk.findViewById(R.id.submitButton).performClick();
+        LinkSdkSession.settle();
+        assertEquals(R.id.formFragment, s.destination());
+        assertTrue(s.shown().toString(), s.shown().contains("Please enter your full name"));
+        assertTrue(s.shown().toString(), s.shown().contains("Please upload at least 1 document"));
+    }
+
+    @Test
+    public void fillingTheFormAndUploadingADocumentSubmitsIt() throws Exception {
+        LinkSdkSession s = openForm();
 
         RecyclerView fields = s.sdk.findViewById(R.id.fieldsRecyclerView);
         List<EditText> edits = new ArrayList<>();

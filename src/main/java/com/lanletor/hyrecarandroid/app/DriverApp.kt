@@ -45,7 +45,7 @@ import com.lanletor.hyrecarandroid.screens.utils.ArticleComponentParentProvider
 import com.welvolin.analytics.core.HcTracker
 import tracking.AnalyticsTracker
 import app.auth.di.DefaultActivityFinisher
-import app.belsaro.BelsaroActivityParentProvider
+import app.belsaro.BelsaroComponentProvider
 import app.belsaro.BelsaroDependencies
 import app.component.CoreComponent
 import app.di6.CoreProvider
@@ -72,7 +72,7 @@ import tracking.di.TrackingDependencies
  * built from (the activities cast `application` to their *ParentProvider interface).
  */
 open class DriverApp : Application(), LaunchComponentParentProvider, LocationHistoryParentProvider,
-    ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroActivityParentProvider,
+    ArticleComponentParentProvider, AuthComponentParentProvider, DiscountParentProvider, BelsaroComponentProvider,
     TrackingComponentHolder, DelAccActivityComponentParentProvider, OwnerProfileComponentParentProvider,
     QuaroDorParentProvider, RentalCancelParentProvider, RenterRulesParentProvider, CoreProvider,
     app.di14.PhoneVerifParentProvider, di.LocationSearchParentProvider, di.CynoDorParentProvider,

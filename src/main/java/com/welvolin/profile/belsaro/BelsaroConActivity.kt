@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 
 import app.belsaro.BelsaroActivityComponent
 import app.belsaro.BelsaroActivityDependencies
-import app.belsaro.BelsaroActivityParentProvider
-import app.belsaro.BelsaroFragParentProvider
+import app.belsaro.BelsaroComponentProvider
+import app.belsaro.BelsaroDependenciesProvider
 import app.databinding.FrameLayoutBinding
 
 import com.lanletor.hyrecarandroid.R
@@ -19,7 +19,7 @@ import java.util.Objects
  * Hosts the Belsaro connection flow in one container and hands its fragments the activity-scoped
  * dependencies through BelsaroFragParentProvider.
  */
-class BelsaroConActivity : AppCompatActivity(), BelsaroFragParentProvider {
+class BelsaroConActivity : AppCompatActivity(), BelsaroDependenciesProvider {
     private lateinit var activityComponent: BelsaroActivityComponent
 
     companion object {}
@@ -39,7 +39,7 @@ class BelsaroConActivity : AppCompatActivity(), BelsaroFragParentProvider {
 
         // The application must implement BelsaroActivityParentProvider, otherwise this cast throws
         // ClassCastException.
-        val parentComponent = (application as BelsaroActivityParentProvider).getComponent()
+        val parentComponent = (application as BelsaroComponentProvider).getComponent()
         Objects.requireNonNull(parentComponent)
         // Built before the fragment is added so getDependencies can answer once the fragment
         // reaches onActivityCreated.

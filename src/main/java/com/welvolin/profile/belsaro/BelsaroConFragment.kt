@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
 import app.belsaro.BelsaroComponentImpl
-import app.belsaro.BelsaroFragParentProvider
+import app.belsaro.BelsaroDependenciesProvider
 import app.belsaro.BelsaroIntroViewModel
 import app.belsaro.BelsaroResultHandler
 import app.belsaro.BelsaroScope
@@ -79,7 +79,7 @@ class BelsaroConFragment : Fragment() {
         if(component == null) {
             val fragmentActivity = activity!!
             // Relies on the host activity implementing BelsaroFragParentProvider.
-            val dependencies = (activity as BelsaroFragParentProvider).getDependencies()
+            val dependencies = (activity as BelsaroDependenciesProvider).getDependencies()
             Objects.requireNonNull(dependencies)
             val belsaroComponent = BelsaroComponentImpl(dependencies, fragmentActivity)
             component = belsaroComponent
