@@ -17,7 +17,7 @@ import java.util.Objects
 
 /**
  * Hosts the Belsaro connection flow in one container and hands its fragments the activity-scoped
- * dependencies through BelsaroFragParentProvider.
+ * dependencies through BelsaroDependenciesProvider.
  */
 class BelsaroConActivity : AppCompatActivity(), BelsaroDependenciesProvider {
     private lateinit var activityComponent: BelsaroActivityComponent
@@ -37,7 +37,7 @@ class BelsaroConActivity : AppCompatActivity(), BelsaroDependenciesProvider {
         val dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_belsaro) as FrameLayoutBinding
         dataBinding.lifecycleOwner = this
 
-        // The application must implement BelsaroActivityParentProvider, otherwise this cast throws
+        // The application must implement BelsaroComponentProvider, otherwise this cast throws
         // ClassCastException.
         val parentComponent = (application as BelsaroComponentProvider).getComponent()
         Objects.requireNonNull(parentComponent)

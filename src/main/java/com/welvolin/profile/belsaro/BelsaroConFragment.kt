@@ -78,7 +78,7 @@ class BelsaroConFragment : Fragment() {
         // onActivityCreated calls reuse the same view model.
         if(component == null) {
             val fragmentActivity = activity!!
-            // Relies on the host activity implementing BelsaroFragParentProvider.
+            // Relies on the host activity implementing BelsaroDependenciesProvider.
             val dependencies = (activity as BelsaroDependenciesProvider).getDependencies()
             Objects.requireNonNull(dependencies)
             val belsaroComponent = BelsaroComponentImpl(dependencies, fragmentActivity)
