@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 
 import app.belsaro.BelsaroActivityComponent
 import app.belsaro.BelsaroActivityDependencies
-import app.belsaro.BelsaroActivityParentProvider
-import app.belsaro.BelsaroFragParentProvider
+import app.belsaro.BelsaroComponentProvider
+import app.belsaro.BelsaroDependenciesProvider
 import app.databinding.FrameLayoutBinding
 
 import com.lanletor.hyrecarandroid.R
@@ -17,9 +17,9 @@ import java.util.Objects
 
 /**
  * Hosts the Belsaro connection flow in one container and hands its fragments the activity-scoped
- * dependencies through BelsaroFragParentProvider.
+ * dependencies through BelsaroDependenciesProvider.
  */
-class BelsaroConActivity : AppCompatActivity(), BelsaroFragParentProvider {
+class BelsaroConActivity : AppCompatActivity(), BelsaroDependenciesProvider {
     private lateinit var activityComponent: BelsaroActivityComponent
 
     companion object {}
@@ -37,9 +37,9 @@ class BelsaroConActivity : AppCompatActivity(), BelsaroFragParentProvider {
         val dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_belsaro) as FrameLayoutBinding
         dataBinding.lifecycleOwner = this
 
-        // The application must implement BelsaroActivityParentProvider, otherwise this cast throws
+        // The application must implement BelsaroComponentProvider, otherwise this cast throws
         // ClassCastException.
-        val parentComponent = (application as BelsaroActivityParentProvider).getComponent()
+        val parentComponent = (application as BelsaroComponentProvider).getComponent()
         Objects.requireNonNull(parentComponent)
         // Built before the fragment is added so getDependencies can answer once the fragment
         // reaches onActivityCreated.
