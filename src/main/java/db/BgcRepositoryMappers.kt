@@ -5,7 +5,7 @@ import com.welvolin.bgc.data.UploadFrontLicenseException
 import com.welvolin.graphql.api.AndroidUploadFileMutation
 import com.welvolin.graphql.api.GetPaymentInformationQuery
 import com.welvolin.payment.data.models.PaymentInformation
-import com.welvolin.payment.data.models.toLocalPaymentInformation
+import app.concurrent.AdapterFactories
 import io.reactivex.functions.Function
 
 // Answers of app.bgc.data.DriverLicenseRepositoryImpl (R8 put these lambdas under this package).
@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 /** The driver's payment information, or an error when the answer has none. */
 object PaymentInfoMapper : Function<Response<GetPaymentInformationQuery.Data>, PaymentInformation> {
     override fun apply(response: Response<GetPaymentInformationQuery.Data>): PaymentInformation =
-        response.data?.viewer?.me?.fragments?.paymentInformation?.toLocalPaymentInformation()
+        response.data?.viewer?.me?.fragments?.paymentInformation?.let { AdapterFactories.toDomainPaymentInformation(it) }
             ?: throw Exception("Query PaymentInformation Error")
 }
 

@@ -9,7 +9,7 @@ import com.welvolin.graphql.api.ViewerUserSummaryQuery;
 import com.welvolin.graphql.api.fragment.RentalInfo;
 import com.welvolin.payment.data.models.PaymentInformation;
 
-import com.welvolin.payment.data.models.PaymentInformationMappingKt;
+import app.concurrent.AdapterFactories;
 
 import app.evdetro.ManualDLSubmissionMutation;
 
@@ -58,7 +58,7 @@ public final class PaymentInfoMapper implements Function,
                     if (fragments != null) {
                         com.welvolin.graphql.api.fragment.PaymentInformation remotePaymentInformationResponse = fragments.getPaymentInformation();
                         if (remotePaymentInformationResponse != null) {
-                            paymentInformation = PaymentInformationMappingKt.toLocalPaymentInformation(remotePaymentInformationResponse);
+                            paymentInformation = AdapterFactories.toDomainPaymentInformation(remotePaymentInformationResponse);
                         }
                     }
                 }

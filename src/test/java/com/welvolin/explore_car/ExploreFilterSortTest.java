@@ -1,6 +1,7 @@
 package com.welvolin.explore_car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import com.lanletor.hyrecarandroid.R;
 import com.lanletor.location.LocationResult;
 import com.welvolin.ExploreContainerFragment;
 import com.welvolin.explore_car.data.models.CarInfo;
+import com.welvolin.explore_car.data.models.FacetItem;
 import com.welvolin.explore_car.views.CarsListFragment;
 import com.welvolin.explore_car.views.FilterSortFragmentDialog;
 import com.welvolin.home.HomeActivity;
@@ -88,6 +90,17 @@ public class ExploreFilterSortTest {
 
         ExploreTabTest.await(() -> list.carsListAdapter.cars.size() == 2);
         assertEquals(Arrays.asList("Prius", "Ioniq"), models(list));
+    }
+
+    @Test
+    public void theMakeRowListsTheMakesOfTheCarsAround() throws Exception {
+        FilterSortFragmentDialog sheet = openSheet(laList());
+        sheet.binding.advFilterMakeLayout.performClick();
+        ExploreTabTest.await(() -> !sheet.getFacetsAdapter().items.isEmpty());
+        List<String> makes = new ArrayList<>();
+        for (Object item : sheet.getFacetsAdapter().items) makes.add(((FacetItem) item).getTitle());
+        assertEquals(Arrays.asList("Honda", "Hyundai", "Toyota"), makes);
+        assertTrue(sheet.facetsDialog.isShowing());
     }
 
     @Test
