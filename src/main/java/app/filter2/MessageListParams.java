@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.MessageType;
 import channel.member.CurrentUser;
+import app.concurrent.FieldMath;
 import app.log2.Logger2;
 import app.message.filter.FilterOptions;
 import app.message.model.AdminMessage;
@@ -160,8 +161,8 @@ public final class MessageListParams extends BaseMessageListParams {
         this.nextResultSize = nextResultSize;
         // A null messageType is stored as ALL.
         this.messageType = messageType == null ? MessageType.ALL : messageType;
-        setCustomTypes(collection == null ? null : CollectionsKt.toList(collection));
-        setUserIds(list == null ? null : CollectionsKt.toList(list));
+        setCustomTypes(FieldMath.copyList(collection));
+        setUserIds(FieldMath.copyList(list));
         this.includeMetaArray = includeMetaArray;
         this.includeReactions = includeReactions;
         this.messagePayloadFilter = FilterOptions.copy(messagePayloadFilter);

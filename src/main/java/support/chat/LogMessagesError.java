@@ -1,6 +1,6 @@
 package support.chat;
 
-import android.util.Log;
+import auth.register.PaymentSourceLabelMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class LogMessagesError extends Lambda<Unit> implements Function1<Th
 
     @Override
     public final Unit invoke(Throwable error) {
-        Log.e("Load Message Err", error.toString());
+        PaymentSourceLabelMapper.logError(error, "it", "Load Message Err");
         return Unit.INSTANCE;
     }
 

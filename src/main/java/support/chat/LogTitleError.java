@@ -1,6 +1,6 @@
 package support.chat;
 
-import android.util.Log;
+import auth.register.PaymentSourceLabelMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class LogTitleError extends Lambda<Unit> implements Function1<Throw
 
     @Override
     public final Unit invoke(Throwable error) {
-        Log.e("Load Title Err", error.toString());
+        PaymentSourceLabelMapper.logError(error, "it", "Load Title Err");
         return Unit.INSTANCE;
     }
 
