@@ -2,6 +2,7 @@ package accountdeletion;
 
 import android.content.DialogInterface;
 
+import app.callbacks.ActionDispatcher;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.welvolin.profile.setttings.DelMyAccountFragment;
@@ -30,7 +31,7 @@ public final class DeleteDialogConfirmListener
     delMyAccountFragment.getViewModel().deletionFlow.onSkip();
     DeleteAccountViewModel deleteAccountViewModel = delMyAccountFragment.getViewModel();
     // Sends the deletion request in the background and handles the result on the main thread.
-    Completable deleteRequest = deleteAccountViewModel.profileRepository.fetchCurrent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> deleteAccountViewModel.isDeleting.setValue(true)).doFinally(NoOpRunnable.instance);
+    Completable deleteRequest = deleteAccountViewModel.profileRepository.fetchCurrent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionDispatcher(deleteAccountViewModel, 1)).doFinally(NoOpRunnable.instance);
     // Failure goes to DeleteAccountErrorHandler and completion to DeleteAccountSuccessHandler. The
     // subscription is kept in the view model's disposables.
     DisposableKt.addTo(SubscribersKt.subscribeBy(deleteRequest, new DeleteAccountErrorHandler(deleteAccountViewModel), new DeleteAccountSuccessHandler(deleteAccountViewModel)), deleteAccountViewModel.disposables);

@@ -28,6 +28,6 @@ public final class MilesPerDayText implements Function {
         Integer maxDailyMiles = it.getMaxDailyMiles();
         // A null mile limit is appended as null, so the bold section holds the text "null" rather
         // than being dropped.
-        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? null : PriceFormatter.formatCompactCount(maxDailyMiles.intValue())).append("</b>").toString()));
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? null : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
     }
 }

@@ -2,6 +2,7 @@ package io;
 
 import com.welvolin.graphql.api.AndroidRateOwnerMutation;
 import com.welvolin.graphql.api.CarByIdQuery;
+import com.welvolin.graphql.api.CarByIdQueryVariables;
 import com.welvolin.graphql.api.GetCarDocumentsQuery;
 import com.welvolin.graphql.api.UpdateZipMutation;
 
@@ -63,6 +64,6 @@ public final class QueryResponseAdapter implements io.branch.referral.Branch.Bra
 
     @Override
     public final void marshal(final InputFieldWriter inputFieldWriter) throws IOException {
-        ((CarByIdQuery) target).variables().marshaller().marshal(inputFieldWriter);
+        CarByIdQueryVariables.Companion.marshal(((CarByIdQuery) target), inputFieldWriter);
     }
 }

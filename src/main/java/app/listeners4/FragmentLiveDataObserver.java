@@ -63,6 +63,6 @@ public final class FragmentLiveDataObserver implements Observer {
             // Kind 0 falls through to the call after the switch.
             case 0:
         }
-        ((LinkItemSuccessFragment) this.fragment).showSuccessState((PartnerLinkData) object);
+        LinkItemSuccessFragment.a((LinkItemSuccessFragment) this.fragment, (PartnerLinkData) object);
     }
 }

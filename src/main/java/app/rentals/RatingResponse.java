@@ -1,5 +1,7 @@
 package app.rentals;
 
+import app.adapters.CacheKeyUtils;
+
 import ads.StringUtils;
 
 import androidx.camera.core.StringBuilderFactory;
@@ -26,7 +28,7 @@ public final class RatingResponse {
         // stays consistent with equals.
         int i = this.ratingId.hashCode() * 31;
         String str = this.comment;
-        return (str.hashCode() + i) * 31 + this.rating;
+        return CacheKeyUtils.combineHash(str, i, 31) + this.rating;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package auth.analytics
 
-import android.app.Application
+import app.flexbox.AppUtils
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
@@ -15,7 +15,7 @@ class UserSetTask(
      */
     override fun run() {
         try {
-            val context = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+            val context = AppUtils.currentApplication()!!
             // "00" is sent when no advertising info or id comes back, so the property is never
             // null.
             var gpsAdid = "00"

@@ -123,7 +123,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
       this.remoteConfigProvider = new RemoteConfigProvider(parentComponent);
       // The data source gets the same apiClientProvider instance as the other repositories, so
       // they share one client rather than each building their own.
-      this.authRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(DoubleCheck.provider(new ProfileRepositoryFactory(DoubleCheck.provider(new ApiServiceProvider(apiClientProvider, 0)), authRemoteSourceProvider, remoteConfigProvider)), sessionStoreProvider, remoteConfigProvider));
+      this.authRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(DoubleCheck.provider(new ProfileRepositoryFactory(DoubleCheck.provider(new AuthModuleProvider(apiClientProvider, 1)), authRemoteSourceProvider, remoteConfigProvider)), sessionStoreProvider, remoteConfigProvider));
       this.belsaroTokenRepositoryProvider = DoubleCheck.provider(new ServiceProvider(DoubleCheck.provider(new ActivityServiceProvider(localStoreProvider, 3)), 3));
       this.preferencesProvider = new PreferencesProvider(parentComponent);
       // The verification repository reuses apiClientProvider and localStoreProvider, so it talks

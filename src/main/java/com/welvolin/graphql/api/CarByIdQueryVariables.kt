@@ -3,6 +3,7 @@ package com.welvolin.graphql.api
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter as e_2
 import com.apollographql.apollo.api.Operation
+import io.QueryResponseAdapter
 import java.io.IOException
 
 class CarByIdQueryVariables(
@@ -15,7 +16,7 @@ class CarByIdQueryVariables(
         }
     }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { marshal(query, it) }
+    override fun marshaller(): InputFieldMarshaller = QueryResponseAdapter(query, 2)
 
     companion object {
         // Writes the query variables.
