@@ -63,6 +63,7 @@ import handler.ConnectParams;
 
 import kotlin.jvm.internal.Lambda;
 
+import com.welvolin.explore_car.data.ExploreCarsTask;
 import com.welvolin.profile.FullNameMapper;
 
 import com.google.gson.JsonObject;
@@ -703,10 +704,7 @@ public final class ConnectionStateManager
   public final void onSessionError(SendbirdException e)
   {
     Intrinsics.checkNotNullParameter(e, "e");
-    TimeHelper.submitSafely(executor, () -> {
-      stateRef.get().onSessionError(this, e);
-      return Unit.INSTANCE;
-    });
+    TimeHelper.submitSafely(executor, new ExploreCarsTask(this, e, 1));
   }
 
   public final void broadcastLoginFailed()

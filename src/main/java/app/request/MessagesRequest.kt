@@ -28,7 +28,7 @@ class MessagesRequest(
             }
             put("prev_limit", messageListParams.previousResultSize.toString())
             put("next_limit", messageListParams.nextResultSize.toString())
-            put("include", "false")
+            put("include", messageListParams.inclusive.toString())
             put("reverse", "false")
             put("include_reply_type", messageListParams.replyType.value)
             put("show_subchannel_messages_only", messageListParams.showSubchannelMessagesOnly.toString())

@@ -107,11 +107,13 @@ public class MessageActivityTest {
                 Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
         MessagesFragment opened = (MessagesFragment) first.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the earlier page", () -> shows(opened, "Hi, the car is ready") && shows(opened, "Message 26"));
-        // The page the server answered as continuous became the channel's synced range (its message chunk).
+        // The page the server answered as continuous became the channel's synced range (its message chunk);
+        // the earlier page, asked inclusive of the chunk's first message, overlaps it and is merged into it.
         long newest = channel.messages.get(channel.messages.size() - 1).get("created_at").getAsLong();
+        long oldest = channel.messages.get(0).get("created_at").getAsLong();
         waitFor("the synced range", () -> {
             MessageChunk chunk = ((GroupChannel) ChatCore.INSTANCE.requireInstance(true).getChannelManager().getChannelCacheManager().getChannelFromCache(channel.url)).getMessageChunk();
-            return chunk != null && chunk.contains(newest);
+            return chunk != null && chunk.contains(newest) && chunk.contains(oldest);
         });
         first.pause().stop().destroy();
 
