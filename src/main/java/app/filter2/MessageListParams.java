@@ -113,6 +113,7 @@ public final class MessageListParams extends BaseMessageListParams {
     public final MessageListParams copy() {
         Collection customTypes = getCustomTypes();
         MessageListParams messageListParams = new MessageListParams(this.previousResultSize, this.nextResultSize, this.messageType, customTypes, this.userIds, this.includeMetaArray, this.includeReactions, this.messagePayloadFilter, this.replyType, this.showSubchannelMessagesOnly);
+        messageListParams.inclusive = this.inclusive;
         return messageListParams;
     }
 
