@@ -63,6 +63,7 @@ import handler.ConnectParams;
 
 import kotlin.jvm.internal.Lambda;
 
+import com.welvolin.explore_car.data.ExploreCarsTask;
 import com.welvolin.profile.FullNameMapper;
 import com.welvolin.explore_car.data.ExploreCarsTask;
 
