@@ -65,7 +65,6 @@ import kotlin.jvm.internal.Lambda;
 
 import com.welvolin.explore_car.data.ExploreCarsTask;
 import com.welvolin.profile.FullNameMapper;
-import com.welvolin.explore_car.data.ExploreCarsTask;
 
 import com.google.gson.JsonObject;
 import com.google.gson.internal.b_2;
