@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import extensions.ViewExtensionsKt;
+import app.concurrent.AdapterFactories;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 
@@ -33,7 +33,7 @@ public final class FocusClearingScrollListener extends RecyclerView.OnScrollList
     if (newState == 1) {
       View view = this.view;
       if (view != null) {
-        ViewExtensionsKt.hideKeyboard(view);
+        AdapterFactories.hideKeyboard(view);
       }
       // editText is never null-checked, so it must be supplied; only the keyboard view may be
       // null.
