@@ -1,7 +1,7 @@
 // Stand-in for the deep-link service the Branch SDK (io.branch.sdk.android:library 5.2.0) talks to:
 // it keeps the links the SDK creates (POST /v1/url) in memory, hands out short URLs on this server's
 // own host, and resolves a clicked one into the link's data when the SDK opens its session
-// (POST /v1/install, /v1/open).
+// (POST /v1/install, /v1/open); it keeps the user the app names (POST /v1/profile).
 package standin.server;
 
 import java.util.LinkedHashMap;
@@ -23,6 +23,8 @@ final class DeepLinks implements StandInServers.Service {
             read(http);
         } else if ("POST".equals(http.method) && (path.equals("/v1/install") || path.equals("/v1/open"))) {
             open(http, path.equals("/v1/install"));
+        } else if ("POST".equals(http.method) && path.equals("/v1/profile")) {
+            identify(http);
         } else if ("POST".equals(http.method) && path.equals("/v1/close")) {
             http.json(200, new LinkedHashMap<>());
         } else {
@@ -104,6 +106,29 @@ final class DeepLinks implements StandInServers.Service {
         synchronized (model.deepLinks) {
             return model.deepLinks.get(bare);
         }
+    }
+
+    /**
+     * The app names the device's user (the SDK's setIdentity): an identity keeps the user it was
+     * first given (the request's bundle token), so the same identity on another device is that
+     * user again; the answer is the user and its link, as a session's.
+     */
+    private void identify(Http http) throws Exception {
+        Map<String, Object> body = http.jsonMap();
+        if (!keyed(http, (String) body.get("branch_key"))) return;
+        String identity = (String) body.get("identity");
+        if (identity == null || identity.isEmpty()) {
+            http.json(400, Http.map("error", Http.map("code", 400, "message", "Missing identity")));
+            return;
+        }
+        String current = (String) body.get("randomized_bundle_token");
+        String bundle;
+        synchronized (model.deepLinkIdentities) {
+            bundle = model.deepLinkIdentities.computeIfAbsent(identity, i ->
+                    current == null || current.isEmpty() || current.equals("bnc_no_value") ? "user_" + model.randomToken(8) : current);
+        }
+        http.json(200, Http.map("randomized_bundle_token", bundle, "identity", identity,
+                "link", model.baseUrl + "/a/" + body.get("branch_key") + "?%24randomized_bundle_token=" + bundle));
     }
 
     /**

@@ -46,6 +46,8 @@ public final class Model {
     public final Map<String, Map<String, Object>> deepLinks = new LinkedHashMap<>();
     /** The deep-link service's user (randomized bundle token) of each device token. */
     public final Map<String, String> deepLinkUsers = new LinkedHashMap<>();
+    /** The deep-link service's user of each identity the app named (POST /v1/profile). */
+    public final Map<String, String> deepLinkIdentities = new LinkedHashMap<>();
     public final Map<String, BugReport> bugReports = new LinkedHashMap<>();
     /** Surveys and announcements the SDK fetches (a test publishes them), and the answers it sent back. */
     public final List<com.google.gson.JsonObject> surveys = new ArrayList<>();

@@ -106,7 +106,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
     }
 
     /** The user, token and flags of the signed-in driver (SharedPreferences). */
-    val sessionStore: SessionStore by lazy { SessionStore(this) }
+    val sessionStore: SessionStore by lazy { SessionStore(this).apply { userCallbacks.add(io.SetDriverIdAction(this)) } }
 
     /** The HTTP client of the app's API calls. */
     val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }

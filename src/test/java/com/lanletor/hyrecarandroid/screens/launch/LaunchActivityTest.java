@@ -73,6 +73,28 @@ public class LaunchActivityTest {
         assertEquals("2026-01", app.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, null));
     }
 
+    @Test
+    public void signingInFromTheLauncherNamesTheDriverToTheLinkService() throws Exception {
+        // A device grants the manifest's INTERNET at install; Robolectric grants nothing (the link SDK checks it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        // The launcher opens the link session and the sign-in screen; the email sign-in sets the user.
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, launch()).setup().get();
+        for (int id : new int[]{R.id.welcomeLogin, R.id.cardEmailLogin, R.id.actionButton}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (id == R.id.actionButton) {
+                ((android.widget.EditText) auth.findViewById(R.id.loginEmail)).setText("driver@example.com");
+                ((android.widget.EditText) auth.findViewById(R.id.loginPassword)).setText("driver-pass-1");
+            }
+            auth.findViewById(id).performClick();
+        }
+        String driverId = StandInServers.model().userByEmail("driver@example.com").driverId;
+        for (int i = 0; i < 400 && !StandInServers.model().deepLinkIdentities.containsKey(driverId); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(StandInServers.model().deepLinkIdentities.containsKey(driverId));
+    }
+
     private static void signIn() {
         new DriverSession("driver@example.com", "driver-pass-1");
         SessionStore session = ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore();
