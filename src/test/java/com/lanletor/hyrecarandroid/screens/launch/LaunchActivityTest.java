@@ -74,6 +74,8 @@ public class LaunchActivityTest {
     }
 
     @Test
+    // A sandbox of its own: the link SDK keeps one instance per process, bound to the app that started it (CarShareLinkTest).
+    @org.robolectric.annotation.Config(instrumentedPackages = "io.branch.sandbox.identity")
     public void signingInFromTheLauncherNamesTheDriverToTheLinkService() throws Exception {
         // A device grants the manifest's INTERNET at install; Robolectric grants nothing (the link SDK checks it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
