@@ -116,24 +116,7 @@ public class ExploreTabTest {
     public void scrollingToTheEndOfTheListShowsTheNextPage() throws Exception {
         // 22 more cars beside the Prius make 26 around Los Angeles: a page of 25 and one more.
         Model model = StandInServers.model();
-        synchronized (model) {
-            Model.Car prius = null;
-            for (Model.Car c : model.cars.values()) if ("Prius".equals(c.model)) prius = c;
-            for (int i = 0; i < 22; i++) {
-                Model.Car car = new Model.Car();
-                car.id = "car_paging_" + i;
-                car.ownerUserId = prius.ownerUserId;
-                car.make = "Ford";
-                car.model = "Fusion " + i;
-                car.year = "2020";
-                car.lat = prius.lat + i * 0.001;
-                car.lng = prius.lng;
-                car.dailyPriceInCents = prius.dailyPriceInCents;
-                car.maxDailyMiles = prius.maxDailyMiles;
-                car.createdAt = prius.createdAt;
-                model.cars.put(car.id, car);
-            }
-        }
+        for (int i = 0; i < 22; i++) addCarBesideThePrius(model, "car_paging_" + i, "Ford", "Fusion " + i, "2020", i * 0.001);
         try {
             CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
             await(() -> list.carsListAdapter.cars.size() == 25);
@@ -171,22 +154,7 @@ public class ExploreTabTest {
         CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
         await(() -> !list.carsListAdapter.cars.isEmpty());
         Model model = StandInServers.model();
-        synchronized (model) {
-            Model.Car prius = null;
-            for (Model.Car c : model.cars.values()) if ("Prius".equals(c.model)) prius = c;
-            Model.Car car = new Model.Car();
-            car.id = "car_user_change";
-            car.ownerUserId = prius.ownerUserId;
-            car.make = "Honda";
-            car.model = "Civic";
-            car.year = "2021";
-            car.lat = prius.lat;
-            car.lng = prius.lng;
-            car.dailyPriceInCents = prius.dailyPriceInCents;
-            car.maxDailyMiles = prius.maxDailyMiles;
-            car.createdAt = prius.createdAt;
-            model.cars.put(car.id, car);
-        }
+        addCarBesideThePrius(model, "car_user_change", "Honda", "Civic", "2021", 0);
         try {
             // The session's user callbacks (RefreshCarsAction) search again where the list is.
             ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore()
@@ -197,6 +165,26 @@ public class ExploreTabTest {
             synchronized (model) {
                 model.cars.remove("car_user_change");
             }
+        }
+    }
+
+    /** A car of the Prius's owner, price and place (moved north by latOffset), in the stand-in's data. */
+    private static void addCarBesideThePrius(Model model, String id, String make, String name, String year, double latOffset) {
+        synchronized (model) {
+            Model.Car prius = null;
+            for (Model.Car c : model.cars.values()) if ("Prius".equals(c.model)) prius = c;
+            Model.Car car = new Model.Car();
+            car.id = id;
+            car.ownerUserId = prius.ownerUserId;
+            car.make = make;
+            car.model = name;
+            car.year = year;
+            car.lat = prius.lat + latOffset;
+            car.lng = prius.lng;
+            car.dailyPriceInCents = prius.dailyPriceInCents;
+            car.maxDailyMiles = prius.maxDailyMiles;
+            car.createdAt = prius.createdAt;
+            model.cars.put(car.id, car);
         }
     }
 }
