@@ -15,10 +15,14 @@ import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.usermanager.User;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.notification.ChatCore;
 import chat.response.PreferenceStore;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.ChatServer;
 import standin.server.StandInServers;
@@ -54,6 +58,21 @@ public final class DriverChat {
         ChatServer.get().user(ownerId, ownerName);
         connect(app);
         return app;
+    }
+
+    /**
+     * A car owner's own chat client: a second session on the same chat server, signed in; each line
+     * the server sends it goes to lines.
+     */
+    public static WebSocket ownerClient(ChatServer chat, String ownerId, List<String> lines) throws InterruptedException {
+        WebSocket owner = chat.newWebSocket(new Request.Builder().url("ws://chat.local/?p=Android&user_id=" + ownerId).build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                lines.add(text);
+            }
+        });
+        waitFor("the owner's sign-in", () -> lines.stream().anyMatch(l -> l.startsWith("LOGI")));
+        return owner;
     }
 
     /** The chat client is process-wide: it is taken down so the next test starts its own. */

@@ -15,9 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.channel.GroupChannel;
 import app.notification.ChatCore;
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import standin.chat.DriverChat;
 import standin.server.ChatServer;
 
@@ -47,13 +45,7 @@ public class ChatReadTest {
         long firstRead = readTime(chat, channel);
 
         List<String> ownerLines = new CopyOnWriteArrayList<>();
-        WebSocket owner = chat.newWebSocket(new Request.Builder().url("ws://chat.local/?p=Android&user_id=owner_1").build(), new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                ownerLines.add(text);
-            }
-        });
-        waitFor("the owner's sign-in", () -> ownerLines.stream().anyMatch(l -> l.startsWith("LOGI")));
+        WebSocket owner = DriverChat.ownerClient(chat, "owner_1", ownerLines);
         owner.send("MESG{\"channel_url\":\"" + channel.url + "\",\"message\":\"The keys are in the box\",\"req_id\":\"o-1\"}");
         waitFor("the owner's message read", () -> readTime(chat, channel) > firstRead
                 && readTime(chat, channel).equals(cached(channel.url).getLastSeenAtByMember().get("driver_3"))

@@ -24,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import standin.chat.DriverChat;
 import standin.server.ChatServer;
 
@@ -69,13 +67,7 @@ public class MessageActivityTest {
 
         // The owner's own client: a second session on the same chat server.
         List<String> ownerLines = new CopyOnWriteArrayList<>();
-        WebSocket owner = chat.newWebSocket(new Request.Builder().url("ws://chat.local/?p=Android&user_id=owner_1").build(), new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                ownerLines.add(text);
-            }
-        });
-        waitFor("the owner's sign-in", () -> ownerLines.stream().anyMatch(l -> l.startsWith("LOGI")));
+        WebSocket owner = DriverChat.ownerClient(chat, "owner_1", ownerLines);
 
         ((EditText) fragment.getView().findViewById(R.id.messageET)).setText("On my way");
         fragment.binding.sendButton.performClick();
