@@ -1,7 +1,7 @@
 package app.chat;
 
 import chatapi.ChatSessionHandle;
-import state.ConnectionFailed;
+import app.chat.state.ConnectionLost;
 import promise.Promise;
 
 public final class ChatServiceConnectedCallback implements Promise.ValueListener<Object> {
@@ -12,7 +12,7 @@ public final class ChatServiceConnectedCallback implements Promise.ValueListener
         SalesforceChatRepository repository = this.repository;
         ChatSessionHandle chatClient = (ChatSessionHandle) result;
         if (async.isFailed()) {
-            repository.connectionStateSubject.onNext(ConnectionFailed.INSTANCE);
+            repository.connectionStateSubject.onNext(ConnectionLost.INSTANCE);
             return;
         }
         // Both listeners are attached before the client is stored, so sendMessage calls made after

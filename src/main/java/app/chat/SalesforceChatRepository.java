@@ -33,7 +33,7 @@ import app.driver.SessionStore;
 import promise.SettablePromise;
 import logging.ErrorLogger;
 import app.chat.state.ConnectionEnded;
-import state.Connected;
+import app.chat.state.ConnectionIdle;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -108,7 +108,7 @@ final public class SalesforceChatRepository implements ChatSource {
         @Override
         public final void l(ChatSessionState state) {
             if (state == ChatSessionState.Connected) {
-                connectionStateSubject.onNext(Connected.INSTANCE);
+                connectionStateSubject.onNext(ConnectionIdle.INSTANCE);
                 // Pending messages are sent in the order they were added. If no client is stored
                 // yet they are skipped, but the list is still cleared below, so they are dropped.
                 for (MyMessage pendingMessage : (ArrayList<MyMessage>) pendingMessages) {

@@ -25,7 +25,7 @@ import com.lanletor.coremodule.db.ImageConfigRemote;
 import config.ConcatHelper;
 
 import app.chat.state.ConnectionEnded;
-import state.ConnectionFailed;
+import app.chat.state.ConnectionLost;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -218,7 +218,7 @@ public final class SupportChatViewModel {
             public final Unit invoke(ConnectionState state) {
                 // Each error or end state adds a new system message; the id is the current time in
                 // milliseconds, so two states in the same millisecond get the same id.
-                if (state instanceof ConnectionFailed) {
+                if (state instanceof ConnectionLost) {
                     MessageAdapter adapter = messageAdapter;
                     String id = String.valueOf(System.currentTimeMillis());
                     String text = res.getString(com.lanletor.hyrecarandroid.R.string.support_chat_general_error);

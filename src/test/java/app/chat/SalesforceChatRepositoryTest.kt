@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServers
 import app.chat.state.ConnectionEnded
-import state.Connected
+import app.chat.state.ConnectionIdle
 
 /** Support chat: a session with the stand-in support server, a message each way, and its end. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +56,10 @@ class SalesforceChatRepositoryTest {
 
         SupportChatTesting.await("the agent's answer") {
             events.any { e -> e.messages.any { it is OtherMessage && it.content.contains("cancelling a rental") } } &&
-                states.contains(Connected) &&
+                states.contains(ConnectionIdle.INSTANCE) &&
                 events.any { e -> e.messages.any { it is SystemMessage && it.content == "Support agent joined the chat" } }
         }
-        assertTrue(states.contains(Connected))
+        assertTrue(states.contains(ConnectionIdle.INSTANCE))
         val messages = events.flatMap { it.messages }
         assertTrue(messages.any { it is SystemMessage && it.content == "Support agent joined the chat" })
         val greeting = messages.filterIsInstance<OtherMessage>().first()

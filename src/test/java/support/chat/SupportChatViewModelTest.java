@@ -48,6 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.chat.state.ConnectionEnded;
+import app.chat.state.ConnectionLost;
 
 /** The chat screen's rules: order and removal of messages, end-of-chat notices, send errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +122,8 @@ public class SupportChatViewModelTest {
         chat.states.onNext(new ConnectionEnded(EndedBy.NO_AGENT));
         chat.states.onNext(new ConnectionEnded(EndedBy.NETWORK));
         chat.states.onNext(new ConnectionEnded(EndedBy.USER));
+        // A chat service that could not be reached gets the general notice too.
+        chat.states.onNext(ConnectionLost.INSTANCE);
 
         List<String> notices = new ArrayList<>();
         for (Object m : adapter.messages) {
@@ -130,7 +133,7 @@ public class SupportChatViewModelTest {
         // The client's own end adds nothing; a newer notice may go on top, so order is not checked.
         java.util.Collections.sort(notices);
         List<String> expected = new ArrayList<>(Arrays.asList(res.getString(R.string.support_chat_agent_error),
-                res.getString(R.string.support_chat_general_error)));
+                res.getString(R.string.support_chat_general_error), res.getString(R.string.support_chat_general_error)));
         java.util.Collections.sort(expected);
         assertEquals(expected, notices);
     }

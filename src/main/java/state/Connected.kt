@@ -1,6 +1,0 @@
-package state
-
-import com.welvolin.chat.channels.data.ConnectionState
-
-/** The chat session is connected to an agent. */
-object Connected : ConnectionState()
