@@ -19,7 +19,7 @@ public interface CameraApi {
 
     void setListener(FrameListener listener);
 
-    void setParameters(CameraParameters parameters);
+    void setParameters(CameraSettings2 parameters);
 
     void stopPreview();
 
@@ -33,7 +33,7 @@ public interface CameraApi {
     void startPreview();
     void setFocusCallback(FocusCallback callback);
 
-    CameraParameters getParameters();
+    CameraSettings2 getParameters();
 
     void release();
 }

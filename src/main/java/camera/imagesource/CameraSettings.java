@@ -8,6 +8,6 @@ public interface CameraSettings {
     float getThreshold();
     boolean isMirrored();
     int getBufferCount();
-    CameraSize getPreviewSize();
-    CameraSize getPictureSize();
+    ImageSize getPreviewSize();
+    ImageSize getPictureSize();
 }

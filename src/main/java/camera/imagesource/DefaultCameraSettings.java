@@ -16,14 +16,14 @@ public final class DefaultCameraSettings implements CameraSettings {
     }
 
     @Override
-    public CameraSize getPreviewSize() {
+    public ImageSize getPreviewSize() {
         // Preview and picture sizes are fixed and ignore the loaded image.
-        return new CameraSize(640, 480);
+        return new ImageSize(640, 480);
     }
 
     @Override
-    public CameraSize getPictureSize() {
-        return new CameraSize(1280, 720);
+    public ImageSize getPictureSize() {
+        return new ImageSize(1280, 720);
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class FrontCameraSettings implements CameraSettings {
     }
 
     @Override
-    public CameraSize getPreviewSize() {
+    public ImageSize getPreviewSize() {
         return base.getPreviewSize();
     }
 
     @Override
-    public CameraSize getPictureSize() {
+    public ImageSize getPictureSize() {
         return base.getPictureSize();
     }
 }

@@ -105,7 +105,7 @@ public class ImageCamera implements CameraApi {
     }
 
     @Override
-    public void setParameters(CameraParameters parameters) {
+    public void setParameters(CameraSettings2 parameters) {
     }
 
     @Override
@@ -312,15 +312,15 @@ public class ImageCamera implements CameraApi {
     }
 
     @Override
-    public CameraParameters getParameters() {
+    public CameraSettings2 getParameters() {
         // Reports only the loaded image size as the single supported preview and picture size.
-        ArrayList<CameraSize> pictureSizes = new ArrayList<>();
-        ArrayList<CameraSize> previewSizes = new ArrayList<>();
+        ArrayList<ImageSize> pictureSizes = new ArrayList<>();
+        ArrayList<ImageSize> previewSizes = new ArrayList<>();
         ArrayList<String> flashModes = new ArrayList<>();
         ArrayList<String> focusModes = new ArrayList<>();
 
-        pictureSizes.add(new CameraSize(width, height));
-        previewSizes.add(new CameraSize(width, height));
+        pictureSizes.add(new ImageSize(width, height));
+        previewSizes.add(new ImageSize(width, height));
 
         focusModes.add("auto");
         focusModes.add("continuous-video");
@@ -330,7 +330,7 @@ public class ImageCamera implements CameraApi {
 
         flashModes.add("torch");
 
-        return new CameraParameters(pictureSizes, previewSizes, flashModes, focusModes);
+        return new CameraSettings2(previewSizes, pictureSizes, flashModes, focusModes);
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
  */
 public final class SurfaceSizer implements Runnable {
     public final CameraPreviewView view;
-    public final CameraSize size;
+    public final ImageSize size;
 
-    public SurfaceSizer(CameraPreviewView view, CameraSize size) {
+    public SurfaceSizer(CameraPreviewView view, ImageSize size) {
         this.view = view;
         this.size = size;
     }
@@ -22,7 +22,7 @@ public final class SurfaceSizer implements Runnable {
     @Override
     public final void run() {
         SurfaceHolder surfaceHolder = this.view.getHolder();
-        CameraSize previewSize = this.size;
+        ImageSize previewSize = this.size;
         surfaceHolder.setFixedSize(previewSize.width, previewSize.height);
 
         ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();

@@ -65,7 +65,7 @@ public class ImageCameraTest {
         camera.setPreviewDisplay(preview.getHolder());
 
         assertTrue(camera.isLoaded());
-        CameraParameters parameters = camera.getParameters();
+        CameraSettings2 parameters = camera.getParameters();
         assertEquals(8, parameters.previewSizes.get(0).width);
         assertEquals(6, parameters.previewSizes.get(0).height);
         assertFalse(camera.createSettings().isMirrored());
