@@ -1,10 +1,13 @@
 package tasks2;
 
+import bolts.AggregateException;
 import bolts.Continuation;
 import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,6 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class TaskUtils
 {
     public interface TaskCombiner<T> {
+        T merge(Map<Task<T>, T> results);
     }
 
     /**
@@ -64,7 +68,7 @@ public final class TaskUtils
                     // when the outcome is settled.
                     if (remaining.decrementAndGet() == 0) {
                         if (errors.size() > 0) {
-                            errorSource.trySetError(null);
+                            errorSource.trySetError(errors.size() == 1 ? errors.get(0) : new AggregateException(errors));
                         } else if (isCancelled.get()) {
                             errorSource.trySetCancelled();
                         } else {
@@ -78,6 +82,15 @@ public final class TaskUtils
         }
 
 
-        return errorSource.getTask();
+        return errorSource.getTask().onSuccess(new Continuation<T, T>() {
+            @Override
+            public T then(Task<T> task) {
+                Map<Task<T>, T> merged = new LinkedHashMap<>();
+                for (Task<T> t : tasks) {
+                    merged.put(t, t.getResult());
+                }
+                return combiner.merge(merged);
+            }
+        });
     }
 }

@@ -28,7 +28,7 @@ import state.FlowState;
 
 import step.Step;
 
-import tasks.TaskUtils;
+import tasks2.TaskUtils;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -101,12 +101,12 @@ public class BaseFlow<T extends MultiRecognizer, P extends RecognizerConfig<T>, 
     public final Task<FlowResult> mergeBranches(Task<FlowResult> previous, final Continuation[] runners, final Continuation[] conditions) {
         ArrayList<Task<FlowResult>> branches = new ArrayList<>();
         branches.add(
-                TaskUtils.chain(previous,
+                TaskUtils.chainSuccessTasks(previous,
                         Arrays.asList(conditions), Task.UI_THREAD_EXECUTOR));
         branches.add(
-                TaskUtils.chain(previous,
+                TaskUtils.chainSuccessTasks(previous,
                         Arrays.asList(runners), Task.UI_THREAD_EXECUTOR));
-        return TaskUtils.combine(branches, new BranchMerger());
+        return TaskUtils.whenAllResults(branches, new BranchMerger());
     }
 
     public Task<FlowResult> runFinalStep(Task<FlowResult> task, final C flow) {

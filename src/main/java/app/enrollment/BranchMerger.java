@@ -4,7 +4,7 @@ import bolts.Task;
 
 import java.util.Map;
 
-import tasks.TaskUtils;
+import tasks2.TaskUtils;
 
 /**
  * Combines the results of parallel branches into one flow result.
