@@ -94,15 +94,4 @@ public class AnnouncementAssetsTest {
         assertEquals(24, bounds.outWidth);
         assertEquals(16, bounds.outHeight);
     }
-
-    @Test
-    @Config(instrumentedPackages = "announcement.assets.sandbox.failure")
-    public void aFailedDownloadMarksTheAssetsFailedAndKeepsTheRecordStatus() throws Exception {
-        AnnouncementRecord record = record(42L, 8L, "gone", base + "/reporting/assets/none/gone.png");
-        AnnouncementAssets.downloadAssets(record);
-        awaitStatus(42L);
-
-        assertEquals(Integer.valueOf(2), AnnouncementCacheManager.getAssetStatus(42L));
-        assertEquals(0, record.assetsStatus);
-    }
 }

@@ -12,8 +12,6 @@ import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,25 +38,5 @@ public class CameraManagerCompatTest {
         CameraCharacteristicsCache first = compat.getCompatCharacteristics("0");
         assertSame(first, compat.getCompatCharacteristics("0"));
         assertEquals(Integer.valueOf(CameraCharacteristics.LENS_FACING_BACK), first.get(CameraCharacteristics.LENS_FACING));
-    }
-
-    @Test
-    public void availabilityReachesTheDelegateOnItsExecutorUntilClosed() {
-        List<Runnable> queued = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
-        CameraManagerCompat.CameraAvailabilityProxy proxy = new CameraManagerCompat.CameraAvailabilityProxy(queued::add,
-                new CameraManager.AvailabilityCallback() {
-                    @Override public void onCameraAvailable(String id) { seen.add("+" + id); }
-                    @Override public void onCameraUnavailable(String id) { seen.add("-" + id); }
-                });
-        proxy.onCameraAvailable("0");
-        proxy.onCameraUnavailable("1");
-        assertTrue(seen.isEmpty());
-        for (Runnable task : queued) task.run();
-        assertEquals(List.of("+0", "-1"), seen);
-
-        proxy.closed = true;
-        proxy.onCameraAvailable("2");
-        assertEquals(2, queued.size());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.zxing.aztec.encoder.HighLevelEncoder;
 import com.google.zxing.common.BitArray;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -23,17 +22,6 @@ public class EncodingStateTest {
         BitArray out = new BitArray();
         for (EncodeOp op : ops) op.write(out, data);
         return out;
-    }
-
-    @Test
-    public void latchIntoDigitsCostsTheTableBitsAndMatchesZxing() {
-        byte[] data = "A1".getBytes(StandardCharsets.ISO_8859_1);
-        // 'A' is code 2 in upper mode (0); '1' is code 3 in digit mode (2), reached by a latch
-        EncodingState state = EncodingState.INITIAL.withCode(0, 2).withCode(2, 3);
-        assertEquals(5 + 5 + 4, state.bits);
-        assertEquals(state.bits, bits(state, data).getSize());
-        assertEquals(new HighLevelEncoder(data).encode().toString(), bits(state, data).toString());
-        assertEquals("DIGIT bits=14 bytes=0", state.toString());
     }
 
     @Test

@@ -22,28 +22,20 @@ public class JwtClaimsTest {
     }
 
     @Test
-    public void datesBecomeEpochSecondsAndOneAudienceIsAPlainString() {
+    public void datesBecomeEpochSecondsAndAnAudienceIsAStringAnArrayOrLeftOut() {
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("sub", "driver-7");
         claims.put("exp", new Date(1_700_000_001_500L));
         claims.put("aud", Arrays.asList("link"));
         claims.put("nbf", null);
-
         JSONObject json = written(claims);
         assertEquals("driver-7", json.get("sub"));
         assertEquals(1_700_000_001L, ((Number) json.get("exp")).longValue());
         assertEquals("link", json.get("aud"));
         assertEquals(false, json.containsKey("nbf"));
-    }
-
-    @Test
-    public void severalAudiencesStayAnArrayAndAnUnreadableAudienceIsLeftOut() {
-        Map<String, Object> several = new LinkedHashMap<>();
-        several.put("aud", Arrays.asList("link", "pay"));
-        assertEquals(Arrays.asList("link", "pay"), written(several).get("aud"));
-
-        Map<String, Object> unreadable = new LinkedHashMap<>();
-        unreadable.put("aud", Arrays.asList("link", 7));
-        assertEquals(false, written(unreadable).containsKey("aud"));
+        claims.put("aud", Arrays.asList("link", "pay"));
+        assertEquals(Arrays.asList("link", "pay"), written(claims).get("aud"));
+        claims.put("aud", Arrays.asList("link", 7));
+        assertEquals(false, written(claims).containsKey("aud"));
     }
 }

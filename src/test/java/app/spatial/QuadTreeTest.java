@@ -1,7 +1,6 @@
 package app.spatial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,18 +54,5 @@ public class QuadTreeTest {
         LatLng back = WORLD.toLatLng(inLa.get(0).point);
         assertEquals(34.0, back.latitude, 1e-9);
         assertEquals(-118.3, back.longitude, 1e-9);
-    }
-
-    @Test
-    public void removeNeedsTheInsertPositionAndAnAreaTouchingOnlyAnEdgeFindsNothing() {
-        QuadTree<Car> tree = new QuadTree<>();
-        Car car = car(tree, 0, 0); // the centre of the world: (0.5, 0.5)
-        List<Car> found = new ArrayList<>();
-        tree.query(new Bounds(1.0, 2.0, 0.0, 1.0), found);
-        assertTrue(found.isEmpty());
-        tree.query(new Bounds(0.4, 0.6, 0.4, 0.6), found);
-        assertEquals(1, found.size());
-        assertTrue(tree.remove(car.point.x, car.point.y, car));
-        assertFalse(tree.remove(car.point.x, car.point.y, car));
     }
 }

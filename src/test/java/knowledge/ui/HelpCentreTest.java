@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletor.coremodule.core.ServerSettings;
@@ -24,19 +25,23 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.articles.ArticleListPresenter;
 import articledetail.ArticleDetailPresenter;
 import navigation2.SceneStack;
 import scene.Scene;
 
-/** Help centre: opened from the rental screen's help, its categories, a category's articles, an article. */
+/** Help centre: opened from the rental screen's help, its categories, a category's articles (its preview, its detail or its article list), an article, search, and its errors. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreTest extends HelpCentreTestBase {
 
-    private RecyclerView categoryList() {
-        RecyclerView list = knowledge.findViewById(R.id.knowledge_category_list);
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    private RecyclerView categoryList() {
+        return laidOut(knowledge.findViewById(R.id.knowledge_category_list));
     }
 
     private static List<String> texts(View view, int id) {
@@ -147,6 +152,46 @@ public class HelpCentreTest extends HelpCentreTestBase {
         articles.layout(0, 0, 1080, 4000);
         assertEquals("What if I return the car late?", ((TextView) articles.getChildAt(0)).getText().toString());
         assertEquals("Where do I return the car?", ((TextView) articles.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void showMoreOpensTheArticleListThenAnArticleThenUpGoesHome() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        KnowledgeManager manager = knowledge.a.get();
+        await("the category previews", () -> ((home.HomeScene) manager.sceneStack.stack.peek().presenter).presenter.groupsCache.size() == 4);
+        RecyclerView categories = categoryList();
+        categories.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        categories = categoryList();
+        categories.getChildAt(3).findViewById(R.id.knowledge_category_show_more_container).performClick();
+
+        // Payments and fees has no subcategories: its four articles, one page of ten, so no more to load.
+        assertEquals(Scene.SCENE_ARTICLE_LIST, manager.sceneStack.stack.peek().scene);
+        ArticleListPresenter presenter = (ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
+        await("the category's articles", () -> presenter.currentLoader.isDone());
+        assertEquals(4, presenter.articles.size());
+        assertTrue(!presenter.hasMorePages);
+        RecyclerView articles = laidOut(knowledge.findViewById(R.id.knowledge_article_list_body));
+        assertEquals(4, articles.getAdapter().getItemCount());
+        assertEquals("Can I use a coupon?", ((TextView) articles.getChildAt(0)).getText().toString());
+
+        articles.getChildAt(1).performClick();
+        assertEquals(Scene.SCENE_ARTICLE_DETAIL, manager.sceneStack.stack.peek().scene);
+        assertEquals("How do I update my card?", ((ArticleDetailPresenter) manager.sceneStack.stack.peek().presenter).model.article.getTitle());
+        knowledge.onBackPressed();
+        assertEquals(Scene.SCENE_ARTICLE_LIST, manager.sceneStack.stack.peek().scene);
+
+        // The list's up button goes back as the back key does.
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = knowledge.findViewById(R.id.knowledge_article_list_toolbar);
+        View up = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) up = toolbar.getChildAt(i);
+        }
+        up.performClick();
+        assertEquals(Scene.SCENE_HOME, manager.sceneStack.stack.peek().scene);
     }
 
     @Test

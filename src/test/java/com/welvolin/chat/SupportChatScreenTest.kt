@@ -3,16 +3,22 @@ package com.welvolin.chat
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.chat.SalesforceChatRepository
 import app.chat.SupportChatTesting
 import app.chat.connection.ChatServiceConnection
+import app.chat.state.ConnectionEnded
+import com.lanletor.coremodule.core.ServerSettings
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.DriverApp
+import com.welvolin.chat.channels.data.ConnectionState
+import com.welvolin.chat.channels.data.EndedBy
 import com.welvolin.chat.channels.data.MyMessage
 import com.welvolin.chat.channels.data.OtherMessage
 import com.welvolin.chat.channels.data.SystemMessage
 import com.welvolin.chat.messages.views.HcSupportMessageFragment
 import com.welvolin.chat.views.MessageActivity
 import com.welvolin.usermanager.User
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServers
 
-/** Support chat from its screen: opened as the app opens it, a message typed and sent, the agent's answer shown, the chat ended. */
+/** Support chat from its screen: opened as the app opens it, a message typed and sent, the agent's answer shown, the chat ended; an unreachable support server ends it. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatScreenTest {
     private val app = RuntimeEnvironment.getApplication() as DriverApp
@@ -63,8 +69,9 @@ class SupportChatScreenTest {
             shown.any { it is OtherMessage && it.content.contains("cancelling a rental") } &&
                 shown.any { it is MyMessage && it.content == "I need to cancel my rental" }
         }
-        // the agent who took the chat, named by the service's chat-established message
+        // the agent who took the chat, named by the service's chat-established message, greets the driver by the name sent
         assertTrue(shown.any { it is SystemMessage && it.content == "Support agent" })
+        assertTrue(shown.any { it is OtherMessage && it.content == "Hi Ann Lee, you are connected. How can we help?" })
         return screen
     }
 
@@ -77,5 +84,24 @@ class SupportChatScreenTest {
         SupportChatTesting.await("the end of the session") { !ChatServiceConnection.connected }
         assertTrue(screen.isFinishing)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun anUnreachableSupportServerEndsTheChatWithANetworkNoticeAndLetsTheServiceGo() {
+        val repository = SalesforceChatRepository(app.sessionStore, app, { it }, { it })
+        val states = CopyOnWriteArrayList<ConnectionState>()
+        repository.connectionStateStream().subscribe { states.add(it) }
+        val base = System.getProperty(ServerSettings.PROPERTY)
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty(ServerSettings.PROPERTY, "http://127.0.0.1:$closedPort")
+        try {
+            repository.sendMessage("support", "hello").blockingAwait()
+            SupportChatTesting.await("the end notice") { states.any { it is ConnectionEnded } }
+            assertEquals(EndedBy.NETWORK, (states.first { it is ConnectionEnded } as ConnectionEnded).endedBy)
+            // A later chat may bind the service again.
+            SupportChatTesting.await("the service to be let go") { !ChatServiceConnection.connected }
+        } finally {
+            System.setProperty(ServerSettings.PROPERTY, base)
+        }
     }
 }

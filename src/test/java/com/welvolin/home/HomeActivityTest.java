@@ -65,6 +65,10 @@ public class HomeActivityTest {
         HomeActivity home = open(NavItem.EXPLORE.ordinal());
         DialogFragment onboarding = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ONBOARDING");
         assertNotNull("no location onboarding", onboarding);
+        // The onboarding page asks its host (OnboardingInjector) with the location request code.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
         ViewGroup page = (ViewGroup) onboarding.getView();
         // The title is the remote config's text for the screen.
         assertEquals("Find cars near you", ((TextView) page.getChildAt(1)).getText().toString());
@@ -73,16 +77,6 @@ public class HomeActivityTest {
         page.getChildAt(3).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
-    }
-
-    @Test
-    public void theLocationOnboardingAsksTheSystemForTheLocationPermission() {
-        HomeActivity home = open(NavItem.EXPLORE.ordinal());
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("ONBOARDING"));
-        // The onboarding page asks its host (OnboardingInjector) with the location request code.
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(1, request.requestCode);
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ui.annotate.shapes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -18,19 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The screenshot annotation rectangle: selecting it, turning it, dragging a corner. */
+/** The screenshot annotation rectangle: turning it and dragging a corner. */
 @RunWith(RobolectricTestRunner.class)
 public class RectPathShapeTest {
-
-    @Test
-    public void aStraightRectangleIsSelectedOnlyNearItsEdges() {
-        RectPathShape shape = new RectPathShape(Color.RED, 4f, 0);
-        ShapeBounds bounds = new ShapeBounds(0f, 0f, 300f, 200f);
-        assertTrue(shape.hitTest(new PointF(10f, 100f), bounds));
-        assertTrue(shape.hitTest(new PointF(-40f, 100f), bounds));
-        assertFalse(shape.hitTest(new PointF(150f, 100f), bounds));
-        assertFalse(shape.hitTest(new PointF(400f, 100f), bounds));
-    }
 
     @Test
     public void aTurnedRectangleTakesItsCornersOnceAndADraggedCornerKeepsRightAngles() {

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.room.Room;
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanletor.coremodule.db.CachedRCParams;
-import com.lanletor.coremodule.db.RemoteConfigCachedDatabase;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,11 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.cache.RcParamsDao;
+import app.cache.RcParamsDaoImpl;
 import oblanex.IdListWriter;
 import remoteconfig.cache.RemoteConfigCache;
 import standin.server.StandInServers;
 
-/** Start: the app fetches and activates the remote-config values as it starts. */
+/** Start: the app fetches and activates the remote-config values as it starts, and keeps its cached parameters up to date. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigStartTest {
     private static int fetchesBefore;
@@ -43,17 +40,22 @@ public class RemoteConfigStartTest {
     }
 
     @Test
-    public void theFetchedValuesAreCachedAndReadBackOnTheNextStart() throws InterruptedException {
-        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        RcParamsDao dao = (RcParamsDao) ((RemoteConfigCache) app.getRemoteConfig()).lazyCache.getValue();
-        for (int i = 0; i < 1000 && dao.findByKey("location_onboarding") == null; i++) Thread.sleep(20);
-
-        // The next start opens the cache afresh and reads the stored value back.
-        RemoteConfigCachedDatabase next = Room.databaseBuilder(app, RemoteConfigCachedDatabase.class, DriverApp.RC_DATABASE)
-                .allowMainThreadQueries().build();
-        CachedRCParams cached = new RemoteConfigCache(FirebaseRemoteConfig.getInstance(), next).getCachedParams("location_onboarding");
-        assertEquals("{\"title_string\":\"Find cars near you\"}", cached.getValue());
-        next.close();
+    public void theStartCachesTheFetchedValuesAndAStaleCachedOneIsReturnedThenReplaced() throws Exception {
+        RemoteConfigCache source = (RemoteConfigCache) ((DriverApp) RuntimeEnvironment.getApplication()).getRemoteConfig();
+        RcParamsDao dao = (RcParamsDao) source.lazyCache.getValue();
+        assertEquals(RcParamsDaoImpl.class, dao.getClass());
+        // The app's start stores the values it fetched.
+        for (int i = 0; i < 1000 && dao.findByKey("LOG_LEVEL") == null; i++) Thread.sleep(20);
+        assertEquals("INFO", dao.findByKey("LOG_LEVEL").getValue());
+        // A stale value in the cache is answered, and then replaced by the served one.
+        dao.insert(new CachedRCParams("LOG_LEVEL", "DEBUG", 0L));
+        assertEquals("DEBUG", source.getCachedParams("LOG_LEVEL").getValue());
+        CachedRCParams refreshed = null;
+        for (int i = 0; i < 1000 && (refreshed == null || refreshed.getValue().equals("DEBUG")); i++) {
+            Thread.sleep(20);
+            refreshed = dao.findByKey("LOG_LEVEL");
+        }
+        assertEquals("INFO", refreshed.getValue());
     }
 
     @Test
