@@ -81,12 +81,7 @@ public class UserSession {
                 body -> new CategoryList(DataCategory.fromJson(new JSONObject(body))));
     }
 
-    /** One page (from 1) of a category's articles, ordered by title. */
-    public Promise<ArticleGroup> fetchArticles(String group, String category, int page, int pageSize, boolean cacheOnly) {
-        return fetchArticles(group, category, page, pageSize, cacheOnly, 1);
-    }
-
-    /** sortOrder 1 orders by title ascending, any other descending. */
+    /** One page (from 1) of a category's articles; sortOrder 1 orders by title ascending, any other descending. */
     public Promise<ArticleGroup> fetchArticles(String group, String category, int page, int pageSize, boolean cacheOnly, int sortOrder) {
         String path = "knowledgeArticles?categories=" + enc("{\"" + group + "\":\"" + category + "\"}")
                 + "&order=" + (sortOrder == 1 ? "ASC" : "DESC") + "&pageNumber=" + page + "&pageSize=" + pageSize;

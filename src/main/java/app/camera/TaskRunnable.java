@@ -46,7 +46,7 @@ public final class TaskRunnable implements Runnable {
         // Any kind other than 0 or 1 falls through to the channel-sync case.
         switch (this.kind) {
             case 0:
-                CaptureSessionCompat.SessionStateCallbackProxy callbackProxy = (CaptureSessionCompat.SessionStateCallbackProxy) this.first;
+                CameraApi.SessionStateCallbackProxy callbackProxy = (CameraApi.SessionStateCallbackProxy) this.first;
                 CameraCaptureSession session = (CameraCaptureSession) this.second;
                 Surface surface = (Surface) this.third;
                 // Kind 0 forwards a surface-prepared notification to the wrapped state callback.

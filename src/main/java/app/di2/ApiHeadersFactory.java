@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import app.belsaro.api.SessionInfo;
 import app.sentry.AppContextHolder;
 import app.sentry.SentryExceptionHandler;
-import resolution.BuildersKt;
+import builders.BuildersKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.module.Module;
@@ -21,7 +21,7 @@ public final class ApiHeadersFactory extends Lambda implements Function2 {
         Scope rootScope = (Scope) obj;
         // All three dependencies must be registered before this single is first requested, or
         // resolution fails here.
-        AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolve(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);
+        AppContextHolder appContextHolder = (AppContextHolder) BuildersKt.resolveFactory(rootScope, "$this$single", (ParametersHolder) obj2, AppContextHolder.class);
         SessionInfo defaultHeaders = (SessionInfo) rootScope.get(Reflection.getOrCreateKotlinClass(SessionInfo.class), null, null);
         InstallIdProvider installIdProvider = (InstallIdProvider) rootScope.get(Reflection.getOrCreateKotlinClass(InstallIdProvider.class), null, null);
         Module module = AppModules.networkModule;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import resolution.BuildersKt;
+import builders.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import app.belsaro.api.Api;
 import app.deeplink.SearchUseCaseImpl;
@@ -16,7 +16,7 @@ public final class ApiRepositoryFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Api is resolved with the parameters passed into this definition.
-        Api api = (Api) BuildersKt.resolve((Scope) obj, "$this$single", (ParametersHolder) obj2, Api.class);
+        Api api = (Api) BuildersKt.resolveFactory((Scope) obj, "$this$single", (ParametersHolder) obj2, Api.class);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(api, "orbitApi");
         return new SearchUseCaseImpl(api);

@@ -1,6 +1,6 @@
 package app.di2;
 
-import resolution.BuildersKt;
+import builders.BuildersKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
@@ -18,7 +18,7 @@ public final class LinkServiceFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolve((Scope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
+        OkHttpClient okHttpClient = (OkHttpClient) BuildersKt.resolveFactory((Scope) obj, "$this$single", (ParametersHolder) obj2, OkHttpClient.class);
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
         Retrofit.Builder builder = new Retrofit.Builder();

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import resolution.BuildersKt;
+import builders.BuildersKt;
 
 /**
  * Single definition of the HTTP client every link API service shares: session headers on each
@@ -25,7 +25,7 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionInfo sessionInfo = (SessionInfo) BuildersKt.resolve((Scope) obj, "$this$single", (ParametersHolder) obj2, SessionInfo.class);
+        SessionInfo sessionInfo = (SessionInfo) BuildersKt.resolveFactory((Scope) obj, "$this$single", (ParametersHolder) obj2, SessionInfo.class);
         return new OkHttpClient.Builder()
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)

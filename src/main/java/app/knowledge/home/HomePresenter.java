@@ -25,7 +25,7 @@ import model.DataCategory;
 import model.DataCategoryGroup;
 import navigation2.SceneNavigator;
 import promise.Promise;
-import requests.ArticleListRequest;
+import query.ArticleQuery;
 import requests.DataCategoriesRequest;
 import requests.DataCategoryGroupRequest;
 import scene.Scene;
@@ -245,17 +245,17 @@ public final class HomePresenter implements CategoryPresenter {
 
         @Override
         public final Promise<ArticleGroup> request() {
-            ArticleListRequest.Builder builder = new ArticleListRequest.Builder();
+            ArticleQuery.Builder builder = new ArticleQuery.Builder();
             // true only while a view is attached and the device is offline
-            ArticleListRequest.Builder enabledBuilder = builder.setEnabled(HomePresenter.this.view != null && !NetworkUtils.isOnline(HomePresenter.this.view.getContext()));
+            ArticleQuery.Builder enabledBuilder = builder.setEnabled(HomePresenter.this.view != null && !NetworkUtils.isOnline(HomePresenter.this.view.getContext()));
             String groupName = HomePresenter.this.dependencies.settings.groupName;
             String categoryName = this.category.name;
-            enabledBuilder.groupName = groupName;
+            enabledBuilder.categoryGroup = groupName;
             enabledBuilder.categoryName = categoryName;
             // Asks for one page of three articles: the preview shown under an expanded header.
-            enabledBuilder.limit = 1;
+            enabledBuilder.page = 1;
             enabledBuilder.setPageSize(3);
-            return enabledBuilder.submit(HomePresenter.this.dependencies.userSession);
+            return enabledBuilder.fetch(HomePresenter.this.dependencies.userSession);
         }
 
         @Override
