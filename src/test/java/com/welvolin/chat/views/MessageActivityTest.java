@@ -99,15 +99,22 @@ public class MessageActivityTest {
                 Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
         MessagesFragment opened = (MessagesFragment) first.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the earlier page", () -> shows(opened, "Hi, the car is ready") && shows(opened, "Message 26"));
-        // The page the server answered as continuous became the channel's synced range (its message chunk);
-        // the earlier page, asked inclusive of the chunk's first message, overlaps it and is merged into it.
+        // The page the server answered as continuous becomes the channel's synced range (its message chunk)
+        // on the message sync's worker; the earlier page, asked right after it on the collection's worker,
+        // is checked for continuity only when that chunk is already there, which on the first visit depends
+        // on which worker goes first. On the next visit the chunk is there before the chat opens: the earlier
+        // page, asked inclusive of the chunk's first message, overlaps it and is merged into it.
         long newest = channel.messages.get(channel.messages.size() - 1).get("created_at").getAsLong();
         long oldest = channel.messages.get(0).get("created_at").getAsLong();
-        waitFor("the synced range", () -> {
-            MessageChunk chunk = ((GroupChannel) ChatCore.INSTANCE.requireInstance(true).getChannelManager().getChannelCacheManager().getChannelFromCache(channel.url)).getMessageChunk();
-            return chunk != null && chunk.contains(newest) && chunk.contains(oldest);
-        });
+        java.util.function.Supplier<MessageChunk> chunk = () -> ((GroupChannel) ChatCore.INSTANCE.requireInstance(true).getChannelManager().getChannelCacheManager().getChannelFromCache(channel.url)).getMessageChunk();
+        waitFor("the newest page's synced range", () -> chunk.get() != null && chunk.get().contains(newest));
         first.pause().stop().destroy();
+        org.robolectric.android.controller.ActivityController<MessageActivity> second =
+                Robolectric.buildActivity(MessageActivity.class, MessageActivity.Companion.createChannelIntent(app, channel.url)).setup();
+        MessagesFragment reopened = (MessagesFragment) second.get().getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        waitFor("the earlier page again", () -> shows(reopened, "Hi, the car is ready") && shows(reopened, "Message 26"));
+        waitFor("the synced range", () -> chunk.get().contains(newest) && chunk.get().contains(oldest));
+        second.pause().stop().destroy();
 
         synchronized (chat) {
             channel.messages.clear();

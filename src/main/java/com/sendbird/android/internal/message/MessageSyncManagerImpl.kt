@@ -43,14 +43,17 @@ class MessageSyncManagerImpl(
     private val runners = ConcurrentHashMap<String, MessageSyncRunner>()
     @Volatile private var workers: ExecutorService? = null
 
-    /** Adds the request to its channel's runner and queues the runner unless it waits or runs already. */
+    /**
+     * Adds the request to its channel's runner and queues the runner unless it waits already: a running
+     * one may have found its requests done just before this one came, so it runs again after.
+     */
     @Synchronized
     override fun run(messageSyncParams: SyncRequest) {
         val channel = messageSyncParams.channel
         Logger2.info(LogTag.MESSAGE_SYNC, "run(${channel.url}, ${messageSyncParams.trigger})")
         val runner = runners.getOrPut(channel.url) { MessageSyncRunner(context, channelManager, channel) }
         runner.addParams(messageSyncParams)
-        if (!runnerQueue.contains(runner) && !runningRunners.containsKey(channel.url)) {
+        if (!runnerQueue.contains(runner)) {
             runnerQueue.offer(runner)
         }
     }
