@@ -3,6 +3,7 @@ package app.forgotpassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static standin.fakes.NoOp.noOp;
 
 import app.profile2.AuthRepository;
 import app.ui.widget.ToastNotifier;
@@ -56,11 +57,6 @@ public class ForgotPasswordViewModelTest {
         };
         return new ForgotPasswordViewModel(null, new ForgotPasswordUseCaseImpl(accounts), validation.InputValidators.EMAIL,
                 noOp(com.welvolin.authentication.analytics.AuthAnalytics.class), noOp(navigation.RemoteConfigSource.class), toast);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T noOp(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> null);
     }
 
     @Test

@@ -7,9 +7,7 @@ import static org.junit.Assert.fail;
 import app.rental.di2.RentalRemoteDataSource;
 
 import com.apollographql.apollo.ApolloClient;
-import com.lanletor.coremodule.core.DepositCheck;
 import com.lanletor.coremodule.core.ServerSettings;
-import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.graphql.api.type.CustomType;
 
@@ -26,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.config.NoRemoteConfig;
 import standin.server.StandInServers;
 
 /**
@@ -35,11 +34,7 @@ import standin.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalRepositoryTest {
-    private static final RemoteConfigSource NO_CONFIG = new RemoteConfigSource() {
-        @Override public CachedRCParams getCachedParams(String param) { throw new IllegalStateException("no config"); }
-        @Override public DepositCheck getDepositCheck() { return null; }
-        @Override public String getValue(String param) { return null; }
-    };
+    private static final RemoteConfigSource NO_CONFIG = new NoRemoteConfig();
 
     /** A GraphQL client that sends no token. */
     private static ApolloClient signedOutClient() {

@@ -1,5 +1,6 @@
 package app.survey;
 
+import static app.survey.SurveyTest.TARGET;
 import static app.survey.SurveyTest.json;
 import static app.survey.SurveyTest.openAppAndAwaitSdkScreen;
 import static app.survey.SurveyTest.settle;
@@ -37,9 +38,6 @@ import standin.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(instrumentedPackages = "app.survey.sandbox.announcements")
 public class AnnouncementTest {
-    /** No conditions: shown to everyone two seconds into a session. */
-    private static final String TARGET = "\"target\":{\"primitive_types\":[],\"custom_attributes\":[],\"user_events\":[],\"events\":[],\"trigger\":{\"trigger_after\":2},\"frequency\":{}}";
-
     @Before
     public void servers() {
         StandInServers.start();

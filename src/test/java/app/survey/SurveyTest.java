@@ -44,8 +44,8 @@ import standin.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(instrumentedPackages = "app.survey.sandbox.surveys")
 public class SurveyTest {
-    /** No conditions: shown to everyone at the start of a session. */
-    private static final String TARGET = "\"target\":{\"primitive_types\":[],\"custom_attributes\":[],\"user_events\":[],\"events\":[],\"trigger\":{\"trigger_after\":2},\"frequency\":{}}";
+    /** No conditions: shown to everyone at the start of a session (AnnouncementTest shares it). */
+    static final String TARGET = "\"target\":{\"primitive_types\":[],\"custom_attributes\":[],\"user_events\":[],\"events\":[],\"trigger\":{\"trigger_after\":2},\"frequency\":{}}";
 
     @Before
     public void servers() {

@@ -11,8 +11,6 @@ import app.items2.ItemList;
 import app.ui.widget.ToastNotifier;
 import com.welvolin.utils.android.ResultPoster;
 
-import com.lanletor.coremodule.core.DepositCheck;
-import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 
 import coupon.CouponRemoteSource;
@@ -31,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.config.NoRemoteConfig;
 import standin.server.StandInServers;
 
 /** Coupon entry: GetCoupon against the stand-in backend, then the screen's accept/reject rules. */
@@ -44,11 +43,7 @@ public class CouponEntryTest {
     public void setUp() {
         StandInServers.start();
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        RemoteConfigSource noConfig = new RemoteConfigSource() {
-            @Override public CachedRCParams getCachedParams(String param) { throw new IllegalStateException("no config"); }
-            @Override public DepositCheck getDepositCheck() { return null; }
-            @Override public String getValue(String param) { return null; }
-        };
+        RemoteConfigSource noConfig = new NoRemoteConfig();
         viewModel = new CouponViewModel(new CouponRemoteSource(new CouponRepositoryImpl(app.getApolloClient())),
                 new ToastNotifier() {
                     @Override public void showSuccess(String message) { }

@@ -1,6 +1,7 @@
 package rentals.rules;
 
 import static org.junit.Assert.assertNull;
+import static standin.fakes.NoOp.noOp;
 
 import com.lanletor.coremodule.core.AppNavigator;
 import com.lanletor.coremodule.core.HcRes;
@@ -21,11 +22,6 @@ import navigation.RemoteConfigSource;
 public class RenterRulesViewModelTest {
 
     private final Map<String, String> config = new HashMap<>();
-
-    @SuppressWarnings("unchecked")
-    private static <T> T noOp(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> null);
-    }
 
     private RenterRulesViewModel viewModel() {
         RemoteConfigSource remoteConfig = (RemoteConfigSource) Proxy.newProxyInstance(RemoteConfigSource.class.getClassLoader(),

@@ -3,6 +3,7 @@ package app.auth.di2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static standin.fakes.NoOp.noOp;
 
 import android.content.Context;
 
@@ -50,13 +51,6 @@ public class LoginFormViewModelTest {
                     @Override public void showSuccess(String message) { }
                     @Override public void showError(String message) { errors.add(message); }
                 }, noOp(com.welvolin.authentication.analytics.AuthAnalytics.class), noOp(navigation.RemoteConfigSource.class));
-    }
-
-    /** An interface whose calls do nothing and answer null (remote config then has no value). */
-    @SuppressWarnings("unchecked")
-    private static <T> T noOp(Class<T> type) {
-        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> null);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welvolin.authentication;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.idle;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,21 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServers;
 
 /** Forgot password from the email login: the typed email gets a reset link (ResetPassword) and the screen goes back to the login. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationForgotPasswordTest {
-
-    private static void idle() {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void aResetLinkIsRequestedForTheTypedEmailAndTheLoginFollows() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.idle;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServers;
@@ -39,16 +39,6 @@ public class AuthenticationSignInTest {
         activity = controller.get();
         idle();
     }
-
-    private static void idle() {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
 
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.looper.MainLooper.idle;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,7 +62,7 @@ public class BgcCheckrFlowTest {
         session.getApp().getNavigator().openBgcCheckr(from, promoCode);
         Intent started = shadowOf(from).getNextStartedActivity();
         BgcCheckrActivity activity = Robolectric.buildActivity(BgcCheckrActivity.class, started).setup().get();
-        BgcFlowTest.idle();
+        idle();
         return activity;
     }
 
@@ -69,14 +70,14 @@ public class BgcCheckrFlowTest {
     static SsnFragment addressAndSsn(BgcCheckrActivity activity, String ssn) {
         AddressConfirmationFragment address = (AddressConfirmationFragment) current(activity);
         address.binding.searchText.setText("New York");
-        BgcFlowTest.idle();
+        idle();
         address.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        BgcFlowTest.idle(() -> activity.getImageButton().isEnabled());
+        idle(() -> activity.getImageButton().isEnabled());
         activity.getImageButton().performClick();
-        BgcFlowTest.idle(() -> current(activity) instanceof SsnFragment);
+        idle(() -> current(activity) instanceof SsnFragment);
         SsnFragment step = (SsnFragment) current(activity);
         step.binding.inputField.setText(ssn);
-        BgcFlowTest.idle();
+        idle();
         return step;
     }
 
@@ -89,7 +90,7 @@ public class BgcCheckrFlowTest {
         addressAndSsn(activity, "123456789");
         assertEquals("10001", driver.location.zip);
         activity.getImageButton().performClick();
-        BgcFlowTest.idle(() -> current(activity) instanceof CheckoutScreenFragment
+        idle(() -> current(activity) instanceof CheckoutScreenFragment
                 && ((CheckoutScreenFragment) current(activity)).viewModel.totalPriceLiveData.getValue() != null);
 
         CheckoutScreenFragment checkout = (CheckoutScreenFragment) current(activity);
@@ -97,10 +98,10 @@ public class BgcCheckrFlowTest {
         assertEquals(15.0, (Double) checkout.viewModel.totalPriceLiveData.getValue(), 0.001);
         assertFalse(checkout.binding.submitButton.isEnabled());
         checkout.binding.checkBox.performClick();
-        BgcFlowTest.idle();
+        idle();
         assertTrue(checkout.binding.submitButton.isEnabled());
         checkout.binding.submitButton.performClick();
-        BgcFlowTest.idle(() -> current(activity) instanceof SuccessFragment);
+        idle(() -> current(activity) instanceof SuccessFragment);
 
         assertTrue(current(activity) instanceof SuccessFragment);
         assertEquals("APPLIED", driver.backgroundCheck.verificationStatus);
@@ -114,7 +115,7 @@ public class BgcCheckrFlowTest {
         SsnFragment step = addressAndSsn(activity, "12345");
         assertFalse(activity.getImageButton().isEnabled());
         step.viewModel.onContinueClick();
-        BgcFlowTest.idle();
+        idle();
         assertTrue(current(activity) instanceof SsnFragment);
     }
 
@@ -124,12 +125,12 @@ public class BgcCheckrFlowTest {
         BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "2015-01-01", null);
         addressAndSsn(activity, "123456789");
         activity.getImageButton().performClick();
-        BgcFlowTest.idle(() -> current(activity) instanceof CheckoutScreenFragment);
+        idle(() -> current(activity) instanceof CheckoutScreenFragment);
         CheckoutScreenFragment checkout = (CheckoutScreenFragment) current(activity);
         checkout.binding.checkBox.performClick();
-        BgcFlowTest.idle();
+        idle();
         checkout.binding.submitButton.performClick();
-        BgcFlowTest.idle(() -> checkout.viewModel.errorMessage.getValue() != null);
+        idle(() -> checkout.viewModel.errorMessage.getValue() != null);
 
         assertEquals("Drivers must be at least 21 years old", checkout.viewModel.errorMessage.getValue());
         assertEquals(1, ShadowToast.shownToastCount());

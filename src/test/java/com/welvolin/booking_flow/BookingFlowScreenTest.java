@@ -3,6 +3,7 @@ package com.welvolin.booking_flow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.looper.MainLooper.settle;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -45,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import rental.BookingType;
 import standin.server.Model;
@@ -67,19 +67,6 @@ public class BookingFlowScreenTest {
         synchronized (model) {
             model.rentals.values().removeIf(r -> "car_1".equals(r.carId));
         }
-    }
-
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** As settle(rounds), then on until the condition holds (at most 20 s more). */
-    private static void settle(int rounds, java.util.function.BooleanSupplier done) throws InterruptedException {
-        settle(rounds);
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) settle(1);
     }
 
     private static boolean carShown(BookingFlowActivity flow) {

@@ -1,6 +1,7 @@
 package com.welvolin.cynodor;
 
 import static org.junit.Assert.assertEquals;
+import static standin.looper.MainLooper.settle;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The damage claim screen (CynoDorActivity) of the seeded driver's active rental, opened with the
@@ -43,13 +43,6 @@ public class ClaimScreenTest {
         new DriverSession("driver@example.com", "driver-pass-1");
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static MaterialButton firstButton(View view) {
         if (view instanceof MaterialButton) return (MaterialButton) view;
         if (view instanceof ViewGroup) {
@@ -62,7 +55,7 @@ public class ClaimScreenTest {
     }
 
     private static <T> T page(CynoDorActivity claim) throws InterruptedException {
-        settle();
+        settle(40);
         Fragment shown = claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         return (T) DataBindingUtil.getBinding(shown.getView());
     }
@@ -72,7 +65,7 @@ public class ClaimScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CynoDorActivity.class);
         intent.putExtra("RENTAL_ID", "rental_1");
         CynoDorActivity claim = Robolectric.buildActivity(CynoDorActivity.class, intent).setup().get();
-        settle();
+        settle(40);
         assertEquals("OnboardFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getTag());
         firstButton(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getView()).performClick();
         Model.Rental rental = StandInServers.model().rentals.get("rental_1");
@@ -88,7 +81,7 @@ public class ClaimScreenTest {
             details.nameInput.setText("Scratch on the rear bumper");
             details.saveButton.performClick();
             ((FinalQuestionBinding) page(claim)).confirmButton.performClick();
-            for (int i = 0; i < 8 && !(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof ThankYouFragment); i++) settle();
+            for (int i = 0; i < 8 && !(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof ThankYouFragment); i++) settle(40);
 
             assertEquals("ThankYouFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
             assertEquals("REPORTED", rental.claim.get("status"));

@@ -2,6 +2,7 @@ package com.welvolin.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.idle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.databinding.ProfileBinding;
 import app.navigation2.NavItem;
@@ -30,16 +30,6 @@ public class HomeProfileTabTest {
     public void dropServerData() {
         StandInServers.stop();
     }
-
-    private static void idle() {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
 
     @Test
     public void profileTabShowsTheSignedInDriverAndOpensSettings() {

@@ -2,6 +2,7 @@ package com.welvolin.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.settle;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,19 +62,6 @@ public class PaymentCardsScreenTest {
             driver.cards.removeIf(card -> !card.id.equals(seededDefault));
             driver.defaultCardId = seededDefault;
         }
-    }
-
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** As settle(rounds), then on until the condition holds (at most 20 s more). */
-    private static void settle(int rounds, java.util.function.BooleanSupplier done) throws InterruptedException {
-        settle(rounds);
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) settle(1);
     }
 
     private static PaymentActivity openCardList() throws InterruptedException {

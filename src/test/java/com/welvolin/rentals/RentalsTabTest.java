@@ -18,8 +18,6 @@ import rental.BookingType;
 
 import booking.flow.BookingCache;
 
-import com.lanletor.coremodule.core.DepositCheck;
-import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.data.BookingFlowRepository;
@@ -46,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.config.NoRemoteConfig;
 import standin.home.HomeScreen;
 import standin.server.Model;
 import standin.server.StandInServers;
@@ -57,11 +56,7 @@ import standin.server.StandInServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalsTabTest {
-    private static final RemoteConfigSource NO_CONFIG = new RemoteConfigSource() {
-        @Override public CachedRCParams getCachedParams(String param) { throw new IllegalStateException("no config"); }
-        @Override public DepositCheck getDepositCheck() { return null; }
-        @Override public String getValue(String param) { return null; }
-    };
+    private static final RemoteConfigSource NO_CONFIG = new NoRemoteConfig();
 
     @Before
     public void signIn() {

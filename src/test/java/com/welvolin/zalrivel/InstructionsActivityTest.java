@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.looper.MainLooper.idle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import results.CaptureResult;
 import standin.server.Model;
@@ -70,16 +70,6 @@ public class InstructionsActivityTest {
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
         StandInServers.stop();
     }
-
-    private static void idle() {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void idle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 20; i++) { idle(); if (done.getAsBoolean()) return; } }
 
     /** Opens the resubmission screen of [type] the way the profile tab does, through the app navigator. */
     private static InstructionsActivity open(DriverSession session, int type) {

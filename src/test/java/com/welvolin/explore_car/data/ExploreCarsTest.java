@@ -6,8 +6,6 @@ import app.carlist.FuelFilter;
 import app.carlist.SelectionMode;
 import app.explore.nav.OffersQueryKt;
 
-import com.lanletor.coremodule.core.DepositCheck;
-import com.lanletor.coremodule.db.CachedRCParams;
 import com.lanletor.coremodule.db.EliteDriversRemote;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.lanletor.location.GeoLoc;
@@ -28,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.config.NoRemoteConfig;
 import standin.server.StandInServers;
 
 /**
@@ -45,11 +44,7 @@ public class ExploreCarsTest {
     public void setUp() {
         StandInServers.start();
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
-        RemoteConfigSource noConfig = new RemoteConfigSource() {
-            @Override public CachedRCParams getCachedParams(String param) { throw new IllegalStateException("no config"); }
-            @Override public DepositCheck getDepositCheck() { return null; }
-            @Override public String getValue(String param) { return null; }
-        };
+        RemoteConfigSource noConfig = new NoRemoteConfig();
         repository = new ExploreCarsRepositoryImpl(noConfig, app.getApolloClient());
     }
 

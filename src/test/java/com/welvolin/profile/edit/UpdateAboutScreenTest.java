@@ -2,6 +2,7 @@ package com.welvolin.profile.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.settle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,13 +13,10 @@ import com.welvolin.home.HomeActivity;
 import com.welvolin.profile.detail.ProfileDetailFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.navigation2.NavItem;
 import standin.home.HomeScreen;
@@ -36,30 +34,23 @@ public class UpdateAboutScreenTest {
         StandInServers.stop();
     }
 
-    private static void idle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void savedAboutTextIsKeptForTheDriverAndTheEditScreenGoesBack() throws Exception {
         new DriverSession("driver@example.com", "driver-pass-1");
         HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         FragmentManager host = HomeScreen.profileTab(home);
         MainProfileFragment main = HomeScreen.profile(home);
-        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
+        settle(0, () -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
 
         main.binding.actionText.performClick();
-        idle(() -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
+        settle(0, () -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
         ((ProfileDetailFragment) shown(host)).binding.titleText.performClick();
-        idle(() -> shown(host) instanceof UpdateAboutFragment && shown(host).getView() != null);
+        settle(0, () -> shown(host) instanceof UpdateAboutFragment && shown(host).getView() != null);
 
         UpdateAboutFragment edit = (UpdateAboutFragment) shown(host);
         edit.binding.aboutMeInput.setText("Full-time driver, five years on the road");
         edit.binding.saveButton.performClick();
-        idle(() -> shown(host) instanceof ProfileDetailFragment);
+        settle(0, () -> shown(host) instanceof ProfileDetailFragment);
 
         assertEquals("Full-time driver, five years on the road", StandInServers.model().userByEmail("driver@example.com").aboutMe);
         assertTrue(String.valueOf(shown(host)), shown(host) instanceof ProfileDetailFragment);

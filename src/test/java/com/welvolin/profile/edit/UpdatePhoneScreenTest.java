@@ -3,6 +3,7 @@ package com.welvolin.profile.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.looper.MainLooper.settle;
 
 import android.widget.EditText;
 
@@ -22,7 +23,6 @@ import com.welvolin.profile.detail.ProfileDetailFragment;
 import com.welvolin.profile.main.MainProfileFragment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.navigation2.NavItem;
 import remoteconfig.cache.FetchedParamsStore;
@@ -57,13 +56,6 @@ public class UpdatePhoneScreenTest {
         StandInServers.stop();
     }
 
-    private static void idle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private HomeActivity home;
     private FragmentManager host;
 
@@ -81,12 +73,12 @@ public class UpdatePhoneScreenTest {
         home = HomeScreen.open(NavItem.PROFILE);
         host = HomeScreen.profileTab(home);
         MainProfileFragment main = HomeScreen.profile(home);
-        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
+        settle(0, () -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
         // The sign-in's step (DriverSession signs in without the app): verification on as served.
         main.viewModel.authRepository.getIsPhoneVerifEnabled();
 
         main.binding.actionText.performClick();
-        idle(() -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
+        settle(0, () -> shown(host) instanceof ProfileDetailFragment && shown(host).getView() != null);
         ((ProfileDetailFragment) shown(host)).binding.profileLayout.performClick();
         host.executePendingTransactions();
     }
@@ -100,7 +92,7 @@ public class UpdatePhoneScreenTest {
     @Test
     public void phoneRowOpensTheEditWhoseVerifiedNumberIsSaved() throws Exception {
         tapPhoneRow(true);
-        idle(() -> shown(host) instanceof UpdatePhoneFragment && shown(host).getView() != null);
+        settle(0, () -> shown(host) instanceof UpdatePhoneFragment && shown(host).getView() != null);
         UpdatePhoneFragment edit = (UpdatePhoneFragment) shown(host);
         edit.binding.inputEditText.setText(PHONE);
         edit.binding.submitButton.performClick();
@@ -108,15 +100,15 @@ public class UpdatePhoneScreenTest {
         assertEquals(PhoneVerifActivity.class.getName(), started.intent.getComponent().getClassName());
 
         PhoneVerifActivity verif = Robolectric.buildActivity(PhoneVerifActivity.class, started.intent).setup().get();
-        idle(() -> sentText() != null);
+        settle(0, () -> sentText() != null);
         String text = sentText();
         ((EditText) verif.findViewById(R.id.otp)).setText(text.substring(text.lastIndexOf(' ') + 1));
-        idle(() -> PHONE.equals(savedDigits())
+        settle(0, () -> PHONE.equals(savedDigits())
                 && verif.getSupportFragmentManager().findFragmentById(com.belsaro.R.id.container) instanceof FragmentPhoneThankYou);
         verif.findViewById(R.id.done).performClick();
         assertTrue(verif.isFinishing());
         shadowOf(home).receiveResult(started.intent, shadowOf(verif).getResultCode(), shadowOf(verif).getResultIntent());
-        idle(() -> shown(host) instanceof ProfileDetailFragment);
+        settle(0, () -> shown(host) instanceof ProfileDetailFragment);
 
         // The edit field formats the number as typed ("(310) 555-0177"); the app sends it so.
         assertEquals(PHONE, savedDigits());

@@ -2,6 +2,7 @@ package com.welvolin.profile.setttings;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.idle;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import navigation.NavSource;
 import standin.server.StandInServers;
@@ -29,14 +29,6 @@ public class DelMyAccountActivityTest {
     @After
     public void dropServerData() {
         StandInServers.stop();
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the screen, presses its button and confirms the dialog; returns the screen. */

@@ -3,6 +3,7 @@ package com.welvolin.rentals.detail.rating;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static standin.looper.MainLooper.settle;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.welvolin.graphql.api.DriverSession;
 import com.welvolin.rentals.detail.QuaroDorActivity;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import navigation.NavSource;
 
@@ -66,13 +66,6 @@ public class RateOwnerTest {
         }
     }
 
-    private static void idle(BooleanSupplier until) throws InterruptedException {
-        for (int i = 0; i < 800 && !until.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** The view whose text is the given one (shown only, if asked), or null. */
     private static View withText(View view, String text, boolean shownOnly) {
         if (view instanceof TextView && (!shownOnly || view.isShown()) && text.contentEquals(((TextView) view).getText())) return view;
@@ -89,9 +82,9 @@ public class RateOwnerTest {
     private RatingFragment openRating() throws InterruptedException {
         FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(QuaroDorActivity.class,
                 QuaroDorActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), returned, NavSource.NAV_RENTAL_DETAIL)).setup().get();
-        idle(() -> withText(detail.getWindow().getDecorView(), "Rate Owner", true) != null);
+        settle(0, () -> withText(detail.getWindow().getDecorView(), "Rate Owner", true) != null);
         withText(detail.getWindow().getDecorView(), "Rate Owner", true).performClick();
-        idle(() -> detail.getSupportFragmentManager().findFragmentByTag("Rental Rating") != null
+        settle(0, () -> detail.getSupportFragmentManager().findFragmentByTag("Rental Rating") != null
                 && detail.getSupportFragmentManager().findFragmentByTag("Rental Rating").getView() != null);
         return (RatingFragment) detail.getSupportFragmentManager().findFragmentByTag("Rental Rating");
     }
@@ -106,7 +99,7 @@ public class RateOwnerTest {
         rating.getBinding().ratingBar.setRating(4f);
         ShadowLooper.idleMainLooper();
         rating.getBinding().collapsedFooterButton.performClick();
-        idle(() -> rental().ownerRating != null && rating.getBinding().thankYouState.getVisibility() == View.VISIBLE);
+        settle(0, () -> rental().ownerRating != null && rating.getBinding().thankYouState.getVisibility() == View.VISIBLE);
 
         assertEquals(Integer.valueOf(4), rental().ownerRating);
         assertEquals(View.VISIBLE, rating.getBinding().thankYouState.getVisibility());
@@ -117,7 +110,7 @@ public class RateOwnerTest {
     public void submittingWithoutStarsIsRefusedAndShowsTheServersReason() throws Exception {
         RatingFragment rating = openRating();
         rating.getBinding().collapsedFooterButton.performClick();
-        idle(() -> ShadowToast.getLatestToast() != null);
+        settle(0, () -> ShadowToast.getLatestToast() != null);
 
         assertTrue(withText(ShadowToast.getLatestToast().getView(), "Rating must be between 1 and 5", false) != null);
         assertNull(rental().ownerRating);
