@@ -11,8 +11,10 @@ public final class CameraApi {
     }
 
     /**
-     * Moves each session-state callback of the framework onto the executor, as one task a callback;
-     * the merged runnables of this package (id 0) forward one state change each to callback.
+     * Moves each session-state callback of the framework onto the executor, as one task a callback:
+     * the merged runnables of this package (id 0) that are in the build forward their state change to
+     * callback (configure failed, ready, surface prepared); the others' runnables are CameraX internals
+     * left out, so those changes are forwarded here.
      */
     public static final class SessionStateCallbackProxy extends CameraCaptureSession.StateCallback {
         public final Executor executor;
@@ -30,12 +32,12 @@ public final class CameraApi {
 
         @Override
         public void onConfigureFailed(CameraCaptureSession session) {
-            executor.execute(() -> callback.onConfigureFailed(session));
+            executor.execute(new ActionRunnable(this, session, 0));
         }
 
         @Override
         public void onReady(CameraCaptureSession session) {
-            executor.execute(() -> callback.onReady(session));
+            executor.execute(new DataDispatchRunnable(this, session, 0));
         }
 
         @Override
@@ -50,7 +52,7 @@ public final class CameraApi {
 
         @Override
         public void onSurfacePrepared(CameraCaptureSession session, Surface surface) {
-            executor.execute(() -> callback.onSurfacePrepared(session, surface));
+            executor.execute(new TaskRunnable(this, session, surface, 0));
         }
     }
 }

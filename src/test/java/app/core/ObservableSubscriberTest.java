@@ -1,8 +1,10 @@
 package app.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -25,5 +27,10 @@ public class ObservableSubscriberTest {
         ObservableSubscriber.subscribeSingleWithDefaults(Single.just(5), e -> { seen.add(e); return Unit.INSTANCE; },
                 v -> { seen.add(v); return Unit.INSTANCE; }, 2);
         assertTrue(seen.isEmpty());
+        // the error handler the mask keeps still runs
+        IllegalStateException failure = new IllegalStateException("refused");
+        ObservableSubscriber.subscribeSingleWithDefaults(Single.error(failure), e -> { seen.add(e); return Unit.INSTANCE; },
+                v -> { seen.add(v); return Unit.INSTANCE; }, 2);
+        assertEquals(Collections.singletonList(failure), seen);
     }
 }
