@@ -3,7 +3,8 @@
 // categories), dataCategoryGroups/{group}/dataCategories/{category} (a category and its
 // children), knowledgeArticles (a page of articles, filtered by a category and its descendants
 // and by a search term, ordered by title) and knowledgeArticles/{id} (an article with its fields).
-// Categories and articles are kept in memory.
+// Also the help site's article pages, <community path>/s/article/{id or url name}: an HTML page
+// with the stored article's title and body. Categories and articles are kept in memory.
 package standin.server;
 
 import java.util.ArrayList;
@@ -83,6 +84,12 @@ final class KnowledgeApi implements StandInServers.Service {
                 "Open Profile, then Payment, and add the new card. It is used for the next charge.");
         add("kA04P00000046PcSAI", "Insurance", "How do I report damage?", "Report damage from the rental screen with photos.",
                 "Open your rental and tap Report damage. Add photos and a short description of what happened.");
+        add("115005050568", "Getting_Started", "How can we help?", "Answers about renting, payments and insurance.",
+                "Browse the help articles by topic, or search them. Still stuck? Contact support from your profile.");
+        add("kA04P00000046PdSAI", "Getting_Started", "I can't take a photo of my license", "Allow the camera and use good light.",
+                "Allow the app to use the camera, put the license on a dark, flat surface in good light and keep its four corners in the frame.");
+        add("ka06Q000000oYz9QAE", "Insurance", "Where are the car's documents?", "The registration and insurance card are in the car.",
+                "The owner keeps the car's registration and insurance card in the glove box. Your rental agreement is in the rental's details.");
     }
 
     private void add(String id, String category, String title, String summary, String body) {
@@ -98,6 +105,11 @@ final class KnowledgeApi implements StandInServers.Service {
 
     @Override
     public boolean handle(Http http) throws Exception {
+        int page = http.path.indexOf("/s/article/");
+        if (page >= 0 && http.method.equals("GET")) {
+            articlePage(http, http.path.substring(page + "/s/article/".length()));
+            return true;
+        }
         String op = op(http.path);
         if (op == null || !http.method.equals("GET")) return false;
         synchronized (this) {
@@ -144,6 +156,21 @@ final class KnowledgeApi implements StandInServers.Service {
             }
         }
         return false;
+    }
+
+    /** The help site's page of an article named by its id or url name; an unknown one is 404. */
+    private synchronized void articlePage(Http http, String id) throws Exception {
+        for (Article a : articles) {
+            if (a.id.equals(id) || a.urlName.equals(id)) {
+                a.views++;
+                http.send(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + a.title
+                        + "</title></head><body><article><h1>" + a.title + "</h1><p>" + a.body + "</p></article></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        http.send(404, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><h1>Article not found</h1><p>No article " + id
+                + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private void listArticles(Http http) throws Exception {

@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 import standin.server.StandInServers;
 
-/** Help article, opened from the settings' privacy row: the screen loads the article from the help centre (the stand-in server) and its events reach the app's tracker. */
+/** Help article, opened from the settings' privacy row: the screen loads the article's page (title and body) from the help site (the stand-in server) and its events reach the app's tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
 
     @Test
-    public void theSettingsPrivacyRowOpensItsArticleWhoseEventsReachTheAppsTracker() {
+    public void theSettingsPrivacyRowOpensItsArticleWhoseEventsReachTheAppsTracker() throws Exception {
         String server = StandInServers.start();
         new com.welvolin.graphql.api.DriverSession("driver@example.com", "driver-pass-1");
         com.welvolin.home.HomeActivity home = standin.home.HomeScreen.open(app.navigation2.NavItem.PROFILE);
@@ -48,6 +48,12 @@ public class ArticleActivityTest {
         WebView webView = activity.findViewById(R.id.articleWebview);
         ShadowWebView shadow = shadowOf(webView);
         assertEquals(server.replaceAll("/$", "") + "/hc/s/article/kA04P00000046PWSAY", shadow.getLastLoadedUrl());
+        // The page the web view loads is the help site's article, from its stored title and body.
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadow.getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>What if I return the car late?</h1>"));
+        assertTrue(html, html.contains("Returns more than one hour late are charged a late fee for each started hour."));
         View progress = activity.findViewById(R.id.progressView);
         assertEquals(View.VISIBLE, progress.getVisibility());
         shadow.getWebViewClient().onPageFinished(webView, shadow.getLastLoadedUrl());
