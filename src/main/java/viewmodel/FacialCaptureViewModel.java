@@ -51,11 +51,14 @@ public class FacialCaptureViewModel extends ViewModel {
         enableObreRioFragmentAction.setValue(ObreRioFragmentActions.HIDE_CAPTURE_CONTROLS);
     }
 
-    /** Clears the last session's result and events before a new capture; the capture mode stays. */
+    /**
+     * Clears the last session's result and events before a new capture; the capture mode stays.
+     * The review answer's event is kept: it is handled already (one-shot), and the activity's
+     * observer (StateObserver case 4, which calls this on retake) reads every value it gets.
+     */
     public final void reset() {
         captureResult.setValue(null);
         feedback.setValue(null);
-        event.setValue(null);
         captureStatus.setValue(null);
         captureImage.setValue(Boolean.FALSE);
         manualModeHelpDialog.setValue(Boolean.FALSE);

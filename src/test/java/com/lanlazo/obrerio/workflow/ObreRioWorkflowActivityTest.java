@@ -1,6 +1,7 @@
 package com.lanlazo.obrerio.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The facial-capture session as the app starts it (AppRouterImpl.startObreRio's job settings),
  * its frames coming from the stand-in camera: the auto capture finds no face in them and times
- * out, the failover screen switches to manual capture, and the taken picture is reviewed and
- * returned.
+ * out, the failover screen switches to manual capture, and the taken picture is reviewed (retake
+ * and back on the review go back to capture) and returned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObreRioWorkflowActivityTest {
@@ -66,6 +67,14 @@ public class ObreRioWorkflowActivityTest {
         throw new AssertionError(type.getSimpleName() + " not shown: " + activity.getSupportFragmentManager().getFragments());
     }
 
+    private void assertReviewLeftForCapture() {
+        assertFalse(activity.isFinishing());
+        shown(ObreRioFragment.class);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof ObreRioManualReviewFragment);
+        }
+    }
+
     private void start(String jobSettings) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObreRioWorkflowActivity.class)
                 .putExtra("misnap.lanlazo.com.JobSettings", jobSettings);
@@ -86,6 +95,19 @@ public class ObreRioWorkflowActivityTest {
         run(500);
 
         shown(ObreRioFragment.class);
+        activity.findViewById(R.id.obrerioButtonCapture).performClick();
+        run(2_000);
+        // Retake leaves the review for a new capture.
+        shown(ObreRioManualReviewFragment.class).requireView().findViewById(R.id.obrerioButtonRetake).performClick();
+        run(500);
+        assertReviewLeftForCapture();
+        activity.findViewById(R.id.obrerioButtonCapture).performClick();
+        run(2_000);
+        // Back on the review does the same (its default behaviour retries the session).
+        shown(ObreRioManualReviewFragment.class);
+        activity.onBackPressed();
+        run(500);
+        assertReviewLeftForCapture();
         activity.findViewById(R.id.obrerioButtonCapture).performClick();
         run(2_000);
         shown(ObreRioManualReviewFragment.class).requireView().findViewById(R.id.obrerioButtonConfirmImage).performClick();
