@@ -1,7 +1,7 @@
 package app.user.update;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.lanletor.coremodule.core.AppNavigator;
 
@@ -38,9 +38,12 @@ public final class TosNavigatorImpl implements TosNavigator {
         close();
     }
 
+    /**
+     * The dialog was added on the back stack under "TOS" (FragmentOnboardingNavigator.showTerms), so
+     * it closes by popping that entry: dismiss() would only remove it and leave it kept, undestroyed,
+     * for the entry, with the tabs and the toolbar still hidden.
+     */
     private void close() {
-        if (fragment instanceof DialogFragment) {
-            ((DialogFragment) fragment).dismiss();
-        }
+        fragment.getParentFragmentManager().popBackStack("TOS", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -64,8 +64,10 @@ public final class TosViewModel {
         this.tosRegisRemote = registration;
     }
 
-    /** Ends the pending accept request with the screen. */
+    /**
+     * Called as the dialog is destroyed. The accept request is left to its answer: the dialog closes
+     * as the request is sent (TosNavigator.onRequiresTos), and the answer sets the user's terms flag.
+     */
     public final void onDestroyed() {
-        disposables.clear();
     }
 }

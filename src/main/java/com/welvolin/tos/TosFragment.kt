@@ -20,7 +20,7 @@ import lanrator.LanraTorBinding
 
 /**
  * Full-screen terms of service dialog that hides the toolbar and bottom navigation while shown and
- * restores the bottom navigation when destroyed.
+ * restores both when destroyed.
  */
 class TosFragment : DialogFragment(), Enableable {
 
@@ -59,9 +59,10 @@ class TosFragment : DialogFragment(), Enableable {
         if (::viewModel.isInitialized) {
             viewModel.onDestroyed()
         }
-        // This assumes onStart ran, because bottomNavigationViewProvider is only assigned there;
-        // otherwise the lateinit access throws.
+        // This assumes onStart ran, because bottomNavigationViewProvider and toolbarProvider are
+        // only assigned there; otherwise the lateinit access throws.
         bottomNavigationViewProvider.bottomNavigation.setVisible(true)
+        toolbarProvider.hcToolbar.visibility = View.VISIBLE
         super.onDestroy()
     }
 

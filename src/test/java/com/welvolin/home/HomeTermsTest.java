@@ -10,16 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.lanletor.hyrecarandroid.screens.launch.LaunchActivity;
 import com.welvolin.authentication.AuthenticationActivity;
+
+import lanrator.LanraTorBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.Model;
 import standin.server.StandInServers;
 
-/** Home: a driver whose accepted terms are out of date gets the terms dialog, and accepting sends them. */
+/** Home: a driver whose accepted terms are out of date gets the terms dialog; accepting sends them and gives home back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTermsTest {
     private static final String EMAIL = "late.terms." + System.nanoTime() + "@example.com";
@@ -43,17 +44,6 @@ public class HomeTermsTest {
     }
 
     private static void settle(java.util.function.BooleanSupplier done) { for (int i = 0; i < 12; i++) { settle(); if (done.getAsBoolean()) return; } }
-
-    private static MaterialButton button(View view) {
-        if (view instanceof MaterialButton) return (MaterialButton) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MaterialButton b = button(((ViewGroup) view).getChildAt(i));
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
 
     /** From the launcher through email sign-in to home, as the program goes. */
     private static HomeActivity signInAndOpenHome(String email, String password) {
@@ -89,14 +79,23 @@ public class HomeTermsTest {
         Fragment terms = home.getSupportFragmentManager().findFragmentByTag("TOS");
         assertNotNull("no terms dialog", terms);
         assertEquals(View.GONE, home.getHcToolbar().getVisibility());
+        assertEquals(View.GONE, home.getBottomNavigation().getVisibility());
+        // The accept button's word and the texts of the two links (terms, privacy policy).
+        LanraTorBinding binding = DataBindingUtil.getBinding(terms.getView());
+        assertEquals(home.getString(R.string.tos_agree), binding.acceptButton.getText().toString());
+        assertEquals(home.getString(R.string.terms_of_service_title), binding.firstText.getText().toString());
+        assertEquals(home.getString(R.string.privacy_policy_title), binding.titleText.getText().toString());
 
-        button(terms.getView()).performClick();
-        settle(() -> Model.TOS_VERSION.equals(late.tosAcceptedVersion) && !terms.isAdded()
+        binding.acceptButton.performClick();
+        settle(() -> Model.TOS_VERSION.equals(late.tosAcceptedVersion)
+                && home.getSupportFragmentManager().findFragmentByTag("TOS") == null
                 && !((DriverApp) home.getApplication()).getSessionStore().user.getRequiresTos());
 
         assertEquals(Model.TOS_VERSION, late.tosAcceptedVersion);
         assertFalse(((DriverApp) home.getApplication()).getSessionStore().user.getRequiresTos());
-        assertFalse("the terms dialog stayed open", terms.isAdded());
+        assertNull("the terms dialog stayed added", home.getSupportFragmentManager().findFragmentByTag("TOS"));
+        assertEquals(View.VISIBLE, home.getBottomNavigation().getVisibility());
+        assertEquals(View.VISIBLE, home.getHcToolbar().getVisibility());
     }
 
     @Test
