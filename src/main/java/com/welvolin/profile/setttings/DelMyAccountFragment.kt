@@ -11,6 +11,7 @@ import delacc.DelAccComponentParentProvider
 import app.databinding.ToolbarBinding
 import accountdeletion.DeleteAccountViewModel
 import app.bgc.flow.ClickDispatcher
+import app.listeners2.MultiValueObserver
 import com.lanletor.hyrecarandroid.R
 
 /**
@@ -37,11 +38,9 @@ class DelMyAccountFragment : Fragment() {
 
         binding.viewModel = viewModel
         binding.footerButton.setOnClickListener(ClickDispatcher(this, 1))
-        // The activity closes as soon as isLoading reports false, which ends the screen after the
-        // deletion request settles.
-        viewModel.isLoading.observe(this) {
-            if (it == false) activity?.finish()
-        }
+        // The request's outcome in isLoading (true done, false failed) shows the success or the
+        // failure dialog (MultiValueObserver kind 4).
+        viewModel.isLoading.observe(this, MultiValueObserver(this, 4))
 
         binding.mainToolbar.title.text = getString(R.string.request_deletion_title)
         binding.mainToolbar.backButton.setOnClickListener { activity?.onBackPressed() }
