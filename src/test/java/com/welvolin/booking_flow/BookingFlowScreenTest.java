@@ -256,5 +256,6 @@ public class BookingFlowScreenTest {
         // WELCOME10 is $10 off: its line joins the breakdown and the total drops from $350 to $340
         assertEquals(Arrays.asList("Rental (2 days) $90.00", "Service fee $10.00", "Coupon WELCOME10 $10.00", "Refundable deposit $250.00"), after);
         assertEquals("$340.00", review.viewModel.couponText.getValue());
+        assertEquals("$10.00 off", ((app.databinding2.PaymentSummaryBindingImpl) review.binding).footerText.getText().toString());
     }
 }

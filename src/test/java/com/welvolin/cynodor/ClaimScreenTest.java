@@ -84,6 +84,13 @@ public class ClaimScreenTest {
             for (int i = 0; i < 8 && !(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof ThankYouFragment); i++) settle(40);
 
             assertEquals("ThankYouFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
+            // the thank-you text links its phone number and its contact part
+            android.text.Spanned thanks = (android.text.Spanned) ((app.binding3.ThankYouBaseBinding) page(claim)).desTitle.getText();
+            java.util.List<String> links = new java.util.ArrayList<>();
+            for (android.text.style.ClickableSpan link : thanks.getSpans(0, thanks.length(), android.text.style.ClickableSpan.class)) {
+                links.add(thanks.subSequence(thanks.getSpanStart(link), thanks.getSpanEnd(link)).toString());
+            }
+            assertEquals("[888–688–6769, CONTACT US]", links.toString());
             assertEquals("REPORTED", rental.claim.get("status"));
         } finally {
             rental.claim = null;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,9 @@ public class ExploreTabTest {
             if ("Prius".equals(list.carsListAdapter.cars.get(i).getModel())) prius = i;
         }
         CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(prius);
+        // the Prius's row: its daily price and miles from the car search
+        assertEquals("$45.00", ((TextView) row.itemView.findViewById(R.id.rentRate)).getText().toString());
+        assertEquals("250 miles/day", ((TextView) row.itemView.findViewById(R.id.milesPerDay)).getText().toString());
         ((View) row.carPhoto$delegate.getValue()).performClick();
 
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -110,6 +114,7 @@ public class ExploreTabTest {
         CarDetailsBindingImpl screen = (CarDetailsBindingImpl) detail.getBinding();
         assertEquals("Toyota Prius", screen.carNameText.getText().toString());
         assertEquals("$45/day", screen.bannerDetailsText.getText().toString());
+        assertEquals("250 miles/day", screen.bannerMessageText.getText().toString());
     }
 
     @Test

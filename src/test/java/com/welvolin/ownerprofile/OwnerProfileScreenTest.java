@@ -73,9 +73,20 @@ public class OwnerProfileScreenTest {
             texts(detail.getView(), shown);
         }
         assertTrue(shown.toString(), shown.contains("Olivia Ortiz"));
+        assertEquals("Owner profile", detail.binding.toolbar.getTitle().getText().toString());
         // One completed rental of her cars (the driver's past rental of car_4).
         assertEquals("1", shown.get(shown.indexOf("Completed Rentals") + 1));
         assertEquals(4, detail.binding.carList.getAdapter().getItemCount());
+        // each of her cars' rows shows its daily price
+        androidx.recyclerview.widget.RecyclerView rows = detail.binding.carList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        java.util.TreeSet<String> prices = new java.util.TreeSet<>();
+        for (int i = 0; i < 4; i++) {
+            prices.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(com.lanletor.hyrecarandroid.R.id.rentRate)).getText().toString());
+        }
+        assertEquals("[$42.00, $45.00, $49.00, $52.00]", prices.toString());
         // the owner's chat presence is looked up once she has loaded: she can be messaged
         for (int i = 0; i < 200 && detail.getViewModel().isChannelAvailable.getValue() == null; i++) {
             Thread.sleep(25);

@@ -133,5 +133,20 @@ public class RentalsTabTest {
         assertEquals("[car_2]", String.valueOf(lists.get(ScreenType.PENDING)));
         assertEquals("[car_3]", String.valueOf(lists.get(ScreenType.CURRENT)));
         assertEquals("[car_4]", String.valueOf(lists.get(ScreenType.PAST)));
+
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
+        com.google.android.material.tabs.TabLayout tabs = tab.getView().findViewById(com.lanletor.hyrecarandroid.R.id.slidingTabs);
+        assertEquals("Current Pending Past", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        // the active rental's row: the Ioniq's daily rate
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            RentalListFragment list = (RentalListFragment) page;
+            if (list.viewModel.screenType != ScreenType.CURRENT) continue;
+            androidx.recyclerview.widget.RecyclerView rows = ((app.binding.LottieRefreshBinding) DataBindingUtil.getBinding(list.getView())).recyclerView;
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 2000);
+            android.widget.TextView rate = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(com.lanletor.hyrecarandroid.R.id.rentRate);
+            assertEquals("$49/day", rate.getText().toString());
+        }
     }
 }

@@ -3,7 +3,12 @@ package com.welvolin.booking_flow.car_detail;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
@@ -66,6 +71,15 @@ public class CarDetailScreenTest {
         for (CarInfo car : model.similarCars.getValue()) similar.add(car.getMake() + " " + car.getModel());
         assertEquals("[Hyundai Ioniq]", similar.toString());
         assertEquals(1, detail.binding.similarCarsRV.getAdapter().getItemCount());
+        // the Ioniq's row shows its daily price (the row as the list's adapter binds it: the list
+        // has no layout manager in its layout to lay rows out)
+        RecyclerView.Adapter rows = detail.binding.similarCarsRV.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(flow), rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals("$49.00", ((TextView) row.itemView.findViewById(R.id.rentRate)).getText().toString());
+        // the price breakdown for the offer details' default of two days
+        app.databinding2.CarDetailsBindingImpl screen = (app.databinding2.CarDetailsBindingImpl) detail.binding;
+        assertEquals("Estimated cost (2 days)", screen.pricePrefixText.getText().toString());
         assertEquals(CurrentUser.ConnectionStatus.OFFLINE, model.ownerOnlineState.getValue());
     }
 }

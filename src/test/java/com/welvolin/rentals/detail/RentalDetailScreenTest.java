@@ -109,10 +109,20 @@ public class RentalDetailScreenTest {
 
     @Test
     public void detailShowsTheRentedCarAndOffersToExtendTheActiveRental() throws Exception {
-        View screen = openDetail("rental_1", "Extend Rental").getWindow().getDecorView();
+        Activity detail = openDetail("rental_1", "Extend Rental");
+        View screen = detail.getWindow().getDecorView();
         // rental_1 is the driver's active rental of car_3.
         assertNotNull(shown(screen, "Hyundai Ioniq 2021"));
         assertNotNull(shown(screen, "Extend Rental"));
+        // its daily rate and allowed miles, the cost of its 7 days ($49 and a $5 fee a day), and
+        // the pages of the screen
+        assertNotNull(shown(screen, "$49/day"));
+        assertNotNull(shown(screen, "250 miles per day"));
+        assertNotNull(shown(screen, "$378.00"));
+        String returnBy = infoBinding(detail).ownerRatingView.getText().toString();
+        assertTrue(returnBy, returnBy.startsWith("Return by "));
+        assertNotNull(shown(screen, "Details"));
+        assertNotNull(shown(screen, "Documents"));
         // Cancelling is for requests not yet picked up.
         assertEquals(null, shown(screen, "Cancel"));
     }
