@@ -1,8 +1,9 @@
 // Stand-in (maps rendering): a plain in-memory map behind the served maps SDK's delegate interfaces
 // (creator, map view, map, camera updates, projection, markers, bitmap descriptors). It keeps the
 // camera (target and zoom) and the markers added to it, answers the projection from the camera and a
-// phone-sized view, tells the camera-idle listener after each camera move and hands the map to
-// getMapAsync callbacks on the main thread. Nothing is drawn.
+// phone-sized view, tells the camera-idle listener after each camera move, hands a tapped marker to
+// the marker-click listener and hands the map to getMapAsync callbacks on the main thread. Nothing
+// is drawn.
 package standin.maps;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.internal.IMapViewDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.internal.zzap;
+import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.internal.zze;
 import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -45,6 +47,7 @@ public final class StandInMap {
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10f, 0f, 0f);
     public final List<StandInMarker> markers = new ArrayList<>();
     private zzn cameraIdleListener;
+    private zzar markerClickListener;
     private final Handler main = new Handler(Looper.getMainLooper());
     final IGoogleMapDelegate delegate = proxy(IGoogleMapDelegate.class, this::onMap);
 
@@ -56,6 +59,11 @@ public final class StandInMap {
     /** The user's pinch: the camera zooms about its target and comes to rest. */
     public void zoomTo(float zoom) {
         move(ObjectWrapper.wrap((UnaryOperator<CameraPosition>) c -> withZoom(c, zoom)));
+    }
+
+    /** The user's tap on a marker: the map's marker-click listener gets it. */
+    public boolean tap(StandInMarker marker) throws android.os.RemoteException {
+        return markerClickListener != null && markerClickListener.zza(marker.delegate);
     }
 
     /** The visible markers. */
@@ -121,6 +129,9 @@ public final class StandInMap {
             case "getProjection": return projection();
             case "setOnCameraIdleListener":
                 cameraIdleListener = (zzn) a[0];
+                return null;
+            case "setOnMarkerClickListener":
+                markerClickListener = (zzar) a[0];
                 return null;
             case "clear":
                 markers.clear();

@@ -9,14 +9,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation2.NavItem;
 
 import com.lanletor.location.LocationResult;
+import com.lanletor.hyrecarandroid.R;
 import com.welvolin.ExploreContainerFragment;
+import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.explore_car.views.CarsListFragment;
 import com.welvolin.explore_car.views.CarsMapFragment;
 import com.welvolin.home.HomeActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +40,23 @@ import standin.server.StandInServers;
 /**
  * The explore map, opened from the list's map button: the cars in the map's visible area come from
  * the stand-in car search and are clustered by the app's cluster manager and renderer on the
- * stand-in map (one price marker a car close up, one cluster marker for nearby cars further out).
+ * stand-in map (one price marker a car close up, one cluster marker for nearby cars further out);
+ * a tapped marker brings its car's card into the cards along the map's bottom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreMapTest {
+
+    /**
+     * Runs the main looper until the map shows the given number of markers for half a second on end:
+     * the cards' first layout reports their position, and the markers are drawn again for it.
+     */
+    private static void awaitMarkers(StandInMap map, int count) throws InterruptedException {
+        for (int i = 0, steady = 0; i < 800 && steady < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+            steady = map.visibleMarkers().size() == count ? steady + 1 : 0;
+        }
+    }
 
     @Test
     public void theMapShowsTheCarsAroundThePlaceAsPriceMarkersOrAsOneCluster() throws Exception {
@@ -65,14 +87,31 @@ public class ExploreMapTest {
 
         // "search this area": close up (zoom 10) each car is its own price marker
         map.binding.searchAreaButton.performClick();
-        ExploreTabTest.await(() -> shown.visibleMarkers().size() == 4);
+        awaitMarkers(shown, 4);
         assertEquals(4, shown.visibleMarkers().size());
+
+        // the last car's marker tapped: the horizontal cards scroll to that car's card
+        List<CarInfo> cars = map.getViewModel().carsLiveData.getValue();
+        CarInfo last = cars.get(cars.size() - 1);
+        for (StandInMap.StandInMarker marker : shown.visibleMarkers()) {
+            if (marker.position.latitude == last.getGeoLoc().getLat() && marker.position.longitude == last.getGeoLoc().getLng()) shown.tap(marker);
+        }
+        ShadowLooper.idleMainLooper();
+        RecyclerView cards = map.binding.listCarRV;
+        cards.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(cards.getHeight(), View.MeasureSpec.EXACTLY));
+        cards.layout(cards.getLeft(), cards.getTop(), cards.getRight(), cards.getBottom());
+        LinearLayoutManager byCar = (LinearLayoutManager) cards.getLayoutManager();
+        assertEquals(LinearLayoutManager.HORIZONTAL, byCar.getOrientation());
+        assertEquals(cars.size() - 1, byCar.findFirstCompletelyVisibleItemPosition());
+        assertEquals(last.getMake() + " " + last.getModel(),
+                ((TextView) byCar.findViewByPosition(cars.size() - 1).findViewById(R.id.carModel)).getText().toString());
 
         // zoomed out, the four nearby cars make one cluster marker
         shown.zoomTo(7f);
         ExploreTabTest.await(() -> map.getViewModel().currentArea != null);
         map.binding.searchAreaButton.performClick();
-        ExploreTabTest.await(() -> shown.visibleMarkers().size() == 1);
+        awaitMarkers(shown, 1);
         assertEquals(1, shown.visibleMarkers().size());
     }
 }
