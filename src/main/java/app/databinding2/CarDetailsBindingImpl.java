@@ -167,7 +167,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
         // Views whose tags held binding markers have them cleared, so they are not mistaken for
         // tagged views later.
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.headerLayout.setTag(null);
         this.cancelPolicyDescriptionText.setTag(null);
         this.cancelPolicyTitleText.setTag(null);
         this.bannerSubtitleText.setTag(null);
@@ -266,7 +266,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
         this.openApplicationsStatusText.setTag(null);
         this.openApplicationsDetailText.setTag(null);
         this.openApplicationsTitleText.setTag(null);
-        this.ownerPhoto.setTag(null);
+        this.imgFavorite.setTag(null);
         this.ownerLayout.setTag(null);
         this.bannerMessageText.setTag(null);
         this.proOwnerLayout.setTag(null);
@@ -276,7 +276,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
         this.proOwnerTitleText.setTag(null);
         this.redeemMonthlyDealButton.setTag(null);
         this.footerButton.setTag(null);
-        this.invalidSimilarCar.setTag(null);
+        this.similarCarsRV.setTag(null);
         this.similarCarsLabel.setTag(null);
         this.similarCarShownDescriptionText.setTag(null);
         this.similarCarShownTitleText.setTag(null);
@@ -1011,7 +1011,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
         // Click listeners are attached only on a full invalidation. They never depend on the view
         // model because each handler reads this.viewModel at click time.
         if ((dirtyFlags & 0x1000000L) != 0L) {
-            subtitleText.setOnClickListener(onOwnerClickListener);
+            headerLayout.setOnClickListener(onOwnerClickListener);
             depositButtonText.setOnClickListener(onMessageClickListener);
             depositInfoImage.setOnClickListener(onChatClickListener);
             // The listener ids here decide the action. For example, the chat button uses id 6,
@@ -1100,7 +1100,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
             BindingAdapters.bindVisibility(unavailableSimilarCarsList, availableNow);
             BindingAdapters.bindVisibility(similarCarsTitleText, availableNow);
             BindingAdapters.bindVisibility(similarCarsDivider, availableNow);
-            BindingAdapters.bindVisibility(invalidSimilarCar, availableNow);
+            BindingAdapters.bindVisibility(similarCarsRV, availableNow);
             BindingAdapters.bindVisibility(similarCarsLabel, availableNow);
         }
 
@@ -1169,7 +1169,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
         }
 
         if ((dirtyFlags & 0x1820000L) != 0L) {
-            ImageView imageView = ownerPhoto;
+            ImageView imageView = imgFavorite;
             // With a null URL no request is made, and the previous image stays in the view.
             if (discountText != null) {
                 RequestBuilder<Drawable> request = Glide.with(imageView).load(discountText);

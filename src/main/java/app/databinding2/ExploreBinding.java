@@ -137,14 +137,16 @@ public abstract class ExploreBinding extends ViewDataBinding {
 
   public final MaterialButton priceFooterButton;
 
-  // The names CarDetailsBindingImpl uses for the same views.
+  // The names CarDetailsBindingImpl uses for the same views. The binding clears the tags of these
+  // fields in the order of the constructor's view parameters (the generated order), so the k-th
+  // name it clears is the k-th tagged parameter.
   public final ConstraintLayout costDetailsLayout;
   public final ConstraintLayout depositLayout;
-  public final ConstraintLayout ownerLayout;
+  public final RelativeLayout ownerLayout;
   public final ConstraintLayout proOwnerLayout;
   public final ConstraintLayout monthlyDealLayout;
   public final ConstraintLayout weeklyDealLayout;
-  public final RelativeLayout similarCarsLabel;
+  public final TextView similarCarsLabel;
   public final TextView pricePrefixText;
   public final TextView totalCostText;
   public final TextView estimatedCostText;
@@ -257,44 +259,44 @@ public abstract class ExploreBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.bottomText = bottomText;
     this.priceFooterButton = priceFooterButton;
-    this.costDetailsLayout = priceLayout;
-    this.depositLayout = detailsLayout;
-    this.ownerLayout = headerLayout;
-    this.proOwnerLayout = bottomLayout;
-    this.monthlyDealLayout = priceFooterLayout;
-    this.weeklyDealLayout = locationLayout;
-    this.similarCarsLabel = bannerLayout;
-    this.pricePrefixText = priceLabel;
-    this.totalCostText = priceValue;
-    this.estimatedCostText = priceTitle;
-    this.estimatedCostSummaryText = priceSubtitle;
-    this.costFootnoteText = priceNote;
-    this.bannerTitleText = bannerText;
+    this.cancelPolicyDescriptionText = subtitleText;
+    this.cancelPolicyTitleText = primaryText;
     this.bannerSubtitleText = secondaryText;
-    this.bannerDetailsText = tertiaryText;
-    this.bannerMessageText = primaryText;
-    this.carDescriptionText = detailsText;
-    this.cancelPolicyTitleText = detailsTitle;
-    this.cancelPolicyDescriptionText = footerText;
-    this.depositTitleText = footerTitle;
-    this.depositDescriptionText = summaryText;
-    this.depositButtonText = actionText;
-    this.openApplicationsTitleText = summaryTitle;
-    this.openApplicationsDetailText = disclaimerText;
-    this.openApplicationsStatusText = ownerStatus;
-    this.proOwnerTitleText = ownerName;
-    this.proOwnerDescriptionText = ratingText;
-    this.proOwnerDetailsTitleText = actionLabel;
-    this.proText = favoriteText;
-    this.similarCarShownTitleText = similarCarsTitle;
-    this.similarCarShownDescriptionText = locationText;
+    this.bannerTitleText = tertiaryText;
+    this.depositLayout = priceLayout;
+    this.depositDescriptionText = priceLabel;
+    this.depositButtonText = priceValue;
+    this.depositInfoImage = ownerPhoto;
+    this.depositTitleText = ownerName;
+    this.carDescriptionText = ownerStatus;
+    this.costDetailsLayout = detailsLayout;
+    this.costFootnoteText = detailsTitle;
+    this.pricePrefixText = detailsText;
+    this.estimatedCostText = footerText;
+    this.estimatedCostSummaryText = footerTitle;
+    this.totalCostText = similarCarsTitle;
+    this.unavailableSimilarCarsList = invalidSimilarCar;
+    this.bannerDetailsText = locationText;
+    this.monthlyDealLayout = locationLayout;
     this.monthlyDealText = priceFooterText;
-    this.weeklyDealText = bottomText;
-    this.footerButton = priceFooterButton;
+    this.openApplicationsStatusText = priceNote;
+    this.openApplicationsDetailText = priceSubtitle;
+    this.openApplicationsTitleText = priceTitle;
+    this.ownerLayout = bannerLayout;
+    this.bannerMessageText = bannerText;
+    this.proOwnerLayout = priceFooterLayout;
+    this.proText = actionLabel;
+    this.proOwnerDescriptionText = actionText;
+    this.proOwnerDetailsTitleText = ratingText;
+    this.proOwnerTitleText = favoriteText;
     this.redeemMonthlyDealButton = bookButton;
-    this.redeemWeeklyDealButton = reviewButton;
-    this.depositInfoImage = imgFavorite;
-    this.unavailableSimilarCarsList = similarCarsRV;
+    this.footerButton = reviewButton;
+    this.similarCarsLabel = summaryTitle;
+    this.similarCarShownDescriptionText = summaryText;
+    this.similarCarShownTitleText = disclaimerText;
+    this.weeklyDealLayout = bottomLayout;
+    this.weeklyDealText = bottomText;
+    this.redeemWeeklyDealButton = priceFooterButton;
   }
 
   /**

@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
           CarDetailFragment fragment = (CarDetailFragment) target;
           HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
           // Re-applies the view model's line limit to collapse the description again.
-          fragment.binding.detailsText.setMaxLines(fragment.getViewModel().maxDescriptionLines);
+          fragment.binding.carDescriptionText.setMaxLines(fragment.getViewModel().maxDescriptionLines);
           fragment.setCollapsed(true);
           return;
         }

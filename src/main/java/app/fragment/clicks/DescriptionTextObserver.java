@@ -27,15 +27,15 @@ public final class DescriptionTextObserver implements Observer {
   public final void onChanged(Object value) {
     // A non-String value throws a ClassCastException here.
     String text = (String) value;
-    HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.detailsText, text);
+    HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.carDescriptionText, text);
     // The line count comes from the current layout; before the view is laid out it can read 0,
     // which takes the short-text branch.
-    int lineCount = fragment.binding.detailsText.getLineCount();
+    int lineCount = fragment.binding.carDescriptionText.getLineCount();
     int maxLines = viewModel.maxDescriptionLines;
     // Only text longer than the limit gets truncated and a read-more control; with a limit of 4,
     // five lines collapse and four do not.
     if (lineCount > maxLines) {
-      fragment.binding.detailsText.setMaxLines(maxLines);
+      fragment.binding.carDescriptionText.setMaxLines(maxLines);
       fragment.binding.contactButton.setVisibility(View.VISIBLE);
       fragment.setCollapsed(true);
     } else {
@@ -43,7 +43,7 @@ public final class DescriptionTextObserver implements Observer {
       // Blank or short text hides read-more, and blank text is replaced with the default details
       // text.
       if (StringsKt.isBlank(text)) {
-        HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.detailsText, viewModel.offerDetails.getDetails_default_text());
+        HeapInternal.suppress_android_widget_TextView_setText(fragment.binding.carDescriptionText, viewModel.offerDetails.getDetails_default_text());
       }
     }
   }

@@ -32,7 +32,7 @@ class FragmentActionClickListener implements View.OnClickListener {
                 HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                 ExploreBinding binding = carDetailFragment.binding;
                 // shows the full description
-                binding.detailsText.setMaxLines(Integer.MAX_VALUE);
+                binding.carDescriptionText.setMaxLines(Integer.MAX_VALUE);
                 // The read-more control is hidden once the full text shows.
                 carDetailFragment.setReadMoreVisible(false);
                 break;

@@ -87,8 +87,8 @@ public final class ClickHandler implements View.OnClickListener {
 					throw null;
 				}
 				// Forwards this click to the action button, so the button's own listener handles
-				// it.
-				binding.priceFooterButton.performClick();
+				// it: the pro owner section (priceFooterLayout) forwards to its details button.
+				binding.badgeImage.performClick();
 				break;
 			// ImageAdapter AddViewHolder lambda invoking its add callback
 			case 3:

@@ -1,8 +1,19 @@
 package com.welvolin.booking_flow.car_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.CarDetailsBindingImpl;
+
+import com.lanletor.hyrecarandroid.R;
 
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
@@ -28,7 +39,8 @@ import standin.server.StandInServers;
 /**
  * A car's detail in BookingFlowActivity, opened with the car as the explore list hands it over,
  * signed in with the driver's chat connected: the similar cars around it and the owner's chat
- * presence.
+ * presence, on the available car's page (its price and the dates button; the unavailable car's page
+ * hidden).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailScreenTest {
@@ -66,6 +78,25 @@ public class CarDetailScreenTest {
         for (CarInfo car : model.similarCars.getValue()) similar.add(car.getMake() + " " + car.getModel());
         assertEquals("[Hyundai Ioniq]", similar.toString());
         assertEquals(1, detail.binding.similarCarsRV.getAdapter().getItemCount());
+        // the similar car's card in the horizontal list under the car
+        RecyclerView similarCards = detail.binding.similarCarsRV;
+        similarCards.measure(View.MeasureSpec.makeMeasureSpec(similarCards.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(similarCards.getHeight(), View.MeasureSpec.EXACTLY));
+        similarCards.layout(similarCards.getLeft(), similarCards.getTop(), similarCards.getRight(), similarCards.getBottom());
+        LinearLayoutManager cards = (LinearLayoutManager) similarCards.getLayoutManager();
+        assertEquals(LinearLayoutManager.HORIZONTAL, cards.getOrientation());
+        assertEquals("Hyundai Ioniq", ((TextView) cards.findViewByPosition(0).findViewById(R.id.carModel)).getText().toString());
+        // the car is available: its page shows its price and the dates button, the page of a car no
+        // longer available (its notice and its own similar cars) stays hidden
+        CarDetailsBindingImpl screen = (CarDetailsBindingImpl) detail.binding;
+        assertTrue(screen.bannerDetailsText.isShown());
+        assertEquals("$45/day", screen.bannerDetailsText.getText().toString());
+        assertTrue(screen.footerButton.isShown());
+        assertEquals("Select Dates", screen.footerButton.getText().toString());
+        assertEquals("Car Not Available", screen.similarCarShownTitleText.getText().toString());
+        assertFalse(screen.similarCarShownTitleText.isShown());
+        assertFalse(screen.similarCarShownDescriptionText.isShown());
+        assertFalse(screen.unavailableSimilarCarsList.isShown());
         assertEquals(CurrentUser.ConnectionStatus.OFFLINE, model.ownerOnlineState.getValue());
     }
 }
