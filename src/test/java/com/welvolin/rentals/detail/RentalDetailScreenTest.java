@@ -230,6 +230,9 @@ public class RentalDetailScreenTest {
             list = screen.findViewById(com.lanletor.hyrecarandroid.R.id.mainDocList);
         }
         app.belvorix.MainDocumentAdapter documents = (app.belvorix.MainDocumentAdapter) list.getAdapter();
+        // with documents listed, the page's empty state is hidden with its container
+        assertTrue(list.isShown());
+        assertNull(shown(screen.getWindow().getDecorView(), "No Documents"));
         int contract = -1;
         for (int i = 0; i < documents.rentalDocuments.size(); i++) {
             if (documents.rentalDocuments.get(i) instanceof com.welvolin.rentals.model.ContractDocument) contract = i;
