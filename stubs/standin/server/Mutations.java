@@ -406,6 +406,17 @@ final class Mutations {
                 return GraphQlBackend.result(false, "Describe the damage", "claim", null);
             }
             Map<String, Object> view = Http.map("id", model.nextId("claim_"), "rentalId", r.id, "status", "REPORTED");
+            // The claim as the driver filed it: the kinds of damage, the damaged areas and the
+            // description, the answers, where and when, and the photos as the files they uploaded.
+            for (Map.Entry<String, Object> e : in.entrySet()) view.putIfAbsent(e.getKey(), e.getValue());
+            List<Model.StoredFile> photos = new java.util.ArrayList<>();
+            if (in.get("photos") instanceof List) {
+                for (Object photo : (List<?>) in.get("photos")) {
+                    Model.StoredFile f = model.files.get(str(Json.asMap(photo).get("uploadedFileId")));
+                    if (f != null) photos.add(f);
+                }
+            }
+            view.put("photos", photos);
             r.claim = view;
             return GraphQlBackend.result(true, "Claim " + view.get("id") + " submitted", "claim", view);
         });

@@ -1,11 +1,15 @@
 package com.welvolin.cynodor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static standin.looper.MainLooper.settle;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.lanletor.hyrecarandroid.R;
@@ -20,6 +24,17 @@ import app.binding3.FinalQuestionBinding;
 import app.binding3.ImageUploadBinding;
 import app.binding3.InputFormBinding;
 import com.welvolin.cynodor.thanks.views.ThankYouFragment;
+import com.welvolin.rentals.detail.QuaroDorActivity;
+
+import app.renrivik.PhotoAction;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import navigation.NavSource;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -29,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
- * The damage claim screen (CynoDorActivity) of the seeded driver's active rental, opened with the
- * rental id as the rental detail's navigator opens it: the onboarding page, then its start button
- * leads to the accident's date and location.
+ * The damage claim screen (CynoDorActivity) of the seeded driver's active rental, opened from the
+ * rental detail's "Report Accident": the onboarding page, then its start button leads to the
+ * accident's date and location, and the claim filed reaches the stand-in backend as the driver
+ * filed it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimScreenTest {
@@ -54,6 +71,28 @@ public class ClaimScreenTest {
         return null;
     }
 
+    /** The shown view whose text is the given one, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown views whose text is the given one. */
+    private static List<View> all(View view, String text) {
+        List<View> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(all(((ViewGroup) view).getChildAt(i), text));
+        }
+        return out;
+    }
+
     private static <T> T page(CynoDorActivity claim) throws InterruptedException {
         settle(40);
         Fragment shown = claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
@@ -62,8 +101,13 @@ public class ClaimScreenTest {
 
     @Test
     public void aClaimFiledStepByStepReachesTheServerAndThanksTheDriver() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CynoDorActivity.class);
-        intent.putExtra("RENTAL_ID", "rental_1");
+        Activity detail = Robolectric.buildActivity(QuaroDorActivity.class, QuaroDorActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), "rental_1", NavSource.NAV_RENTAL_DETAIL)).setup().get();
+        settle(60, () -> shown(detail.getWindow().getDecorView(), "Report Accident") != null);
+        shown(detail.getWindow().getDecorView(), "Report Accident").performClick();
+        Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(CynoDorActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("rental_1", intent.getStringExtra("RENTAL_ID"));
         CynoDorActivity claim = Robolectric.buildActivity(CynoDorActivity.class, intent).setup().get();
         settle(40);
         assertEquals("OnboardFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getTag());
@@ -75,16 +119,41 @@ public class ClaimScreenTest {
                     claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
             assertEquals("Accident location", claim.getToolbar().getTitle().getText().toString());
             location.confirmButton.performClick();
-            ((DamageSelectionBinding) page(claim)).leftButton.performClick();
-            ((ImageUploadBinding) page(claim)).uploadButton.performClick();
+            DamageSelectionBinding damage = page(claim);
+            shown(damage.getRoot(), "Exterior Rear Bumper").performClick();
+            damage.leftButton.performClick();
+            ImageUploadBinding images = page(claim);
+            // a photo picked from the gallery
+            File photo = File.createTempFile("bumper", ".jpg");
+            photo.deleteOnExit();
+            byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+            Files.write(photo.toPath(), jpeg);
+            Shadows.shadowOf(claim).callOnActivityResult(PhotoAction.PICK_IMAGE.ordinal(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse(photo.getAbsolutePath())));
+            settle(20);
+            images.uploadButton.performClick();
             InputFormBinding details = page(claim);
             details.nameInput.setText("Scratch on the rear bumper");
             details.saveButton.performClick();
-            ((FinalQuestionBinding) page(claim)).confirmButton.performClick();
+            FinalQuestionBinding questions = page(claim);
+            // rideshare on: yes; anyone injured: no; police report filed: no
+            all(questions.getRoot(), "Yes").get(0).performClick();
+            all(questions.getRoot(), "No").get(1).performClick();
+            all(questions.getRoot(), "No").get(2).performClick();
+            questions.confirmButton.performClick();
             for (int i = 0; i < 8 && !(claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment) instanceof ThankYouFragment); i++) settle(40);
 
             assertEquals("ThankYouFragment", claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
             assertEquals("REPORTED", rental.claim.get("status"));
+            // the claim as the driver filed it
+            assertEquals("Scratch on the rear bumper", rental.claim.get("damageDescription"));
+            assertEquals(true, rental.claim.get("exteriorDamage"));
+            assertEquals(Arrays.asList("Rear Bumper"), rental.claim.get("damagedAreas"));
+            assertEquals(Arrays.asList("Yes", "No", "No"), Arrays.asList(rental.claim.get("rideshareAppOn"),
+                    rental.claim.get("bodilyInjuries"), rental.claim.get("policeReportFiled")));
+            List<Model.StoredFile> photos = (List<Model.StoredFile>) rental.claim.get("photos");
+            assertEquals(1, photos.size());
+            assertTrue(Arrays.equals(jpeg, photos.get(0).data));
         } finally {
             rental.claim = null;
         }

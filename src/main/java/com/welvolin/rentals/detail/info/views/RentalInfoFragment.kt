@@ -101,7 +101,10 @@ class RentalInfoFragment : Fragment() {
 
             pickupLocation.observe(this@RentalInfoFragment, ScreenUpdateObserver(this@RentalInfoFragment, this, 2))
 
-            binding.contactOwnerButton.setOnClickListener(
+            // The claim opens from the row the binding gives the submit-claim title ("Report
+            // Accident"); the binding's contactOwnerButton is the header's action button, whose
+            // click the binding sets itself.
+            binding.totalCostView.setOnClickListener(
                 ContactOwnerClickListener(
                     this,
                     this@RentalInfoFragment
