@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,8 +49,8 @@ import standin.server.StandInServers;
 
 /**
  * The explore tab of the home screen: a place picked on it lists the cars around that place from
- * the stand-in car search, a page at a time, and a listed car opens its detail (the place picked
- * through the tab's search button is LocationSearchTest's).
+ * the stand-in car search (each with its owner's short name), a page at a time, and a listed car
+ * opens its detail (the place picked through the tab's search button is LocationSearchTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTabTest {
@@ -101,6 +102,8 @@ public class ExploreTabTest {
             if ("Prius".equals(list.carsListAdapter.cars.get(i).getModel())) prius = i;
         }
         CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(prius);
+        // its owner, Olivia Ortiz, as the list names owners: first name and last initial
+        assertEquals("Olivia O.", ((TextView) row.ownerName$delegate.getValue()).getText().toString());
         ((View) row.carPhoto$delegate.getValue()).performClick();
 
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -45,16 +45,16 @@ data class CarInfo(
 
 /**
  * Names containing "llc", "dealer" or "inc" in any case are returned whole. Other names are
- * shortened to the first word plus one uppercased letter and a period.
+ * shortened to the first word plus the uppercased initial of the last word and a period.
  */
 fun CarInfo.getFormattedOwnerName(): String {
     val suffixes = arrayOf("llc", "dealer", "inc");
     val cleanName = (ownerName ?: "").replace("/\\s+/g".toRegex(), " ").trim()
     if (suffixes.any { cleanName.contains(it, ignoreCase = true) }) return cleanName
     val parts = cleanName.split(" ")
-    // An empty or null owner name leaves one empty part here, so last() on it throws
+    // An empty or null owner name leaves one empty part here, so first() on it throws
     // NoSuchElementException.
-    return "${parts.first()} ${parts.last().last().uppercase()}."
+    return "${parts.first()} ${parts.last().first().uppercase()}."
 }
 
 // Values of this object win; null or blank ones fall back to those of [that].
