@@ -49,8 +49,8 @@ import standin.server.StandInServers;
 
 /**
  * The explore tab of the home screen: a place picked on it lists the cars around that place from
- * the stand-in car search, a page at a time, and a listed car opens its detail (the place picked
- * through the tab's search button is LocationSearchTest's).
+ * the stand-in car search (each with its owner's short name), a page at a time, and a listed car
+ * opens its detail (the place picked through the tab's search button is LocationSearchTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTabTest {
@@ -105,6 +105,8 @@ public class ExploreTabTest {
         // the Prius's row: its daily price and miles from the car search
         assertEquals("$45.00", ((TextView) row.itemView.findViewById(R.id.rentRate)).getText().toString());
         assertEquals("250 miles/day", ((TextView) row.itemView.findViewById(R.id.milesPerDay)).getText().toString());
+        // its owner, Olivia Ortiz, as the list names owners: first name and last initial
+        assertEquals("Olivia O.", ((TextView) row.ownerName$delegate.getValue()).getText().toString());
         ((View) row.carPhoto$delegate.getValue()).performClick();
 
         Intent next = shadowOf(home).getNextStartedActivity();
