@@ -23,6 +23,7 @@ import com.lanletor.hyrecarandroid.R
 import com.lanletor.location.GeoLoc
 
 import app.databinding2.CarListBaseBinding
+import app.fragment.observers.FragmentEventObserver
 
 import app.explore.di3.ExploreComponentProvider
 import app.explore.di3.ExploreComponent
@@ -117,6 +118,8 @@ class CarsListFragment : Fragment() {
             vm.isNoResults.observe(this@CarsListFragment, Observer {
                 view?.findViewById<RecyclerView>(R.id.carsRV)?.visibility = if (it) View.GONE else View.VISIBLE
             })
+            // The empty state stands over the list's area, so it shows only while there are no results.
+            vm.isNoResults.observe(this@CarsListFragment, FragmentEventObserver(this@CarsListFragment, 3))
             vm.locationText.observe(this@CarsListFragment, Observer {
                 binding.location.text = it
             })
