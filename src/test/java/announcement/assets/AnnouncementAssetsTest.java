@@ -66,8 +66,9 @@ public class AnnouncementAssetsTest {
         return record;
     }
 
+    // up to a minute: the download can wait behind the SDK's own start-up requests on its network thread
     private static void awaitStatus(long recordId) throws InterruptedException {
-        for (int i = 0; i < 1000 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
+        for (int i = 0; i < 3000 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
