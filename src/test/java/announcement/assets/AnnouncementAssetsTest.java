@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.instabug.DeviceNetwork;
 import standin.server.StandInServers;
 
 /** Downloading the images an announcement shows before it is shown to the user. */
@@ -41,14 +42,15 @@ public class AnnouncementAssetsTest {
         base = StandInServers.start();
         Application app = RuntimeEnvironment.getApplication();
         InstabugApplicationProvider.init(app);
-        // the device has a network: tell the SDK's network-state watch, as its network callback does
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // once the SDK (started by the app in the background) is up and its network watch registered, which resets it
+        // once the SDK (started by the app in the background) is up and its network watch registered
         for (int i = 0; i < 1000 && (!com.instabug.library.Instabug.isBuilt() || shadowOf(connectivity).getNetworkCallbacks().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        com.instabug.library.networkv2.detectors.a.c(connectivity.getActiveNetwork());
+        // the device's network is validated, as on a device: the SDK checks the active network's capabilities
+        // again each time it starts or resumes, and would count a network without them as lost
+        DeviceNetwork.online(app);
     }
 
     private static AnnouncementRecord record(long recordId, long announcementId, String assetId, String url) {
@@ -66,9 +68,8 @@ public class AnnouncementAssetsTest {
         return record;
     }
 
-    // up to a minute: the download can wait behind the SDK's own start-up requests on its network thread
     private static void awaitStatus(long recordId) throws InterruptedException {
-        for (int i = 0; i < 3000 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
+        for (int i = 0; i < 1000 && AnnouncementCacheManager.getAssetStatus(recordId) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
