@@ -55,6 +55,9 @@ final class LinkSdkSession {
     /** As start(customizationId), with the pay distribution config the host hands the SDK (or none). */
     LinkSdkSession start(String customizationId, String payDistributionConfig) throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
+        // The link SDK is one shared instance: a session an earlier test left open keeps its network module,
+        // built on that test's server address; closing the SDK (as its screen does) drops it.
+        Belsaro.Companion.stopSDK$app_release();
         DriverApp app = new DriverSession("driver@example.com", "driver-pass-1").getApp();
         String linkToken = Rx2Apollo.from(app.getApolloClient().query(new AndroidFetchBelsaroTokenQuery())).blockingFirst()
                 .getData().getViewer().getBelsaroToken().getToken();
