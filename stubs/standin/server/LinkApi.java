@@ -98,7 +98,7 @@ final class LinkApi implements StandInServers.Service {
             if (seg[0].equals("plugins") && seg.length == 2) {
                 http.json(200, Http.map("link_key", seg[1], "id", "plugin_" + Math.abs(seg[1].hashCode() % 100000),
                         "sandbox", true, "customization_id", "customization_" + Math.abs(seg[1].hashCode() % 100000), "link_items", ids(),
-                        "pay_distribution_enabled", true));
+                        "pay_distribution_enabled", true, "company_name", "Rentals"));
                 return true;
             }
             if (seg[0].equals("customizations") && seg.length == 2) {
@@ -109,6 +109,10 @@ final class LinkApi implements StandInServers.Service {
                 Map<String, Object> body = Http.map("intro_title", "Connect your work account",
                         "intro_subtitle", "Choose the platform you drive or deliver for",
                         "link_items", ids(), "exit_button_title", "Close", "show_categories", true);
+                // The intro's continue button and the search field's placeholder line: the SDK
+                // shows these customization texts as they come (its own default for each is empty).
+                body.put("intro_primary_button_title", "Continue");
+                body.put("search_input_placeholder", "Search for your employer or platform");
                 if (seg[1].toLowerCase(Locale.US).contains("form")) {
                     body.put("cant_find_link_item_title", "Can't find your income source?");
                     body.put("no_link_item_flow", Http.map("enabled", true, "behaviour", "income_source_form", "template", "proof-of-income"));
