@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** View helpers of the Belsaro screens. */
 fun View.hideKeyboard() {
@@ -18,17 +19,28 @@ fun View.showKeyboard() {
     imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
-/** Shown when visible is true, else gone. */
-fun View.setVisible(visible: Boolean) {
+/**
+ * Gone when gone is true, else shown: the Belsaro screens pass the hide condition
+ * (`navBackButton.setVisible(!backActive)`, `label.setVisible(partialError == null)`).
+ */
+fun View.setVisible(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+/**
+ * The home screen's bottom navigation under the same name, shown when visible is true:
+ * TosFragment hides it with `setVisible(false)` while the terms show and shows it again with `setVisible(true)`.
+ */
+fun BottomNavigationView.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 /** Gone when gone is true, else shown. */
-fun View.setGone(gone: Boolean) = setVisible(!gone)
+fun View.setGone(gone: Boolean) = setVisible(gone)
 
 fun View.goneIf(gone: Boolean) = setGone(gone)
 
-fun View.show(visible: Boolean) = setVisible(visible)
+fun View.show(gone: Boolean) = setVisible(gone)
 
 /** Marks the screen's root as a heading, so screen readers announce it first. */
 fun View.setAccessibilityScreenTitle() {
