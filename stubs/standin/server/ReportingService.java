@@ -145,7 +145,7 @@ final class ReportingService implements StandInServers.Service {
                 for (JsonObject a : answers) {
                     answered |= a.get("item_id").getAsLong() == item.get("id").getAsLong() && uuid != null && uuid.equals(a.get("uuid").getAsString());
                 }
-                if (!answered) out.add(item);
+                if (!answered) out.add(items == model.surveys ? withThanks(item) : item);
             }
         }
         JsonObject body = new JsonObject();
@@ -153,6 +153,22 @@ final class ReportingService implements StandInServers.Service {
         body.add("paused", new com.google.gson.JsonArray());
         http.json(200, body);
         return true;
+    }
+
+    /**
+     * A survey as served: one published without its thank-you page's texts gets the dashboard's
+     * default ones (the SDK's thank-you page shows a custom survey's "thanks_list" title and message).
+     */
+    private static JsonObject withThanks(JsonObject survey) {
+        if (survey.has("thanks_list")) return survey;
+        JsonObject thanks = new JsonObject();
+        thanks.addProperty("title", "Thank you!");
+        thanks.addProperty("message", "We appreciate your feedback.");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(thanks);
+        JsonObject served = survey.deepCopy();
+        served.add("thanks_list", list);
+        return served;
     }
 
     /** A survey's or announcement's answer, kept with the item's id and the device's uuid. */
