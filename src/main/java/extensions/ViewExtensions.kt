@@ -5,9 +5,8 @@ import android.graphics.Point
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
-import com.google.android.material.bottomnavigation.BottomNavigationView
 
-/** View helpers of the Belsaro screens. */
+/** View helpers of the app's screens and the Belsaro screens. */
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.hideSoftInputFromWindow(windowToken, 0)
@@ -19,28 +18,24 @@ fun View.showKeyboard() {
     imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
-/**
- * Gone when gone is true, else shown: the Belsaro screens pass the hide condition
- * (`navBackButton.setVisible(!backActive)`, `label.setVisible(partialError == null)`).
- */
-fun View.setVisible(gone: Boolean) {
-    visibility = if (gone) View.GONE else View.VISIBLE
-}
-
-/**
- * The home screen's bottom navigation under the same name, shown when visible is true:
- * TosFragment hides it with `setVisible(false)` while the terms show and shows it again with `setVisible(true)`.
- */
-fun BottomNavigationView.setVisible(visible: Boolean) {
+/** Shown when visible is true, else gone. */
+fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-/** Gone when gone is true, else shown. */
-fun View.setGone(gone: Boolean) = setVisible(gone)
+/**
+ * Gone when gone is true, else shown. The Belsaro files that pass the hide condition
+ * (`navBackButton.setVisible(!backActive)`, `label.setVisible(partialError == null)`) import it
+ * under their name: `import extensions.setGone as setVisible`.
+ */
+fun View.setGone(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
 
 fun View.goneIf(gone: Boolean) = setGone(gone)
 
-fun View.show(gone: Boolean) = setVisible(gone)
+/** Gone when gone is true, else shown: BelsaroBigButton passes `show(!loading)`. */
+fun View.show(gone: Boolean) = setGone(gone)
 
 /** Marks the screen's root as a heading, so screen readers announce it first. */
 fun View.setAccessibilityScreenTitle() {

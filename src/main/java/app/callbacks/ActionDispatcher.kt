@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import explore.map.ExploreCarsViewModel2
 import extensions.hideKeyboard
-import extensions.setGone
+import extensions.setVisible
 import app.map.CalendarMath
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -116,11 +116,11 @@ internal class ActionDispatcher(
                     val fragment = it as ForgotPasswordFragment
                     with(fragment) {
                         val isSuccess = `object` as Boolean
-                        binding.successLayout.setGone(!isSuccess)
-                        binding.inputEmailLayout.setGone(isSuccess)
+                        binding.successLayout.setVisible(isSuccess)
+                        binding.inputEmailLayout.setVisible(!isSuccess)
                         // The email input and the action button are hidden together once the
                         // reset succeeds, and the keyboard is dismissed only then.
-                        actionButtonProvider.imageButton.setGone(isSuccess)
+                        actionButtonProvider.imageButton.setVisible(!isSuccess)
                         if (isSuccess) {
                             view?.hideKeyboard()
                             (activity as? AppCompatActivity)?.supportActionBar?.hide()

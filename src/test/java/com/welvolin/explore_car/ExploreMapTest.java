@@ -98,6 +98,10 @@ public class ExploreMapTest {
         }
         ShadowLooper.idleMainLooper();
         RecyclerView cards = map.binding.listCarRV;
+        // with the cars in, the cards show and the loading and no-cars cards are gone
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        assertEquals(View.GONE, map.binding.loadingContainer.getVisibility());
+        assertEquals(View.GONE, map.binding.noCarContainer.getVisibility());
         cards.measure(View.MeasureSpec.makeMeasureSpec(cards.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(cards.getHeight(), View.MeasureSpec.EXACTLY));
         cards.layout(cards.getLeft(), cards.getTop(), cards.getRight(), cards.getBottom());

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belsaro.R
-import extensions.setVisible
+import extensions.setGone as setVisible
 import kotlinx.android.synthetic.main.arg_header_view.*
 import io.ui.LinkItemIcon
 

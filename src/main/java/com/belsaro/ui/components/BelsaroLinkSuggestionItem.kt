@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belsaro.R
 import app.deeplink.ResolvedLinkItem
-import extensions.setVisible
+import extensions.setGone as setVisible
 import kotlinx.android.synthetic.main.arg_link_suggestion_item.*
 import logos.loadLogo
 import io.ui.LinkItemIcon

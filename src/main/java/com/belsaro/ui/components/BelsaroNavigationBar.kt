@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belsaro.R
-import extensions.setVisible
+import extensions.setGone as setVisible
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

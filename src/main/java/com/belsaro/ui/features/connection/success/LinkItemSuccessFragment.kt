@@ -32,7 +32,7 @@ import successmodel.SuccessState
 import successmodel.SuccessViewModel
 import app.concurrent.ErrorMessages
 import extensions.hideKeyboard
-import extensions.setVisible
+import extensions.setGone as setVisible
 
 internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComponent {
 
