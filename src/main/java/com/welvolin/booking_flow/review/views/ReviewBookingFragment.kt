@@ -149,9 +149,9 @@ class ReviewBookingFragment : Fragment() {
             SubmitClickableSpan(this)
         )
 
-        binding.footerText.text = termsSpannableString
+        binding.checkOutText.text = termsSpannableString
         // Without LinkMovementMethod the clickable spans never receive taps.
-        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
+        binding.checkOutText.movementMethod = LinkMovementMethod.getInstance()
         binding.dealsViewButton.setOnClickListener(DealsClickListener<ReviewBookingFragment>(this, 2))
 
         // The booking type and rental id must be set on the view model before the streams below
