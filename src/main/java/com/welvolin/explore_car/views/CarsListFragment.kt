@@ -24,6 +24,7 @@ import com.lanletor.location.GeoLoc
 
 import app.databinding2.CarListBaseBinding
 import app.fragment.observers.FragmentEventObserver
+import app.ui.handlers.MultiFragmentObserver
 
 import app.explore.di3.ExploreComponentProvider
 import app.explore.di3.ExploreComponent
@@ -127,6 +128,8 @@ class CarsListFragment : Fragment() {
                 binding.filtersButton.isEnabled = !it
                 binding.mapButton.isEnabled = !it
             })
+            // The link banner shows while the driver has no link token and goes once it is closed.
+            vm.isFirstLoad.observe(this@CarsListFragment, MultiFragmentObserver(this@CarsListFragment, 6))
 
             val location = loc
             val address = this@CarsListFragment.address
