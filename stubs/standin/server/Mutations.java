@@ -370,10 +370,10 @@ final class Mutations {
             if (u == null) return GraphQlBackend.failure(env, "Not authenticated: sign in first", "UNAUTHENTICATED");
             Map<String, Object> w = arg(env, "where");
             Model.Rental r = model.rentals.get(str(w.get("rentalId")));
-            if (r == null || !u.id.equals(r.driverUserId)) return GraphQlBackend.result(false, "Rental not found: " + w.get("rentalId"));
+            if (r == null || !u.id.equals(r.driverUserId)) return GraphQlBackend.failure(env, "Rental not found: " + w.get("rentalId"), "NOT_FOUND");
             if (!("APPLIED".equals(r.status) || "APPLIED_NOT_VERIFIED".equals(r.status) || "PENDING_INSURANCE".equals(r.status)
                     || "PENDING_PICKUP".equals(r.status))) {
-                return GraphQlBackend.result(false, "A rental in status " + r.status + " cannot be cancelled");
+                return GraphQlBackend.failure(env, "A rental in status " + r.status + " cannot be cancelled", "BAD_USER_INPUT");
             }
             r.status = "CANCELLED";
             r.cancelledAt = Model.now();
