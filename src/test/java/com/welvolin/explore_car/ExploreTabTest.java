@@ -1,6 +1,7 @@
 package com.welvolin.explore_car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,17 @@ public class ExploreTabTest {
         app.getSessionStore().setAccessToken(new AccessToken("stale", "Bearer", 3600L, "stale", null, "stale"));
         CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
         await(() -> Boolean.FALSE.equals(list.carsListViewModel.isFirstLoad.getValue()));
+        assertTrue(list.binding.filtersButton.isEnabled());
+        assertTrue(list.binding.mapButton.isEnabled());
+    }
+
+    @Test
+    public void aClosedLinkBannerStaysClosedOnTheNextStartWithTheFiltersAndTheMapOpen() throws Exception {
+        // A driver who closed the link banner on an earlier start: the session's stored flag is true.
+        ((DriverApp) RuntimeEnvironment.getApplication()).getSessionStore().belsaroBannerDismissed = true;
+        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+        await(() -> !list.carsListAdapter.cars.isEmpty());
+        assertNotEquals(View.VISIBLE, list.binding.belsaroBanner.getVisibility());
         assertTrue(list.binding.filtersButton.isEnabled());
         assertTrue(list.binding.mapButton.isEnabled());
     }

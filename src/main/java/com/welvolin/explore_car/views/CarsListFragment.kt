@@ -162,8 +162,8 @@ class CarsListFragment : Fragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = ResetLoadingOnError(vm), onSuccess = OnTokenLoaded(vm))
                         .addTo(vm.compositeDisposable)
-                }
-            }
+                } else vm.isFirstLoad.postValue(false)
+            } else vm.isFirstLoad.postValue(false)
             // Added on each call and never removed here, so repeated calls add more listeners.
             vm.userSession.userCallbacks.add(RefreshCarsAction(vm))
 
