@@ -92,8 +92,12 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         // launch session (io.BranchSessionEmitter) run on the instance the Application starts; its key
         // is the manifest's io.branch.sdk.BranchKey. The launcher opens the session from a background
         // thread (ReferringParamsExtractor), which can come after the SDK's own start on resume (the
-        // second start is answered with an error, and the link lost), so the start is left to it.
+        // second start is answered with an error, and the link lost), so the start is left to it. It
+        // hands the link over itself (withData), so the session does not wait for the activity's
+        // intent, which the SDK marks ready on the main thread's resume: a background start that
+        // queues after that resume would wait for it forever.
         Branch.expectDelayedSessionInitialization(true)
+        Branch.bypassWaitingForIntent(true)
         Branch.getAutoInstance(this)
         // Adjust's session follows the foreground activity: the first commit's lifecycle observer
         // hands each resume and pause on to it.
