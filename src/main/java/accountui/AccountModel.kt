@@ -90,14 +90,14 @@ class AccountModel(
         // throwing, and that text is sent as the user id.
         val userId = account.value?.id.toString()
         isPdSubmitting = false
-        // A failed submission does not post to pdError; it only refreshes the account. If the
-        // refresh in the catch throws, the exception escapes this coroutine.
+        // A failed submission is posted to pdError, as in submitUpdatePd, and the account is not
+        // refreshed, so the connecting screen gets the error alone and shows the error screen.
         viewModelScope.launch {
-            // The account is refreshed whether or not the submission succeeds
+            // The account is refreshed only after the submission succeeds
             try {
                 payDistribution.fetchWithSpec(userId, nonNullPd)
             } catch (e: Throwable) {
-                fetchAccount(userId)
+                reportError(e)
                 return@launch
             }
             // A failed refresh is retried exactly once; a second failure is not caught here.
