@@ -149,7 +149,8 @@ public final class AddressConfirmViewModel {
                         matching.add(state);
                     }
                 }
-                code = ((States) CollectionsKt.first((List) matching)).getCode();
+                States firstMatch = (States) CollectionsKt.firstOrNull((List) matching);
+                code = firstMatch != null ? firstMatch.getCode() : null;
                 if (code == null) {
                     code = "";
                 }
