@@ -63,8 +63,12 @@ public final class GassDgClient implements client.BaseClient.ConnectionCallbacks
         try {
             serviceInterface = serviceClient.getService();
         } catch (final IllegalStateException | DeadObjectException ignored) { }
-        // No service means no response is queued and the worker thread is not quit here.
+        // No service means an empty response is queued and the connection and worker thread are
+        // released.
         if (serviceInterface == null) {
+            this.responseQueue.offer(new SignalsResponse());
+            disconnect();
+            this.workerThread.quit();
             return;
         }
         try {
