@@ -25,11 +25,13 @@ public final class PackageSignatureCollector extends SignalCollector {
         ProtoMessage.Builder builder = this.builder;
         // A built builder must copy its message before mutation, otherwise the already built
         // instance would change.
-        if (builder.isBuilt) {
-            builder.copyOnWrite();
-            builder.isBuilt = false;
+        synchronized (builder) {
+            if (builder.isBuilt) {
+                builder.copyOnWrite();
+                builder.isBuilt = false;
+            }
+            AdSignals.setSignature((AdSignals) builder.instance, "E");
         }
-        AdSignals.setSignature((AdSignals) builder.instance, "E");
         AtomicReference atomicReference = cache.get(this.context.getPackageName());
         // Computed once per package name and shared between collectors.
         if (atomicReference.get() == null) {
