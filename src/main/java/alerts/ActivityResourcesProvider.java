@@ -65,8 +65,7 @@ public final class ActivityResourcesProvider implements Factory, AppUpdateContex
         ClassifierSymbol foundDescriptor;
         QualifiedName fqName = descriptor.getFqName();
         if (fqName != null) {
-            descriptor.getOriginKind();
-            if (HiddenState.SOURCE == null) {
+            if (descriptor.getOriginKind() == HiddenState.SOURCE) {
                 Objects.requireNonNull((ResolverCache.Empty) (ResolverCache) this.secondary);
                 return null;
             }
