@@ -117,9 +117,9 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
         List<Fragment> fragmentList = fragmentManager.O();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
-                // An empty fragmentTag matches every tag, because contains("") is always true. K
+                // An empty fragmentTag matches every fragment, with or without a tag. K
                 // relies on this to act on every non-null fragment.
-                if (fragment != null && fragment.getTag().contains(fragmentTag)) {
+                if (fragment != null && (fragmentTag.isEmpty() || fragment.getTag() != null && fragment.getTag().contains(fragmentTag))) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.o(fragment);
                     transaction.commit();
@@ -170,7 +170,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
             // Returns true both when a matching fragment already exists and after adding one. It
             // returns false only for a null manager.
             for (Fragment existing : fragmentList) {
-                if (existing != null && existing.getTag().equals(overlayTag)) {
+                if (existing != null && overlayTag.equals(existing.getTag())) {
                     return true;
                 }
             }
