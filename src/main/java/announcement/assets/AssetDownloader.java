@@ -27,9 +27,10 @@ public final class AssetDownloader implements ObservableOnSubscribe<AssetEntity>
 
     @Override
     public final void subscribe(final ObservableEmitter<AssetEntity> emitter) {
-        // Without an application context, or with a null URL, the emitter receives no signal at
-        // all.
+        // Without an application context nothing can be downloaded, so the emitter fails; with a
+        // null URL there is nothing to download and it completes without emitting.
         if (Instabug.getApplicationContext() == null) {
+            emitter.onError(new IllegalStateException("No application context"));
             return;
         }
         if (asset.url != null) {
@@ -58,6 +59,8 @@ public final class AssetDownloader implements ObservableOnSubscribe<AssetEntity>
                     });
                 }
             });
+        } else {
+            emitter.onComplete();
         }
     }
 }
