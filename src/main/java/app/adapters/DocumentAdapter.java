@@ -35,11 +35,11 @@ public final class DocumentAdapter implements com.apollographql.apollo.api.inter
     public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 0:
-                return ((GetCarDocumentsQuery.Document.Companion) null).read(reader);
+                return GetCarDocumentsQuery.Document.Companion.read(reader);
             case 2:
-                return ((UpdateUserProfileMutation.Data.Companion) null).read(reader);
+                return UpdateUserProfileMutation.Data.Companion.read(reader);
             default:
-                return ((PaymentInformation.PaymentAccount.Fragments.Companion) null).read(reader);
+                return PaymentInformation.PaymentAccount.Fragments.Companion.read(reader);
         }
     }
 
