@@ -42,6 +42,9 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
         try {
             String value = repository.remoteConfig.getValue("dh_instructions_document");
             remote = new Gson().fromJson(value, DrivingHisInsRemote.class);
+            if (remote == null) {
+                remote = new DrivingHisInsRemote();
+            }
         } catch (Exception e) {
             Log.e("dh_instructions_document", e.toString());
             // Every field takes its default value.
