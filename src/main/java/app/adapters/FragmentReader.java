@@ -21,7 +21,7 @@ public final class FragmentReader implements com.apollographql.apollo.api.intern
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader listItemReader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader listItemReader) {
         switch (this.kind) {
             case 0:
                 // The companion reference is a null cast, so read must not touch instance state.
@@ -35,7 +35,7 @@ public final class FragmentReader implements com.apollographql.apollo.api.intern
      * Ignores kind and always writes payment accounts.
      */
     @Override
-    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
+    public final void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
         PaymentInformation.writePaymentAccounts(list, listItemWriter);
     }
 }
