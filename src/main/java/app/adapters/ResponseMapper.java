@@ -24,16 +24,16 @@ public final class ResponseMapper implements com.apollographql.apollo.api.intern
     }
 
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.kind) {
             case 0:
-                return ((GetPriceBreakdownQuery.Data.Companion) null).read(reader);
+                return GetPriceBreakdownQuery.Data.Companion.read(reader);
             case 1:
-                return ((GetUserQuery.Me.Companion) null).readNested(reader);
+                return GetUserQuery.Me.Companion.readNested(reader);
             case 2:
-                return ((SubmitBGCMutation.Data.Companion) null).read(reader);
+                return SubmitBGCMutation.Data.Companion.read(reader);
             default:
-                return ((RentalFragment.Owner.Companion) null).read(reader);
+                return RentalFragment.Owner.Companion.read(reader);
         }
     }
 
