@@ -3,6 +3,9 @@ package app.annotation;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -14,10 +17,10 @@ public final class ShapeBounds extends RectF implements Serializable {
     public VerticalEdge verticalEdge;
     public HorizontalEdge otherHorizontalEdge;
     public VerticalEdge otherVerticalEdge;
-    public PointF topLeft = new PointF();
-    public PointF topRight = new PointF();
-    public PointF bottomRight = new PointF();
-    public PointF bottomLeft = new PointF();
+    public transient PointF topLeft = new PointF();
+    public transient PointF topRight = new PointF();
+    public transient PointF bottomRight = new PointF();
+    public transient PointF bottomLeft = new PointF();
     public boolean synced;
     public boolean visible;
 
@@ -97,5 +100,34 @@ public final class ShapeBounds extends RectF implements Serializable {
      */
     public final PointF bottomRight() {
         return new PointF(this.right, this.bottom);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeFloat(this.left);
+        out.writeFloat(this.top);
+        out.writeFloat(this.right);
+        out.writeFloat(this.bottom);
+        writePoint(out, this.topLeft);
+        writePoint(out, this.topRight);
+        writePoint(out, this.bottomRight);
+        writePoint(out, this.bottomLeft);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.left = in.readFloat();
+        this.top = in.readFloat();
+        this.right = in.readFloat();
+        this.bottom = in.readFloat();
+        this.topLeft = new PointF(in.readFloat(), in.readFloat());
+        this.topRight = new PointF(in.readFloat(), in.readFloat());
+        this.bottomRight = new PointF(in.readFloat(), in.readFloat());
+        this.bottomLeft = new PointF(in.readFloat(), in.readFloat());
+    }
+
+    private static void writePoint(ObjectOutputStream out, PointF point) throws IOException {
+        out.writeFloat(point.x);
+        out.writeFloat(point.y);
     }
 }
