@@ -32,7 +32,7 @@ public final class CancelLinkTrackingAction extends Lambda implements Function0 
         String id = linkItem != null ? linkItem.getId() : null;
         Account account = this.fragment.getLoginViewModel().account.getValue();
         if (account != null) {
-            str = account.getName();
+            str = account.getId();
         }
         navigationHelper.trackMisinformedClicked(id, str, "cancel");
         return Unit.INSTANCE;
