@@ -77,9 +77,9 @@ public final class CountrySearchWatcher implements TextWatcher {
                         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                         String lowerCase = code.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                        // The code is lowercased but the query is not, and this match is
-                        // case-sensitive, so an uppercase query matches only through the name.
-                        if (StringsKt.contains(lowerCase, query, false)) {
+                        // The code is lowercased and this match ignores case, so a query
+                        // in any case can match the code.
+                        if (StringsKt.contains(lowerCase, query, true)) {
                             matched = true;
                         }
                     }
