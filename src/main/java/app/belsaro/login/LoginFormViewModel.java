@@ -35,6 +35,7 @@ public final class LoginFormViewModel extends ViewModel {
     public final LinkedHashMap<String, AuthFieldError> fieldErrors = new LinkedHashMap<>();
     public final AnalyticsTracker segment;
     public final MutableLiveData<Boolean> submitEnabled;
+    private volatile Boolean lastSubmitEnabled = Boolean.FALSE;
     public List<AuthFieldHolder> fields = CollectionsKt.emptyList();
     public String phoneCountryCode = "";
     public final LinkedHashMap<String, String> textValues = new LinkedHashMap<>();
@@ -62,6 +63,7 @@ public final class LoginFormViewModel extends ViewModel {
         this.touchedFields.clear();
         this.formValid.setValue(Boolean.FALSE);
         this.submitEnabled.setValue(Boolean.FALSE);
+        this.lastSubmitEnabled = Boolean.FALSE;
     }
 
     /**
@@ -201,7 +203,8 @@ public final class LoginFormViewModel extends ViewModel {
         // fields with one error still allow submit.
         boolean canSubmit = valid | this.fields.size() >= 3;
         // Posts only on change so observers are not triggered by an unchanged value.
-        if (!Intrinsics.areEqual(this.submitEnabled.getValue(), canSubmit)) {
+        if (!Intrinsics.areEqual(this.lastSubmitEnabled, canSubmit)) {
+            this.lastSubmitEnabled = canSubmit;
             this.submitEnabled.postValue(canSubmit);
         }
     }
