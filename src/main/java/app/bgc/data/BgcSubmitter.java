@@ -82,11 +82,15 @@ public final class BgcSubmitter implements Function, SingleOnSubscribe {
             if (source == null) {
                 // This plain Exception is not caught below and propagates out of subscribe, unlike
                 // IOException which is emitted as an error.
+                sink.close();
                 throw new Exception("Response body null");
             }
             BufferedSink output = sink;
-            output.writeAll(source);
-            output.close();
+            try {
+                output.writeAll(source);
+            } finally {
+                output.close();
+            }
             channelEmitter.onSuccess(file);
         } catch (IOException writeError) {
             writeError.printStackTrace();
