@@ -76,6 +76,9 @@ public final class ProfileInstructionsLoader implements Function, ResponseFieldM
             // Every field takes the model's default.
             profileImageInsRemote = new ProfileImageInsRemote();
         }
+        if (profileImageInsRemote == null) {
+            profileImageInsRemote = new ProfileImageInsRemote();
+        }
         channelEmitter.onSuccess(profileImageInsRemote);
     }
 
