@@ -86,6 +86,9 @@ public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMar
                     // Every field takes the model's default.
                     proofOfResiInsRemote = new ProofOfResiInsRemote();
                 }
+                if (proofOfResiInsRemote == null) {
+                    proofOfResiInsRemote = new ProofOfResiInsRemote();
+                }
                 channelEmitter.onSuccess(proofOfResiInsRemote);
                 return;
         }
