@@ -74,12 +74,13 @@ public final class ResultMapper implements Function, ResponseFieldMarshaller {
                 String absolutePath;
                 try {
                     File file = store.createImageFile();
-                    FileOutputStream stream = new FileOutputStream(file);
-                    // Quality 100 keeps JPEG loss minimal; size is controlled by the scaling
-                    // above.
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
+                        // Quality 100 keeps JPEG loss minimal; size is controlled by the scaling
+                        // above.
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+                    }
                     absolutePath = file.getAbsolutePath();
                 } catch (Exception saveError) {
                     // Any failure yields an empty path, so callers must treat "" as no image.
