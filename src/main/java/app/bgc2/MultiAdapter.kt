@@ -70,7 +70,7 @@ public class MultiAdapter : Function<Any, Any>, ec0.e_2, ResponseFieldMarshaller
         val driverId = state.config.currentUser?.driverId ?: ""
         if (driverId.isEmpty()) {
             (emitter as CompletableEmitter).onError(NullUserIdException())
-        } else if (q.d() == h60.c_2.CONNECTING) {
+        } else if (q.d() == h60.c_2.OPEN) {
             (emitter as CompletableEmitter).onComplete()
         } else {
             val handler = PushRegistrationCallback(emitter, state)
