@@ -49,9 +49,9 @@ public final class AccidentTimeFormatter implements Function {
             // the current time.
             calendar.set(Calendar.HOUR_OF_DAY, (int) (accidentCause.getTimeInMillis() / 3600000));
             calendar.set(Calendar.MINUTE, (int) ((accidentCause.getTimeInMillis() / 60000) % 60));
-            // HH is 24-hour, so an afternoon time shows as, for example, "14:05 PM". The default
+            // hh is 12-hour, so an afternoon time shows as, for example, "02:05 PM". The default
             // locale sets the text of the marker.
-            return new SimpleDateFormat("HH:mm a", Locale.getDefault()).format(Long.valueOf(calendar.getTimeInMillis()));
+            return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Long.valueOf(calendar.getTimeInMillis()));
         }
         return "";
     }
