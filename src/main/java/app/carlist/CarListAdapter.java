@@ -74,9 +74,9 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
       // A car without a location falls back to 1000, so it shows as 1000 rather than nearby.
       int distance = 1000;
       if (geoLoc != null) {
-        // Integer division of distanceBetween by 1000; for example 1500 becomes 1, and anything
-        // below 1000 becomes 0 and shows as nearby.
-        distance = CalendarMath.distanceMeters(userLocation, geoLoc) / 1000;
+        // Metres converted to whole miles, truncated; for example 2000 becomes 1, and anything
+        // below one mile becomes 0 and shows as nearby.
+        distance = (int) (CalendarMath.distanceMeters(userLocation, geoLoc) / 1609.344);
       }
       if (distance < 1) {
         holder.getMileAWay().setText((CharSequence) this.resources.getString(R.string.near_by));
