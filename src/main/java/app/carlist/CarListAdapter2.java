@@ -91,9 +91,9 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
             // Without a car location the distance falls back to 1000
             int distance = 1000;
             if (carLoc != null) {
-                // Integer division by 1000 truncates, so anything under 1000 units gives 0 and
-                // shows the close-distance text; 2500 gives 2.
-                distance = CalendarMath.distanceMeters(geoLoc, carLoc) / 1000;
+                // Meters are converted to whole miles, truncated, so anything under one mile gives
+                // 0 and shows the close-distance text; 2.5 miles gives 2.
+                distance = (int) (CalendarMath.distanceMeters(geoLoc, carLoc) / 1609.344);
             }
             if (distance < 1) {
                 TextView nearByTV = holder.getNearBy();
