@@ -96,8 +96,8 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
          break;
       }
 
-      // Unlike the title, a null year shows here as the text "null".
-      HeapInternal.suppress_android_widget_TextView_setText((TextView)holder.getYearTextView(), String.valueOf(carInfo.getYear()));
+      // As in the title, a null year shows here as blank.
+      HeapInternal.suppress_android_widget_TextView_setText((TextView)holder.getYearTextView(), carInfo.getYear() != null ? carInfo.getYear() : "");
       TextView rentRateView = (TextView)holder.rentRate.getValue();
       Resources res = this.resources;
       Object[] formatArgs = new Object[1];
