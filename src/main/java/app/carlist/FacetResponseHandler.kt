@@ -22,7 +22,7 @@ class FacetResponseHandler(
 
         // A null json or a missing facetHits array yields an empty response carrying an error
         // message.
-        val facetResponse = json?.getJSONArray("facetHits")?.let {
+        val facetResponse = json?.optJSONArray("facetHits")?.let {
             FacetResponse().apply {
                 facets = it.toFacetItems()
             }
