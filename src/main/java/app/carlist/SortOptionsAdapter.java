@@ -17,6 +17,7 @@ import com.lanletor.hyrecarandroid.R;
 
 import java.util.ArrayList;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,13 +54,15 @@ public final class SortOptionsAdapter extends RecyclerView.Adapter<RecyclerView.
       // A recycled holder still has its previous row's updater registered; it is removed before a
       // new one is added, or an old row's check state would keep reacting.
       SortCheckedUpdater updater = holder.observer;
-      if (updater != null) {
-         holder.selectedId.removeObserver(new ViewLiveDataObserver(updater, 4));
+      if (holder.registeredObserver != null) {
+         holder.selectedId.removeObserver(holder.registeredObserver);
       }
 
       updater = new SortCheckedUpdater(holder, offerSort);
       holder.observer = updater;
-      holder.selectedId.observeForever(new ViewLiveDataConsumer(updater, 5));
+      Observer<? super String> consumer = new ViewLiveDataConsumer(updater, 5);
+      holder.registeredObserver = consumer;
+      holder.selectedId.observeForever(consumer);
       ((View)holder.hostSortItem.getValue()).setOnClickListener(new ChoiceClickListener(holder, offerSort, 0));
       AppCompatRadioButton radioButton = (AppCompatRadioButton)holder.checkBox.getValue();
       String label;
@@ -113,14 +116,15 @@ public final class SortOptionsAdapter extends RecyclerView.Adapter<RecyclerView.
    }
 
    /**
-    * Holds one sort row; the observer field lets the next bind detach the updater of the previous
-    * bind.
+    * Holds one sort row; the registeredObserver field lets the next bind detach the updater of the
+    * previous bind.
     */
    public static final class SortViewHolder extends RecyclerView.ViewHolder {
       public static final int defaultSortIndex = 0;
       public final Lazy checkBox;
       public final Lazy hostSortItem;
       public SortCheckedUpdater observer;
+      public Observer<? super String> registeredObserver;
       public final MutableLiveData<String> selectedId;
 
       public SortViewHolder(View view, MutableLiveData<String> selectedId) {
