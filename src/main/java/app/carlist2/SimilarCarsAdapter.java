@@ -98,8 +98,8 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
             // Cars without a location fall back to 1000.
             int distance = 1000;
             if (carLocation != null) {
-                // Integer division truncates, e.g. 1999 / 1000 = 1 and 999 / 1000 = 0.
-                distance = CalendarMath.distanceMeters(loc, carLocation) / 1000;
+                // Truncates to whole miles of 1609.344 m, e.g. 1700 m gives 1 and 1500 m gives 0.
+                distance = (int) (CalendarMath.distanceMeters(loc, carLocation) / 1609.344);
             }
             // A truncated distance of 0 shows as "near by".
             if (distance < 1) {
