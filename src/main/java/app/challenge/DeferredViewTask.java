@@ -28,6 +28,7 @@ public final class DeferredViewTask implements Runnable {
             case 0:
                 Rect rect = new Rect(0, 0, this.view.getWidth(), this.view.getHeight());
                 this.view.getHitRect(rect);
+                rect.offset(-this.view.getLeft(), -this.view.getTop());
                 this.view.requestRectangleOnScreen(rect, false);
                 return;
             case 1:
