@@ -23,12 +23,13 @@ public enum ChannelListOrder {
     }
 
     /**
-     * Only CHANNEL_NAME_ALPHABETICAL sorts ascending; every other order, including
-     * METADATA_VALUE_ALPHABETICAL, returns DESC despite the comment above it.
+     * CHANNEL_NAME_ALPHABETICAL and METADATA_VALUE_ALPHABETICAL sort ascending;
+     * every other order returns DESC.
      */
     public final SortOrder getChannelSortOrder() {
         switch (this) {
-            case CHANNEL_NAME_ALPHABETICAL: return SortOrder.ASC;
+            case CHANNEL_NAME_ALPHABETICAL:
+            case METADATA_VALUE_ALPHABETICAL: return SortOrder.ASC;
             default: return SortOrder.DESC;
         }
     }
