@@ -172,7 +172,7 @@ internal class GroupChannelListQuery(
         }
 
         getChannelUrlsFilter()?.let { filter ->
-            if (filter.none { channel.url.contains(it) }) {
+            if (filter.none { channel.url == it }) {
                 Logger.dev("++ channel urls filter isn't match. ")
                 return false
             }
