@@ -298,7 +298,7 @@ public final class ChannelSyncManager implements ChannelSyncManager2
         }
     }
 
-    public final void startQuerySync2(ChannelSync channelSync, ChannelListOrder order)
+    public final synchronized void startQuerySync2(ChannelSync channelSync, ChannelListOrder order)
     {
         Logger2.info(LogTag.CHANNEL_SYNC, (new StringBuilder()).append(">> ChannelSyncManager::startQuerySync() order=").append(order).append(". syncCompleted: ").append(isChannelSyncCompleted()).toString());
         if(!isChannelSyncCompleted())
@@ -341,7 +341,7 @@ public final class ChannelSyncManager implements ChannelSyncManager2
         changelogsSyncs.clear();
     }
 
-    public final void stopQuerySync2()
+    public final synchronized void stopQuerySync2()
     {
         Logger2.info(LogTag.CHANNEL_SYNC, (new StringBuilder()).append(">> ChannelSyncManager::stopQuerySync(). sync done: ").append(isChannelSyncCompleted()).toString());
         for(Iterator iterator = querySyncs.values().iterator(); iterator.hasNext(); ((ChannelSync)iterator.next()).dispose());
@@ -377,7 +377,7 @@ public final class ChannelSyncManager implements ChannelSyncManager2
     }
 
     @Override
-    public final boolean isChannelSyncRunning(ChannelListOrder order)
+    public final synchronized boolean isChannelSyncRunning(ChannelListOrder order)
     {
         Intrinsics.checkNotNullParameter(order, "order");
         boolean running = runningQuerySyncOrders.contains(order);
