@@ -57,7 +57,7 @@ public final class GroupChannelRequest implements GetRequest {
       params.put("member", "true");
       params.put("show_read_receipt", "true");
       params.put("show_delivery_receipt", "true");
-      params.put("is_feed_channel", "true");
+      params.put("is_feed_channel", String.valueOf(!this.feedExcluded));
       return params;
    }
 
