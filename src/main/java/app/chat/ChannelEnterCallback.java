@@ -9,7 +9,7 @@ import callback.ChannelCallback;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Starts observing messages once the channel is entered. Errors are only logged.
+ * Starts observing messages once the channel is entered. Errors are logged and passed to the emitter.
  */
 public final class ChannelEnterCallback implements ChannelCallback {
     public final ChatCollectionManager owner;
@@ -24,14 +24,18 @@ public final class ChannelEnterCallback implements ChannelCallback {
     @Override
     public final void onResult(final GroupChannel groupChannel, final SendbirdException ex) {
         if (ex != null) {
-            // The emitter is never signalled on error or on a null channel, so subscribers get no
+            // The emitter is signalled on error or on a null channel, so subscribers get a
             // terminal event.
             Log.e("SB", ex.toString());
+            this.emitter.tryOnError(ex);
         }
         else if (groupChannel != null) {
             final ChatCollectionManager owner = this.owner;
             final ObservableEmitter emitter = this.emitter;
             owner.observeMessages(emitter, groupChannel);
+        }
+        else {
+            this.emitter.tryOnError(new IllegalStateException("Entered channel is null"));
         }
     }
 }
