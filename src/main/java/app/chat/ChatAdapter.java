@@ -162,6 +162,9 @@ public final class ChatAdapter implements Function, JsonWritable, InputFieldMars
         try {
             final String value = rentalRepositoryImpl.remoteConfig.getValue("cancel_rental_success");
             cancelRentalSuccess = new Gson().fromJson(value, CancelRentalSuccess.class);
+            if (cancelRentalSuccess == null) {
+                cancelRentalSuccess = new CancelRentalSuccess(null, null, null, null, null, null, 63, null);
+            }
         }
         catch (Exception ex) {
             Log.e("cancel_rental_success", ex.toString());
