@@ -109,6 +109,11 @@ public final class ChatCollectionManager
         messageListParams.messageType = MessageType.ALL;
         // A starting point of Long.MAX_VALUE starts from the newest messages.
         final MessageCollectionCreateParams messageCollectionCreateParams = new MessageCollectionCreateParams(groupChannel, messageListParams, Long.MAX_VALUE, null);
+        final BaseMessageCollection oldCollection = this.messageCollection;
+        if (oldCollection != null) {
+            Logger2.trace(">> BaseMessageCollection::dispose()");
+            oldCollection.dispose(false);
+        }
         this.messageCollection = ChatCore.createMessageCollection(messageCollectionCreateParams);
         this.messageListener = new MessageCollectionHandler() {
             @Override
@@ -150,6 +155,7 @@ public final class ChatCollectionManager
                     // The same listener is reattached so events keep flowing to the original
                     // emitter.
                     newCollection.setHandler(manager.messageListener);
+                    initGapCollection(newCollection, messageEmitter);
                 }
             }
             
@@ -194,6 +200,22 @@ public final class ChatCollectionManager
         // nothing earlier.
         if (previousCollection != null && previousCollection.getHasPrevious()) {
             previousCollection.loadPrevious(new PreviousMessagesCallback(messageEmitter));
+        }
+    }
+    
+    private static void initGapCollection(final GroupChannelMessageCollection collection, final ObservableEmitter<MessagesEvent> messageEmitter) {
+        final InitPolicy initPolicy = InitPolicy.CACHE_AND_REPLACE_BY_API;
+        final MessageFetchCallback fetchCallback = new MessageFetchCallback(messageEmitter);
+        synchronized (collection) {
+            if (collection.isDisposed()) {
+                EventBus2.post(fetchCallback, CollectionDisposedLambda.INSTANCE);
+            } else if (collection.getLifecycle().initializeStarted$sendbird_release()) {
+                EventBus2.post(fetchCallback, AlreadyInitializedLambda.INSTANCE);
+            } else {
+                collection.setLifecycle(CollectionState.INITIALIZE_STARTED);
+                collection.getStatCollector().submit(new LocalCacheStat(collection.context.isCacheEnabled(), new LocalCacheStat.CollectionInterfaceStat(Boolean.TRUE, initPolicy, 1), 4));
+                collection.getWorkerExecutor().submit(new CollectionInitTask(collection, fetchCallback, initPolicy, 1));
+            }
         }
     }
     
