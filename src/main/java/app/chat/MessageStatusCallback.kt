@@ -14,7 +14,7 @@ import promise.Promise
 internal class MessageStatusCallback(
     private val owner: SalesforceChatRepository,
     private val myMessage: MyMessage
-) : Promise.ValueListener<Any?> {
+) : Promise.ValueListener<Any?>, Promise.ErrorListener {
 
     override fun onValue(
         promise: Promise<*>,
@@ -41,5 +41,12 @@ internal class MessageStatusCallback(
                 )
             )
         }
+    }
+
+    // A failed send reaches the error listeners only, not onValue, so it is marked ERROR here.
+    override fun onFailed(errorThrowable: Throwable) {
+        owner.messagesSubject.onNext(
+            HcMessagesEvent(HcMessageAction.UPDATE, listOf(myMessage.copy(state = MyMessageState.ERROR)))
+        )
     }
 }
