@@ -273,12 +273,14 @@ final public class SalesforceChatRepository implements ChatSource {
         ChatServiceConnection serviceConnection = sessionConfig.connection;
 
         SettablePromise enumerated;
+        Exception bindError = null;
         // The static flag allows only one bound chat service at a time. A second start fails with
         // IllegalStateException while one is still bound.
         if (ChatServiceConnection.connected) {
             enumerated = SettablePromise.ofError(new IllegalStateException("Only one Chat instance may exist at a time."));
         } else if (!(ChatServiceConnection.connected = applicationContext.getApplicationContext().bindService(intent, serviceConnection, 1))) {
-            enumerated = SettablePromise.ofError(new Exception("Unable to bind to ChatService."));
+            bindError = new Exception("Unable to bind to ChatService.");
+            enumerated = SettablePromise.ofError(bindError);
         } else {
             enumerated = new SettablePromise<>();
             serviceConnection.pendingCallback = enumerated;
@@ -288,6 +290,14 @@ final public class SalesforceChatRepository implements ChatSource {
         enumerated.onError(new q20.e_2());
         // The connected callback is added last, after the two other handlers.
         enumerated.subscribe(new ChatServiceConnectedCallback(this));
+
+        // With no service bound no session will send the queued message: it fails here. A service
+        // still bound keeps it queued for its session.
+        if (bindError != null) {
+            pendingMessages.remove(tempMessage);
+            messagesSubject.onNext(new HcMessagesEvent(HcMessageAction.UPDATE, CollectionsKt.listOf(new MyMessage(tempMessage.getId(), message, tempMessage.getCreateTime(), MyMessageState.ERROR))));
+            return Completable.error(bindError);
+        }
 
         // This completes at once and does not wait for the session or the send.
         return Completable.complete();
