@@ -130,8 +130,8 @@ class DamageReportViewModel(
         val questions = accidentStore.state?.damageQAs.takeIf { it != null && it.isNotEmpty() }
         return questions ?: listOf(
             DamageQA("rideshare", "Was RideShare Enable?", "At the time of the accident, were you actively using a TNC service such as Uber or Lyft?", AppHelpers.createYesNoAnswers() ),
-            DamageQA("injuries", "Was Anyone Injured?", "At the time of the accident, were you actively using a TNC service such as Uber or Lyft?", AppHelpers.createYesNoAnswers() ),
-            DamageQA("policeReport", "Was a Police Report Filed?", "At the time of the accident, were you actively using a TNC service such as Uber or Lyft?", AppHelpers.createYesNoAnswers() )
+            DamageQA("injuries", "Was Anyone Injured?", "Was anyone, including you, a passenger or another person, injured as a result of the accident?", AppHelpers.createYesNoAnswers() ),
+            DamageQA("policeReport", "Was a Police Report Filed?", "Was a police report filed by you, another party or an officer at the scene for this accident?", AppHelpers.createYesNoAnswers() )
         )
     }
 
