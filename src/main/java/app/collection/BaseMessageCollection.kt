@@ -167,7 +167,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
     /** Messages already in the list changed (an event, a send's answer). */
     fun notifyMessageEvent(source: CollectionEventSource, messages: List<BaseMessage>) {
-        val updated = messages.filter { isCurrentChannel(it.channelUrl) }
+        val updated = messages.filter { isCurrentChannel(it.channelUrl) && messageList.contains(it) }
         if (updated.isEmpty()) return
         messageList.upsert(updated)
         post(source, updated) { h, ctx, list -> h.onMessagesUpdated(ctx, channel as GroupChannel, list) }
