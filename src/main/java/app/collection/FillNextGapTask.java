@@ -45,10 +45,10 @@ public final class FillNextGapTask implements Runnable {
                 boolean stillHasNext = false;
                 if (fromCache) {
                     // Pages from this call are fixed at 100. Messages are filtered against the
-                    // pending results via removeSucceededMessages before they are kept.
+                    // pending results via removeSucceededMessages before they are posted.
                     ApiMessages apiMessages = collection.getRepository().loadNextWithoutCache2(startTimestamp, 100);
                     Logger2.logDebugFormat(">> BaseMessageCollection::fillNextGap(). fillNextGap fromCache: " + apiMessages.hasMore + ", size: " + apiMessages.messages.size());
-                    messages.addAll(collection.filterMessages(apiMessages.messages, apiMessages.pendingMessages));
+                    messages.addAll(apiMessages.messages);
                     upsertResults.addAll(apiMessages.pendingMessages);
                 }
                 shouldLoadMore = BaseMessageCollection.LoadMoreUtil.shouldLoadMore2(messages, anchorTimestamp);
