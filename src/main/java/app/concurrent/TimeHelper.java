@@ -67,7 +67,7 @@ public final class TimeHelper implements ValueProvider, Clock, Resolver {
                 return true;
             }
             // A location that does not exist as a plain path is retried as a URI path.
-            return new File(URI.create(location).getPath()).getCanonicalFile() != null;
+            return new File(URI.create(location).getPath()).getCanonicalFile().exists();
         } catch (Throwable t) {
             // Any failure, checked or not, is rethrown unwrapped.
             throw sneakyThrow(t);
