@@ -21,11 +21,13 @@ public final class ConnectionManagerData {
   }
 
   /**
-   * The token and URL arguments are dropped; both fields start null and are filled later through
-   * setCredentials.
+   * The token and URL arguments are stored; an argument whose bit is set in mask keeps its default
+   * of null.
    */
   public ConnectionManagerData(String authToken, String wsHostUrl, int mask, DefaultConstructorMarker marker) {
     this();
+    if ((mask & 1) == 0) this.authToken = authToken;
+    if ((mask & 2) == 0) this.wsHostUrl = wsHostUrl;
   }
 
   @Override
