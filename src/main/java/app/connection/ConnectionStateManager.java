@@ -246,7 +246,11 @@ public final class ConnectionStateManager
     eventDispatcher.unsubscribe(this);
     wsClient.unsubscribe(this.listener);
     wsClient.disconnect();
+    // The callback thread stops after the state work already queued (a logout destroys the
+    // manager before its disconnect handler is posted), so that work's callbacks still run.
+    TimeHelper.executeSafely(executor, callbackExecutor::shutdown);
     executor.shutdown();
+    stopStateTimer2();
   }
 
   public final void flushWithEvent(LoginCommand op)
@@ -358,7 +362,7 @@ public final class ConnectionStateManager
         }
         else if (currentState instanceof ReconnectWaitState)
         {
-          StateChangeEvent stateEvent = new ReconnectWaitEvent(((ReconnectingState)newState).command);
+          StateChangeEvent stateEvent = new ReconnectingEvent(((ReconnectingState)newState).command);
           boolean isConnectEvent = stateEvent instanceof LogoutEvent;
           if (isConnectEvent)
             isConnectEvent = true;
