@@ -212,6 +212,7 @@ internal class ChatMain(
         observerRegistry.unsubscribe(this)
         connectionEvents.listeners.unsubscribe(this)
         sessionEvents.listeners.unsubscribe(this)
+        executor.shutdown()
         pendingCache.close()
     }
 
