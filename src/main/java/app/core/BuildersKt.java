@@ -105,7 +105,7 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
      * Only mode 1 gives the elevation factory. Mode 0 and every other value fall back to the
      * default factory.
      */
-    public static Intrinsics createForMode(int i) {
+    public static Object createForMode(int i) {
         if (i != 0) {
             return i != 1 ? new DefaultShadowFactory() : new ElevationShadowFactory();
         }
