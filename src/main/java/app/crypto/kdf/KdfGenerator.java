@@ -44,11 +44,11 @@ public final class KdfGenerator implements DerivationFunction {
         out[3] = (byte) ((counter >>> 0) & 255);
     }
 
-    // The output offset is not applied: bytes are always written starting at index 0.
+    // Bytes are written starting at index outOff.
     @Override // org.bouncycastle.crypto.DerivationFunction
     public final int generateBytes(byte[] out, int outOff, int len) throws DataLengthException, IllegalArgumentException {
-        // Only the whole buffer length is compared with len.
-        if (out.length - len < 0) {
+        // The space after outOff is compared with len.
+        if (out.length - outOff - len < 0) {
             throw new OutputLengthException("output buffer too small");
         }
         byte[] hashBuf = new byte[this.digestLength];
@@ -72,7 +72,7 @@ public final class KdfGenerator implements DerivationFunction {
                 digest2.update(info, 0, info.length);
                 // doFinal resets the digest, so the next block hashes from scratch.
                 this.digest.doFinal(hashBuf, 0);
-                System.arraycopy(hashBuf, 0, out, outputLen, this.digestLength);
+                System.arraycopy(hashBuf, 0, out, outOff + outputLen, this.digestLength);
                 outputLen += this.digestLength;
                 counter++;
             } while (counter <= len / this.digestLength);
@@ -88,7 +88,7 @@ public final class KdfGenerator implements DerivationFunction {
             digest4.update(info2, 0, info2.length);
             this.digest.doFinal(hashBuf, 0);
             // Truncates the final block to the bytes still needed. With len 0, nothing is written.
-            System.arraycopy(hashBuf, 0, out, outputLen, len - outputLen);
+            System.arraycopy(hashBuf, 0, out, outOff + outputLen, len - outputLen);
         }
         return len;
     }
