@@ -177,9 +177,9 @@ public final class MapResponseReader implements ResponseReader {
                 ResponseField.BooleanCondition booleanCondition = (ResponseField.BooleanCondition) condition;
                 Map<String, Object> variableValues = this.variableValues;
                 Objects.requireNonNull(booleanCondition);
-                // a false variable value skips the field
-                Boolean conditionValue = (Boolean) variableValues.get(null);
-                if (Boolean.FALSE.equals(conditionValue)) {
+                // a false variable value skips the field; an inverted condition skips on true
+                Boolean conditionValue = (Boolean) variableValues.get(booleanCondition.variableName);
+                if (booleanCondition.inverted ? Boolean.TRUE.equals(conditionValue) : Boolean.FALSE.equals(conditionValue)) {
                     return true;
                 }
             }
