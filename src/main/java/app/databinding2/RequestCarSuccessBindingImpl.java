@@ -215,7 +215,7 @@ public final class RequestCarSuccessBindingImpl extends RecyclerListBinding impl
         }
         // The list is shown only when it is non-null and non-empty: null gives false, an empty
         // list false, three items true.
-        hasBreakdowns = !(breakdowns != null ? breakdowns.isEmpty() : false);
+        hasBreakdowns = !(breakdowns != null ? breakdowns.isEmpty() : true);
       }
       else
       {
