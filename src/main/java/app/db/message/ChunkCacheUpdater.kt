@@ -30,8 +30,9 @@ class ChunkCacheUpdater(
             val bottom = chunks.filter { it.endSeq > endSeq }.sortedWith(ChannelUnreadComparator())
             // Sorting does not change these counts, so one accepted chunk on either side is enough
             // to upsert.
-            if (bottom.count { groupChannel.mergeWith(it) } > 0
-                || top.count { groupChannel.mergeWith(it) } > 0
+            val mergedBottom = bottom.count { groupChannel.mergeWith(it) }
+            val mergedTop = top.count { groupChannel.mergeWith(it) }
+            if (mergedBottom > 0 || mergedTop > 0
             ) {
                 true
             } else {
