@@ -62,7 +62,7 @@ public final class MessageCache2
     messages.addAll(paramCollection);
   }
   
-  public final int countAfter(long paramLong)
+  public final synchronized int countAfter(long paramLong)
   {
     if (messages.isEmpty()) {
       return 0;
@@ -87,7 +87,7 @@ public final class MessageCache2
     return i;
   }
   
-  public final int countBefore(long paramLong)
+  public final synchronized int countBefore(long paramLong)
   {
     if (messages.isEmpty()) {
       return 0;
