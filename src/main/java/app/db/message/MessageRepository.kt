@@ -265,7 +265,8 @@ class MessageRepository(
                 inclusive = true
             }
             val cachedMessages = loadMessagesFromCache2(lastCreatedAt, channel, copiedParams)
-            messages.addAll(cachedMessages)
+            val seenAtBoundary = messages.takeLastWhile { it.createdAt == lastCreatedAt }.size
+            messages.addAll(cachedMessages.drop(seenAtBoundary))
             // With inclusive set, messages at lastCreatedAt come back again, so only those not at
             // the boundary count toward a full page. A full page (for example, 20 new messages
             // with nextResultSize 20) means more may follow, so the loop reads again from the last
