@@ -31,9 +31,11 @@ public final class ClickIdResponseCallback implements Callback {
         if (body != null) {
             str = body.string();
         }
-        // Only a non-null, non-blank body is emitted. Other bodies emit nothing.
+        // Only a non-null, non-blank body is emitted as is. Other bodies emit "", as a failure does.
         if (str != null && !StringsKt.isBlank(str)) {
             this.$emitter.onSuccess(str);
+        } else {
+            this.$emitter.onSuccess("");
         }
     }
 
