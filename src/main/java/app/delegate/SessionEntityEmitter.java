@@ -18,17 +18,19 @@ public final class SessionEntityEmitter implements SingleOnSubscribe<SessionLoca
     }
 
     @Override
-    public void c(SingleEmitter<SessionLocalEntity> emitter) throws Exception {
+    public void subscribe(SingleEmitter<SessionLocalEntity> emitter) throws Exception {
         Context context = Instabug.getApplicationContext();
-        // The users-page flag is read even when no context is available and nothing is emitted.
+        // The users-page flag is read even when no context is available.
         boolean isUserPageEnabled = InstabugCore.isUsersPageEnabled();
 
-        // Without a context the emitter gets no value, completion or error from this method.
+        // Without a context the emitter is given an error instead of a value.
         if (context != null) {
             SessionLocalEntity entity = new SessionLocalEntity.Factory().create(context, session, isUserPageEnabled);
 
             ((SingleEmitter) emitter).onSuccess(entity);
 
+        } else {
+            emitter.onError(new IllegalStateException("Application context is not available"));
         }
     }
 }
