@@ -44,11 +44,12 @@ public final class NetworkModuleProvider implements Factory {
         Gson gson = (Gson) secondDelegate.get();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.c("https://rest.api.example");
-        // Interceptors run in the order added, so the access token is attached before the logging
-        // interceptors see the request.
-        builder.e(new OkHttpClient.Builder().addInterceptor(interceptor)
+        // Interceptors run in the order added, so the logging interceptors see the request before
+        // the access token is attached.
+        builder.e(new OkHttpClient.Builder()
             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(interceptor)
             .addInterceptor(new c8.d_2()).build());
         // Uses the same Gson instance from the second delegate.
         builder.d.add(new wn0.a_2(gson));
