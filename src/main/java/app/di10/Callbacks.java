@@ -23,7 +23,7 @@ public final class Callbacks<T> {
 
   // synthetic default-arguments constructor
   public Callbacks(Function1 onClose, int mask, DefaultConstructorMarker marker) {
-    this.onClose = null;
+    this.onClose = (mask & 1) != 0 ? null : onClose;
   }
 
   @Override
