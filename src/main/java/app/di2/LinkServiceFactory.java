@@ -22,7 +22,7 @@ public final class LinkServiceFactory extends Lambda implements Function2 {
         Module module = AppModules.networkModule;
         Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
         Retrofit.Builder builder = new Retrofit.Builder();
-        // Only a leading "/v1" is removed, and the match is case-sensitive. For example, "/v1/x"
+        // Every "/v1" in the URL is removed, and the match is case-sensitive. For example, "/v1/x"
         // becomes "/x".
         builder.baseUrl(StringPrefixMatcher.replacePrefix(AppModules.getBaseUrl(), "/v1", "", false));
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
