@@ -58,12 +58,12 @@ public final class ImpactApiFactory implements Factory {
         Intrinsics.checkNotNullParameter(hcCache, "hcCache");
         Intrinsics.checkNotNullParameter(authApolloClient, "authApolloClient");
         // Interceptors run in the order added, so request and auth headers are set before the
-        // logging interceptors see the request. Each of the three logging interceptors logs on its
-        // own, at HEADERS, BODY and NONE levels in turn.
+        // logging interceptors see the request. Each of the three logging interceptors is set to
+        // the NONE level, so none of them writes to the log.
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new UserAgentInterceptor())
                 .addInterceptor(new AuthHeaderInterceptor())
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .build();
         Retrofit.Builder builder = new Retrofit.Builder();
