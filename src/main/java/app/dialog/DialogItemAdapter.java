@@ -43,7 +43,7 @@ public final class DialogItemAdapter extends BaseAdapter {
    */
   public final String getAppName() {
     if (Instabug.getApplicationContext() != null) {
-      return Instabug.getApplicationContext().getApplicationInfo().name;
+      return Instabug.getApplicationContext().getApplicationInfo().loadLabel(Instabug.getApplicationContext().getPackageManager()).toString();
 
     } else {
       return "";
