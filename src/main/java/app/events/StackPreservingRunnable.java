@@ -23,6 +23,7 @@ public final class StackPreservingRunnable implements Runnable {
       // Holds the creator's stack saved at thread creation.
       Throwable stackHolder = new Throwable();
       stackHolder.setStackTrace(elements);
+      throwable.addSuppressed(stackHolder);
       ChannelManager.disableOnError(throwable);
     }
   }
