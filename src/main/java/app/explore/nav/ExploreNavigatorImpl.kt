@@ -108,6 +108,6 @@ class ExploreNavigatorImpl(
     }
 
     override fun navigateBack() {
-        appNavigator.openFragmentDialog(fragment)
+        fragment.childFragmentManager.popBackStack()
     }
 }
