@@ -151,6 +151,7 @@ public final class OffersQueryKt {
                 // Tier and custom filters go last so they are ANDed onto all clauses above.
                 appendTierFilter(filterBuilder, offersQuery, eliteDriversRemote);
                 appendAlgoliaFilter(filterBuilder, offersQuery);
+                trimFilterPrefix(filterBuilder);
                 String filter = filterBuilder.toString();
                 Intrinsics.checkNotNullExpressionValue(filter, "StringBuilder().apply(builderAction).toString()");
                 Number setting = offersQuery.getMaxDistanceInMiles();
