@@ -29,8 +29,8 @@ public final class ListViewSizer {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // There is one divider fewer than items, so three 40px rows with 2px dividers give 124.
-        // With an empty adapter the sum becomes minus one divider height.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // With an empty adapter there are no dividers, so the sum is zero.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
