@@ -21,7 +21,7 @@ public final class FirstSeenFetcher {
      * Set when a request starts and cleared on failure or a malformed response. It stays set once
      * a first_seen key arrives, so later calls on this instance skip the request.
      */
-    public boolean inProgress;
+    public volatile boolean inProgress;
 
     /**
      * Logs and swallows every exception; does nothing while no application context exists.
