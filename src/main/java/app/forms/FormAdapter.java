@@ -139,6 +139,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 input.setHint(field.title);
                 input.setValueText(field.value);
             } else {
+                input.setValueText(null);
                 String error = field.error;
                 if (error != null) {
                     ((BelsaroSelectorInput) holder.itemView.findViewById(R.id.selectorInput)).setErrorText(error);
