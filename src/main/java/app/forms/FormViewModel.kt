@@ -359,6 +359,7 @@ class FormViewModel(
         this.linkItem = linkItem
         // init form session ID
         submissionId = null
+        formInstanceId = null
         wasSubmitted = false
         // reset the page
         pageIndex = 0
