@@ -33,7 +33,7 @@ public final class ActionDiffCallback extends androidx.recyclerview.widget.DiffU
    @Override
    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
       boolean same;
-      if (oldPosition == newPosition && Intrinsics.areEqual(this.oldList.get(oldPosition).dataPartner.getId(), this.newList.get(newPosition).dataPartner.getId())) {
+      if (Intrinsics.areEqual(this.oldList.get(oldPosition).dataPartner.getId(), this.newList.get(newPosition).dataPartner.getId())) {
          same = true;
       } else {
          same = false;
