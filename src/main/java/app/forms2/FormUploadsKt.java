@@ -107,10 +107,15 @@ public final class FormUploadsKt {
          }
 
          // Presizes the buffer to at least 8192 bytes; available() is only a hint.
-         int initialSize = Math.max(8192, inputStream.available());
-         ByteArrayOutputStream buffer = new ByteArrayOutputStream(initialSize);
+         ByteArrayOutputStream buffer;
+         try {
+            int initialSize = Math.max(8192, inputStream.available());
+            buffer = new ByteArrayOutputStream(initialSize);
+            kotlin.io.ByteStreamsKt.copyTo(inputStream, buffer, 8192);
+         } finally {
+            inputStream.close();
+         }
          int withinSizeLimit = 0;
-         kotlin.io.ByteStreamsKt.copyTo(inputStream, buffer, 8192);
          byte[] bytes = buffer.toByteArray();
          Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
 
