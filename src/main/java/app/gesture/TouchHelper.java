@@ -140,6 +140,7 @@ public final class TouchHelper {
                         if (!isDescriptionExpanded) {
                             callbacks.onExpand();
                             dismissed = false;
+                            initialHeight = -1;
                         }
                     } else {
                         dismissed = false;
