@@ -24,8 +24,8 @@ public final class PorterDuffPaint extends Paint {
     }
 
     public PorterDuffPaint(int flags, @NonNull final PorterDuff.Mode mode) {
-        // always anti-aliased; flags is not used
-        super(1);
+        // the given flags are passed on to Paint
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
