@@ -29,9 +29,9 @@ public final class OpenChatClickListener implements View.OnClickListener {
         NotificationBatch.Callback callback = (NotificationBatch.Callback) this.this$0.callback;
         NotificationBatch batch = callback.outer;
         Activity activity = callback.activity;
-        // A count other than 1 opens the chat of the last message, which requires a non-empty
-        // message list. A count of exactly 1 opens the chats list.
-        if (batch.count != 1) {
+        // A count of exactly 1 opens the chat of the last message, which requires a non-empty
+        // message list. A count other than 1 opens the chats list.
+        if (batch.count == 1) {
             List<ChatNotification> messages = batch.messages;
             activity.startActivity(NavigationIntents.chatIntent(activity, messages.get(messages.size() - 1).chatId));
         } else {
