@@ -84,9 +84,9 @@ public final class ErrorMapping {
      */
     @Override
     public final int hashCode() {
-        // message is dereferenced without a null check, so hashing requires a non-null message
-        // even though equals accepts null there.
-        int result = this.message.hashCode() * 31;
+        // A null message adds zero, the same as the other null fields, so hashing agrees with
+        // equals accepting null there.
+        int result = (this.message == null ? 0 : this.message.hashCode()) * 31;
         String text = this.messageNoPassword;
         int none = 0;
         int fieldHash;
