@@ -34,8 +34,8 @@ public final class FormResponse {
 
     @Override
     public final int hashCode() {
-        // Hashing requires a non-null id even though equals tolerates null.
-        return this.id.hashCode();
+        // Hashing tolerates a null id, as equals does.
+        return Objects.hashCode(this.id);
     }
 
     @Override
