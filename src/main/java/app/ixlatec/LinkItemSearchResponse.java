@@ -354,9 +354,9 @@ public final class LinkItemSearchResponse {
                 result = (result + (values == null ? 0 : values.hashCode())) * 31;
                 Map<String, List<String>> showWhen = this.showWhen;
                 result = (result + (showWhen != null ? showWhen.hashCode() : 0)) * 31;
-                // Unlike the other fields, itemType is dereferenced with no null check, so hashing
-                // an AuthField whose itemType is null throws NullPointerException.
-                return this.itemType.hashCode() + result;
+                // Like the other fields, a null itemType contributes 0.
+                String itemType = this.itemType;
+                return (itemType == null ? 0 : itemType.hashCode()) + result;
             }
 
             @Override
