@@ -104,6 +104,12 @@ public final class SuggestedBankAllocations {
         if (!Intrinsics.areEqual(this.percentPrecision, other.percentPrecision)) {
             return false;
         }
+        if (!Intrinsics.areEqual(this.minAmount, other.minAmount)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.minPercent, other.minPercent)) {
+            return false;
+        }
         if (this.suggestedAllocationsCalculated != other.suggestedAllocationsCalculated) {
             return false;
         }
