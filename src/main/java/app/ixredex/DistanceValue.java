@@ -20,7 +20,7 @@ public final class DistanceValue implements Comparable<DistanceValue> {
             return 1;
         }
         if (magnitude() == o.magnitude()) {
-            return -1;
+            return 0;
         }
         return -1;
     }
