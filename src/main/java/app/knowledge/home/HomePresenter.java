@@ -176,7 +176,7 @@ public final class HomePresenter implements CategoryPresenter {
         }
 
         boolean online = this.isOnline();
-        boolean finished = this.groupRequest.isDone() || this.categoriesRequest.isDone();
+        boolean finished = this.groupRequest.isDone() && this.categoriesRequest.isDone();
         // Done and empty: state 3 when online, state 4 when offline.
         if (finished && this.categories.isEmpty() && online) {
             this.view.showState(3);
