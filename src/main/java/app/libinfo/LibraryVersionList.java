@@ -2,6 +2,7 @@ package app.libinfo;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryVersionList implements VersionInfoSource {
@@ -42,7 +43,7 @@ public final class LibraryVersionList implements VersionInfoSource {
         // Snapshot of the versions registered in the store.
         Set<LibraryVersionInfo> dynamicLibs;
         synchronized ((Set<LibraryVersionInfo>) this.store.versions) {
-            dynamicLibs = Collections.unmodifiableSet((Set<LibraryVersionInfo>) this.store.versions);
+            dynamicLibs = Collections.unmodifiableSet(new LinkedHashSet<>((Set<LibraryVersionInfo>) this.store.versions));
         }
         // With no store versions the result is the fixed list alone, with no trailing space.
         if (dynamicLibs.isEmpty()) {
@@ -53,7 +54,7 @@ public final class LibraryVersionList implements VersionInfoSource {
         sb.append(' ');
         Set<LibraryVersionInfo> currentLibs;
         synchronized ((Set<LibraryVersionInfo>) this.store.versions) {
-            currentLibs = Collections.unmodifiableSet((Set<LibraryVersionInfo>) this.store.versions);
+            currentLibs = dynamicLibs;
         }
         sb.append(formatVersions(currentLibs));
         return sb.toString();
