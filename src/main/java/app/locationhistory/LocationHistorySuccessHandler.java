@@ -39,6 +39,8 @@ public final class LocationHistorySuccessHandler extends Lambda implements Funct
     // Group the locations by their formatted day.
     Map grouped = new HashMap();
     Iterator entries = it.entrySet().iterator();
+    String earliestKey = null;
+    long earliestTime = Long.MAX_VALUE;
 
     while (entries.hasNext()) {
       Map.Entry entry = (Map.Entry) entries.next();
@@ -47,6 +49,10 @@ public final class LocationHistorySuccessHandler extends Lambda implements Funct
       // Days are grouped by formatted string, so two times fall in the same group only when they
       // format the same in the default zone.
       String key = dateFormat.format(new Date(time));
+      if (earliestKey == null || time < earliestTime) {
+        earliestTime = time;
+        earliestKey = key;
+      }
       if (grouped.containsKey(key)) {
         List locations = (List) grouped.get(key);
         if (locations == null) {
@@ -64,12 +70,12 @@ public final class LocationHistorySuccessHandler extends Lambda implements Funct
     this.viewModel.locationsByDate.setValue(grouped);
     // With no locations, firstDayTitle and firstDayLocations keep their earlier values.
     if (!grouped.isEmpty()) {
-      // The TreeMap sorts day keys as text, so firstKey is alphabetical rather than chronological.
-      // For example, "Apr 2, 2024" sorts before "Jan 1, 2024".
+      // The TreeMap sorts day keys as text, so the default day is taken from the earliest time
+      // instead. For example, "Apr 2, 2024" sorts before "Jan 1, 2024".
       TreeMap sorted = new TreeMap(grouped);
       LocationHistoryViewModel target = this.viewModel;
-      ((MutableLiveData) target.firstDayTitle).setValue(sorted.firstKey());
-      ((MutableLiveData) target.firstDayLocations).setValue(sorted.get(sorted.firstKey()));
+      ((MutableLiveData) target.firstDayTitle).setValue(earliestKey);
+      ((MutableLiveData) target.firstDayLocations).setValue(grouped.get(earliestKey));
     }
 
   }
