@@ -198,7 +198,7 @@ object Logger2 {
                 val parts = element.className.split(".").toTypedArray()
                 val methodName = element.methodName
                 val lineNumber = element.lineNumber
-                "[${timeFormat.format(System.currentTimeMillis())} ${parts[parts.size - 1]}:$methodName():$lineNumber]"
+                "[${synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) }} ${parts[parts.size - 1]}:$methodName():$lineNumber]"
             }
             if (location != null) {
                 callerInfo = location
