@@ -35,8 +35,9 @@ public final class LoggingSettingsCache {
             if (settings == null) {
                 String loggingFeatureSettings = SettingsManager.getInstance().getLoggingFeatureSettings();
                 if (loggingFeatureSettings != null) {
-                    settings = new LoggingFeatureSettings();
-                    settings.fromJson(loggingFeatureSettings);
+                    LoggingFeatureSettings parsed = new LoggingFeatureSettings();
+                    parsed.fromJson(loggingFeatureSettings);
+                    settings = parsed;
                 }
             }
         } catch (Exception e) {
