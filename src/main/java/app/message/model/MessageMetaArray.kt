@@ -62,7 +62,7 @@ class MessageMetaArray(
 
     fun toJson(): JsonObject = JsonObject().apply {
         addProperty("key", key)
-        add("value", values.toJsonArray())
+        add("value", synchronized(this@MessageMetaArray) { values.toJsonArray() })
     }
 
     /**
@@ -89,5 +89,5 @@ class MessageMetaArray(
      * Returns a copy, so only addValues changes the stored list.
      */
     val value: List<String>
-        get() = values.toList()
+        get() = synchronized(this) { values.toList() }
 }
