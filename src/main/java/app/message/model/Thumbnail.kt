@@ -47,7 +47,7 @@ class Thumbnail(
     }
 
     override fun hashCode(): Int {
-        return HashUtils.hash(maxWidth, maxHeight, realWidth, realHeight, url, requireAuth)
+        return HashUtils.hash(maxWidth, maxHeight, realWidth, realHeight, plainUrl, requireAuth)
     }
 
     /**
