@@ -47,7 +47,7 @@ class UserMessage : BaseMessage {
     }
 
     override val messageType: String
-        get() = requestId ?: ""
+        get() = MessageType.USER.value
 
     override fun toJson(): JsonObject {
         val json = super.toJson()
