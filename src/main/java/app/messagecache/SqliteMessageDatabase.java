@@ -16,7 +16,7 @@ import com.sendbird.android.internal.handler.DBInitHandler;
 public final class SqliteMessageDatabase implements LocalCache {
     public ChannelCacheDao cache;
     public MessageDao messageDao;
-    public boolean opened;
+    public volatile boolean opened;
     public DbHelper openHelper;
 
     /**
