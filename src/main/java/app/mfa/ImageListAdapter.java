@@ -83,6 +83,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
       if (url2 != null) {
         AppCompatImageView image2 = imageViewHolder.image;
         Intrinsics.checkNotNullExpressionValue(image2, "holder.image");
+        image2.setVisibility(0);
+        imageViewHolder.progressBar.setVisibility(0);
         boolean selectable = this.selectable;
         HideImageProgressAction progressAction = new HideImageProgressAction(imageViewHolder);
         HideSubtitleAction subtitleAction = new HideSubtitleAction(imageViewHolder);
@@ -90,13 +92,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // target.
         RequestBuilder<Bitmap> request = Glide.with(image2.getContext()).asBitmap().load(url2);
         request.into(new RoundedImageTarget(image2, progressAction, subtitleAction, selectable));
+        // Set only when a load starts, so a blank URL is handled like a null one.
+        loaded = Unit.INSTANCE;
       }
-      // Set for any non-null URL, even a blank one. A blank URL therefore keeps the progress bar
-      // and image visible.
-      loaded = Unit.INSTANCE;
     }
 
-    // Only a null URL hides the image and the progress bar.
+    // A null or blank URL hides the image and the progress bar.
     if (loaded == null) {
       imageViewHolder.progressBar.setVisibility(8);
       imageViewHolder.image.setVisibility(8);
