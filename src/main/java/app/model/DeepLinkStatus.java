@@ -58,11 +58,10 @@ public abstract class DeepLinkStatus {
 
         @Override
         public final int hashCode() {
-            // Adds accountId.hashCode() directly, so a null accountId throws here although the
-            // constructor and equals accept it.
+            // A null accountId hashes as zero, since the constructor and equals accept it.
             int hashCode = partner.hashCode() * 31;
             int hashCode2 = HashHelper.combine(accounts, hashCode, 31);
-            return accountId.hashCode() + hashCode2;
+            return (accountId == null ? 0 : accountId.hashCode()) + hashCode2;
         }
 
         @Override
