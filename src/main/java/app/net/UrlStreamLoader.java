@@ -5,6 +5,7 @@ import org.everit.json.schema.loader.SchemaClient;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -19,7 +20,10 @@ public final class UrlStreamLoader implements SchemaClient {
             final String newLoc = connection.getHeaderField("Location");
             // Any Location header makes the loader reopen that target, so the stream returned
             // comes from the first response that carries no Location header.
-            if (newLoc != null) return openStream(newLoc);
+            if (newLoc != null) {
+                if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
+                return openStream(newLoc);
+            }
             return (InputStream) connection.getContent();
         } catch (IOException e) {
             // openStream declares no checked exceptions, so a malformed URL or I/O failure is
