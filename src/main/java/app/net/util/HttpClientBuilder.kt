@@ -82,9 +82,8 @@ open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
                 .sslSocketFactory(TlsConfig.getSSLSocketFactory(), TlsConfig.trustManager)
                 .addInterceptor(TlsConfig.getInterceptor())
                 .addInterceptor(HttpLoggingInterceptor().also {
-                    it.level = HttpLoggingInterceptor.Level.BODY
-                    // The Authorization value is masked in the log even though bodies are logged
-                    // in full.
+                    it.level = HttpLoggingInterceptor.Level.HEADERS
+                    // The Authorization value is masked in the log; bodies are not logged.
                     it.redactHeader("Authorization")
                 })
         }
@@ -448,7 +447,7 @@ open class HttpClientBuilder : Runnable, ObjectConstructor<Any>, Factory<Any> {
 
         @JvmStatic
         fun allTrue(iterable: Iterable<*>): Boolean =
-            (iterable as Collection<*>).isEmpty() || iterable.all { predicate -> predicate as Boolean }
+            (iterable is Collection<*> && iterable.isEmpty()) || iterable.all { predicate -> predicate as Boolean }
 
         @JvmStatic
         fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
