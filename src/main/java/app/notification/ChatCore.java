@@ -89,7 +89,7 @@ public final class ChatCore {
 
     public static ChatMain chatMain;
 
-    public static boolean cacheReady;
+    public static volatile boolean cacheReady;
 
     public static final ChatCore INSTANCE = new ChatCore();
 
