@@ -78,7 +78,10 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkNotNullParameter(ratingItem, "item");
             // Text set through the analytics suppress wrapper so question titles are not captured.
             HeapInternal.suppress_android_widget_TextView_setText((TextView) rateViewHolder.itemView.findViewById(R.id.ratingQues), ratingItem.getTitle());
-            ((RatingBar) rateViewHolder.itemView.findViewById(R.id.ratingRate)).setOnRatingBarChangeListener(new RatingBarChangeListener(RatingAdapter.this, ratingItem));
+            RatingBar ratingBar = (RatingBar) rateViewHolder.itemView.findViewById(R.id.ratingRate);
+            ratingBar.setOnRatingBarChangeListener(null);
+            ratingBar.setRating(ratingItem.getValue());
+            ratingBar.setOnRatingBarChangeListener(new RatingBarChangeListener(RatingAdapter.this, ratingItem));
         } else if (viewHolder instanceof YesNoViewHolder) {
             YesNoViewHolder yesNoViewHolder = (YesNoViewHolder) viewHolder;
             RatingItem ratingItem2 = (RatingItem) this.items.get(i);
@@ -86,7 +89,10 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             HeapInternal.suppress_android_widget_TextView_setText((TextView) yesNoViewHolder.itemView.findViewById(R.id.ratingQues), ratingItem2.getTitle());
             // Because the listener is replaced on each bind, a recycled view always reports
             // changes for the current item.
-            HeapInternal.instrument_android_widget_RadioGroup_setOnCheckedChangeListener((RadioGroup) yesNoViewHolder.itemView.findViewById(R.id.ratingYesNoGroup), new RadioCheckListener(RatingAdapter.this, ratingItem2));
+            RadioGroup radioGroup = (RadioGroup) yesNoViewHolder.itemView.findViewById(R.id.ratingYesNoGroup);
+            radioGroup.setOnCheckedChangeListener(null);
+            radioGroup.check(ratingItem2.getValue() == 1 ? R.id.ratingYes : ratingItem2.getValue() == 2 ? R.id.ratingNo : -1);
+            HeapInternal.instrument_android_widget_RadioGroup_setOnCheckedChangeListener(radioGroup, new RadioCheckListener(RatingAdapter.this, ratingItem2));
         }
     }
 
