@@ -178,8 +178,11 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         Typeface typeface2 = ResourcesCompat.getFont(this.context, R.font.proxima_nova_regular);
 
         RentalStatus status = rental.getStatus();
-        // Statuses not listed below keep whatever text, typeface and listeners the recycled row
-        // last had.
+        viewHolder.getActionView().setOnClickListener(null);
+        viewHolder.getActionView().setClickable(false);
+        viewHolder.getDetailView().setTypeface(typeface2, 0);
+        viewHolder.getActionView().setTypeface(typeface2, 0);
+        // Statuses not listed below keep whatever text the recycled row last had.
         switch (status) {
             case APPLIED_NOT_VERIFIED:
             case APPLIED:
@@ -207,9 +210,9 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                     default: {
                         TextView detailView = viewHolder.getDetailView();
                         Date requestDate = rental.getPickupDate();
-                        // The pickup date is formatted with no null check, and SimpleDateFormat
+                        // A missing pickup date shows as an empty string, since SimpleDateFormat
                         // throws on null.
-                        String str = getDateFormat().format(requestDate);
+                        String str = requestDate != null ? getDateFormat().format(requestDate) : "";
                         Resources textRes = this.res;
                         Intrinsics.checkNotNullExpressionValue(str, "it");
                         HeapInternal.suppress_android_widget_TextView_setText(detailView, ScreenTracker.getSpannedString(textRes,
@@ -230,8 +233,8 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 viewHolder.getDetailView().setTypeface(typeface2, 0);
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
                         this.res.getString(R.string.generating_insurance));
-                // Typeface 1 is bold and 0 is normal. These typefaces are set only in some
-                // branches, so rows keep whatever was set last.
+                // Typeface 1 is bold and 0 is normal. Both views are reset to normal before the
+                // status branches.
                 viewHolder.getActionView().setTypeface(typeface1, 1);
                 break;
 
@@ -245,8 +248,8 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
                         this.res.getString(R.string.contact_owner));
                 viewHolder.getActionView().setTypeface(typeface1, 1);
-                // The action click is replaced only in the pickup, completed and late branches.
-                // Other statuses keep a listener left over from recycling.
+                // The action click is set only in the pickup, completed and late branches.
+                // Other statuses have it cleared before the switch.
                 viewHolder.getActionView().setOnClickListener(new ProfileClickListener(this, 2));
                 break;
             }
