@@ -242,7 +242,7 @@ public final class RentalOverviewViewModel {
         
         // Calculate time difference
         long returnTime = rental.getReturnDate() != null ? 
-            rental.getReturnDate().getTime() : 0;
+            rental.getReturnDate().getTime() : System.currentTimeMillis();
         // The value is absolute, so one number serves both an overdue return (past) and a coming
         // one (future). For example, a return two hours ago and a return in two hours both give
         // 7,200,000 ms.
