@@ -60,7 +60,7 @@ public final class ScreenshotManager{
 
     @SuppressWarnings("SuspiciousMethodCalls")
     public static void removeCallback(ScreenshotManager manager, BitmapCallback callback) {
-        // If no subscription exists yet, the pending entry is not removed either.
+        // If no subscription exists yet, only the pending entry is removed.
         if (manager.subscriptions.size() > 0) {
             Disposable disposable = (Disposable)manager.subscriptions.get(callback);
             if (disposable != null) {
@@ -68,8 +68,8 @@ public final class ScreenshotManager{
             }
 
             manager.subscriptions.remove(callback);
-            manager.pendingCallbacks.remove(callback);
         }
+        manager.pendingCallbacks.remove(callback);
     }
 
     public ScreenshotManager(Activity activity) {
@@ -158,7 +158,7 @@ public final class ScreenshotManager{
             // callback.
             subscriptions.put(
                     screenshotReadyListener,
-                    pendingCallbacks.get(screenshotReadyListener) == null ? null : ((Observable) pendingCallbacks.get(screenshotReadyListener)).subscribeOn(Schedulers.single()).subscribe(new ScreenshotSuccessConsumer(this, screenshotReadyListener), new ScreenshotErrorConsumer(this, screenshotReadyListener)));
+                    pendingCallbacks.get(screenshotReadyListener) == null ? null : ((Observable) pendingCallbacks.get(screenshotReadyListener)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScreenshotSuccessConsumer(this, screenshotReadyListener), new ScreenshotErrorConsumer(this, screenshotReadyListener)));
         }
     }
 
