@@ -114,13 +114,16 @@ internal class SearchViewModel(
         callback: ((AccountList) -> Unit)?,
         syncedFromAccounts: Boolean
     ) {
-        // This flag holds back publishResults until syncLinkItems or the catch below clears it.
+        // This flag holds back publishResults until syncLinkItems, the early return or the catch below clears it.
         isFetchingAccounts = true
         viewModelScope.launch {
             try {
 
                 // The accounts are only fetched while the SDK observer reports a resumed state.
-                if (!BelsaroLifecycleObserver.resumed) return@launch
+                if (!BelsaroLifecycleObserver.resumed) {
+                    isFetchingAccounts = false
+                    return@launch
+                }
 
                 val newAccounts = accountsInteractor.getAllAccounts()
                 // On the first load there are no previous accounts, so no state is carried over.
@@ -282,10 +285,15 @@ internal class SearchViewModel(
         // Accounts without a partnerId are not synced.
         ids.addAll(accounts.mapNotNull { it.linkItemId })
         viewModelScope.launch {
-            allLinkItems = searchInteractor.syncAccounts(ids)
-            isFetchingAccounts = false
-            updateCategoryLoading()
-            if (!syncedFromAccounts) publishResults(null)
+            try {
+                allLinkItems = searchInteractor.syncAccounts(ids)
+                isFetchingAccounts = false
+                updateCategoryLoading()
+                if (!syncedFromAccounts) publishResults(null)
+            } catch (e: Throwable) {
+                isFetchingAccounts = false
+                reportError(this@SearchViewModel, e)
+            }
         }
     }
 
@@ -294,7 +302,7 @@ internal class SearchViewModel(
             if(!isCustomPartnerSearch()) {
                 // categories only gets a value once every category has fetched, so a non-null
                 // value means loading is complete.
-                if(categories.value != null) return //no need to reload categories
+                if(categories.value != null || categoryItems.isNotEmpty()) return //no need to reload categories
                 if(Belsaro.instance.config.searchPopularLinkItemsVisible) categoryTypes.add(CategoryAndSuggestions.Category.Popular)
                 // Categories whose id is in the exclusion list get neither an entry nor a fetch.
                 categoryTypes.filter { !Belsaro.instance.config.excludeCategories.contains(it.id) }.forEach { category ->
@@ -319,7 +327,11 @@ internal class SearchViewModel(
             val liveData = MutableLiveData<List<ResolvedLinkItem>>()
             viewModel.viewModelScope.launch {
                 // viewModelScope runs on the main thread, so the value is set directly.
-                liveData.value = viewModel.searchInteractor.getLinkItems(categoryId, linkItemIds)
+                try {
+                    liveData.value = viewModel.searchInteractor.getLinkItems(categoryId, linkItemIds)
+                } catch (e: Throwable) {
+                    reportError(viewModel, e)
+                }
             }
             return liveData
         }
