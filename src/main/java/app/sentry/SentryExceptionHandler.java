@@ -114,8 +114,8 @@ public final class SentryExceptionHandler implements ExceptionHandler {
 
     User __callback = new User();
 
-    // Creates the install id ahead of first use if it does not exist yet.
-    this.initializer.getOrCreateId();
+    // The install id, created here if it does not exist yet, identifies the user.
+    __callback.setId(this.initializer.getOrCreateId());
 
     // attach the user to the current scope of the hub, if the hub is enabled
     __sentryHub.setUser(__callback);
