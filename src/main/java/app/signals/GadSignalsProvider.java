@@ -195,6 +195,7 @@ public final class GadSignalsProvider implements SignalProvider, Runnable {
     }
     Object[] arguments;
 
+    synchronized (pendingEvents) {
     for (Object __args : pendingEvents) {
       arguments = (Object[]) __args;
       if (arguments.length == 1) {
@@ -208,6 +209,7 @@ public final class GadSignalsProvider implements SignalProvider, Runnable {
     }
     // Cleared after the replay so that no event is delivered twice.
     pendingEvents.clear();
+    }
   }
 
   @Override
