@@ -182,12 +182,14 @@ public final class ConnectionCommandHandler implements WebSocketListener {
 		this.dispatcher.evictConnections();
 
 		Logger2.debug(">> AckMap::cancelAll");
-		// Snapshots before clearing so every pending request, not only ack-required ones, gets a
-		// failure callback.
-		final List pending = CollectionsKt.toList(this.ackMap.pendingAcks.values());
-		this.ackMap.pendingAcks.clear();
-		for (final Object item : pending) {
-			final AckMap.PendingAck pendingAck = (AckMap.PendingAck) item;
+		// Removes each pending request one by one so every request taken out, not only ack-required
+		// ones, gets a failure callback.
+		final List pending = CollectionsKt.toList(this.ackMap.pendingAcks.keySet());
+		for (final Object key : pending) {
+			final AckMap.PendingAck pendingAck = (AckMap.PendingAck) this.ackMap.pendingAcks.remove(key);
+			if (pendingAck == null) {
+				continue;
+			}
 			AckMap.complete(
 				pendingAck,
 				new ApiResult.Failure(new SendbirdAckTimeoutException("Request[" + pendingAck.description
