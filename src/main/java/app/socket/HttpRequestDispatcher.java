@@ -257,12 +257,14 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 			requestBuilder.method("POST", body);
 
-			result = apiCall.g(requestBuilder.build());
-
-			// Skipped if the call throws, so a failed upload's entry stays in fileRequests.
-			if (isFileRequest) {
-				final String key = ((FileRequest) request).getRequestId();
-				fileRequests.remove(key);
+			try {
+				result = apiCall.g(requestBuilder.build());
+			} finally {
+				// Runs even if the call throws, so a failed upload's entry is removed as well.
+				if (isFileRequest) {
+					final String key = ((FileRequest) request).getRequestId();
+					fileRequests.remove(key);
+				}
 			}
 		} else if (request instanceof DeleteRequest) {
 			final DeleteRequest deleteRequest = (DeleteRequest) request;
