@@ -47,7 +47,7 @@ public final class ColdStartReporter implements Runnable {
             // These differences are passed through toMillis before logging, while the stored
             // properties keep the raw differences.
             tracker.apmLogger.logDebug("App took " + tracker.toMillis(startTimeMillis - tracker.timings.processStartTime) + " ms to launch.\n"
-                    + "App onCreate(): " + tracker.toMillis(tracker.timings.onCreateStartTime - tracker.timings.processStartTime) + "  ms\n"
+                    + "App onCreate(): " + tracker.toMillis(tracker.timings.appOnCreateEndTime - tracker.timings.processStartTime) + "  ms\n"
                     + "Activity onCreate(): " + tracker.toMillis(tracker.timings.onCreateEndTime - tracker.timings.onCreateStartTime) + " ms\n"
                     + "Activity onStart(): " + tracker.toMillis(startTimeMillis - tracker.timings.onStartTime) + " ms"
             );
