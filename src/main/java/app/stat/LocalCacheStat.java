@@ -208,7 +208,8 @@ public final class LocalCacheStat extends KeyedStat {
             b_2.e(collectionInterfaceJson, "message",
                                    collectionInterfaceStat.useMessageCollection);
             b_2.e(collectionInterfaceJson, "message_init_policy",
-                                   String.valueOf(collectionInterfaceStat.messageInitPolicy));
+                                   collectionInterfaceStat.messageInitPolicy == null ? null
+                                           : String.valueOf(collectionInterfaceStat.messageInitPolicy));
 
             jsonObject = collectionInterfaceJson;
         }
