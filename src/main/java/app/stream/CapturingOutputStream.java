@@ -29,9 +29,14 @@ public final class CapturingOutputStream extends OutputStream {
     @Override
     public void write(byte[] b, int off, int len) throws IOException {
         target.write(b, off, len);
-        // Counts len even though the text capture below decodes the whole array.
+        // Counts len; the text capture below decodes the same slice.
         bytesWritten = bytesWritten + len;
-        captured.append(new String(b, Charset.forName("UTF-8")).trim());
+        captured.append(new String(b, off, len, Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public void flush() throws IOException {
+        target.flush();
     }
 
     @Override
