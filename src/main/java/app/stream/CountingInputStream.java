@@ -43,7 +43,9 @@ public final class CountingInputStream extends InputStream {
 
             }
         }
-        captured.append((char) i);
+        if (i != -1) {
+            captured.append((char) i);
+        }
         return i;
     }
 
@@ -81,8 +83,10 @@ public final class CountingInputStream extends InputStream {
 
             }
         }
-        // Decodes the whole buffer, not just the bytes read in this call.
-        captured.append(new String(b, Charset.forName("UTF-8")).trim());
+        // Decodes only the bytes read in this call.
+        if (read > 0) {
+            captured.append(new String(b, off, read, Charset.forName("UTF-8")));
+        }
         return read;
     }
 
