@@ -269,7 +269,7 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
 
     // Bit 2 of the mask drops the error, bit 4 selects empty attributes.
     public static void logEvent(InternalLogger logger, String message, Throwable error, int mask) {
-        Map<String, Object> attributes = null;
+        Map<String, Object> attributes = MapsKt.emptyMap();
         if ((mask & 2) != 0) {
             error = null;
         }
@@ -363,7 +363,7 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
      */
     public static final String formatAmount(BigDecimal valueBreached, boolean isPercentage) {
         String formattedValue;
-        boolean hasDecimals = !Intrinsics.areEqual(valueBreached, valueBreached.setScale(0, RoundingMode.HALF_UP));
+        boolean hasDecimals = valueBreached.compareTo(valueBreached.setScale(0, RoundingMode.HALF_UP)) != 0;
 
         if (isPercentage) {
             NumberFormat format = NumberFormat.getPercentInstance(Locale.US);
@@ -684,12 +684,13 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
         List<SuggestedIxlaTec> allocations = suggestedBankAllocations.getAllocations();
         SuggestedIxlaTec firstAllocation;
         boolean hasAmounts = allocations != null
+                && !allocations.isEmpty()
                 && (firstAllocation = allocations.get(0)) != null
                 && firstAllocation.getAmountDetails() != null;
 
         List<SuggestedIxlaTec> allocationsAgain = suggestedBankAllocations.getAllocations();
         boolean hasPercents = false;
-        if (allocationsAgain != null) {
+        if (allocationsAgain != null && !allocationsAgain.isEmpty()) {
             SuggestedIxlaTec first = allocationsAgain.get(0);
             if (first != null) {
                 hasPercents = first.getPercentDetails() != null;
@@ -847,7 +848,7 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
 
     // Bit 2 of the mask drops the error, bit 4 selects empty attributes.
     public static void logError(InternalLogger logger, String message, Throwable error, int mask) {
-        Map<String, Object> attributes = null;
+        Map<String, Object> attributes = MapsKt.emptyMap();
         if ((mask & 2) != 0) {
             error = null;
         }
