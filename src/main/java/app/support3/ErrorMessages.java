@@ -65,7 +65,7 @@ public final class ErrorMessages {
             @Override
             public final Object invoke() {
                 String localizedMessage = throwable.getLocalizedMessage();
-                Intrinsics.checkNotNullExpressionValue(localizedMessage, "localizedMessage");
+                if (localizedMessage == null) localizedMessage = throwable.toString();
                 return localizedMessage;
             }
         };
