@@ -198,7 +198,7 @@ public final class MiSnapCaptureController implements FrameCallback {
 
       MiSnapControllerResult controllerResult = new MiSnapControllerResult(image, result.details);
 
-      controller.resultLiveData.l(controllerResult);
+      controller.resultLiveData.postValue(controllerResult);
       // Flags are set after the result is posted, so a frame already queued may still run before
       // the executor stops.
       controller.accepting = false;
