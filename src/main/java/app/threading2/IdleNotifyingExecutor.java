@@ -13,7 +13,7 @@ public final class IdleNotifyingExecutor extends ThreadPoolExecutor {
     @Override
     public final void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);
-        if (getActiveCount() == 0) {
+        if (getActiveCount() <= 1 && getQueue().isEmpty()) {
             IdleListener idleListener2 = idleListener;
             if (idleListener2 != null) {
                 idleListener2.onIdle(threadName);
