@@ -76,7 +76,7 @@ public final class FragmentEventTask implements Runnable {
                 log = "In activity " + activityName + ": fragment " + fragmentName + " was created.";
                 break;
             case "OPEN_DIALOG":
-                log = "In container " + fragmentName + ": dialog " + fragmentName + " was displayed.";
+                log = "In container " + activityName + ": dialog " + fragmentName + " was displayed.";
                 break;
         }
 
