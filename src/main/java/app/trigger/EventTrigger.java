@@ -243,8 +243,8 @@ public final class EventTrigger extends Trigger {
               text = ViewDescriber.getResourceIdName(view);
               break;
             case TAG:
-              // A tag that is not a String is compared as null.
-              text = view.getTag() instanceof String ? (String) view.getTag() : null;
+              // A tag that is not a String is compared as an empty string.
+              text = view.getTag() instanceof String ? (String) view.getTag() : "";
               break;
             default:
               break;
