@@ -53,6 +53,7 @@ public final class TriggerParser {
                         String[] chunks = selector
                                 .replaceAll("\\s*>\\s*", " >")  // attach ">" to the element after it
                                 .replaceAll("\\s+", " ")        // replace multiple spaces with one space
+                                .trim()                         // drop leading and trailing space
                                 .split("\\s");                  // split by space
                         for (String chunk : chunks) {
                             char c0 = chunk.charAt(0);
