@@ -12,6 +12,7 @@ import app.carlist.MultiClickListener;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +106,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
         public final AppCompatImageButton optionsButton;
         public final TextView requiredValue;
         public final TextView requiredValueSubtitle;
+        private TextWatcher textWatcher;
 
         public ActiveBankViewHolder(View view) {
             super(view);
@@ -581,6 +583,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 if (!Intrinsics.areEqual(bankValue.highlighted, Boolean.TRUE)) {
                     text = formatted;
                 }
+                activeBankViewHolder.textInput.removeTextChangedListener(activeBankViewHolder.textWatcher);
                 HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.textInput, text);
                 // The primary bank shows a tag instead of an editable input.
                 if (bankValue.isPrimary) {
@@ -602,6 +605,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                     // the value is highlighted, for the same reason as the input above.
                     if (required) {
                         activeBankViewHolder.textInput.setVisibility(8);
+                        activeBankViewHolder.primaryTag.setVisibility(8);
                         activeBankViewHolder.requiredValue.setVisibility(0);
                         HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.requiredValue, text);
                         activeBankViewHolder.requiredValueSubtitle.setVisibility(0);
@@ -611,6 +615,8 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                         // shown it.
                         activeBankViewHolder.textInput.setVisibility(0);
                         activeBankViewHolder.primaryTag.setVisibility(8);
+                        activeBankViewHolder.requiredValue.setVisibility(8);
+                        activeBankViewHolder.requiredValueSubtitle.setVisibility(8);
                         focusListener.invoke(activeBankViewHolder.textInput);
                     }
                 }
@@ -632,9 +638,10 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 int inputIndex = bankValue.index;
                 IsPrimarySelectedRef isPrimarySelectedRef = new IsPrimarySelectedRef(activeBankViewHolder);
-                // A new text watcher is added on every bind, and any watchers from earlier binds
-                // of this holder are not removed here.
-                HeapInternal.instrument_android_widget_TextView_addTextChangedListener(activeBankViewHolder.textInput, new SplitInputWatcher(valueChangedCallback, amount, inputIndex, isPrimarySelectedRef, activeBankViewHolder, bankValueList, allocationScales, bankValue));
+                // A new text watcher is added on every bind, and the watcher from the previous bind
+                // of this holder was removed before the input text was set.
+                activeBankViewHolder.textWatcher = new SplitInputWatcher(valueChangedCallback, amount, inputIndex, isPrimarySelectedRef, activeBankViewHolder, bankValueList, allocationScales, bankValue);
+                HeapInternal.instrument_android_widget_TextView_addTextChangedListener(activeBankViewHolder.textInput, activeBankViewHolder.textWatcher);
                 activeBankViewHolder.applyHighlight(bankValue);
             }
         } else if (listItem instanceof ListItem.RemovedBankItem) {
@@ -664,10 +671,12 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 Context removedContext = removedBankViewHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(removedContext, "itemView.context");
                 HeapInternal.suppress_android_widget_TextView_setText(secondLine, ScreenTracker.formatAccountDetails(removedAllocation, removedContext));
-                // The options button is only ever made visible here, never hidden. A recycled
-                // holder keeps its prior visibility when restore is not allowed.
+                // The options button is shown when restore is allowed and hidden (INVISIBLE)
+                // otherwise.
                 if (restoreCheck.invoke().booleanValue()) {
                     removedBankViewHolder.optionsButton.setVisibility(0);
+                } else {
+                    removedBankViewHolder.optionsButton.setVisibility(4);
                 }
                 removedBankViewHolder.optionsButton.setOnClickListener(new MultiClickListener(removedOptionsClick, removedValue, 1));
             }
