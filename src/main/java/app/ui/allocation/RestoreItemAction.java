@@ -60,7 +60,7 @@ public final class RestoreItemAction extends Lambda implements Function0 {
         final AllocationState allocationState = fragment.getAllocationState();
         final boolean isDollar = fragment.getAllocationState().isDollar;
         // The item also comes back in the list of the mode that is not active
-        if (isDollar) {
+        if (!isDollar) {
             BankValue removedItem = null;
             for (final BankValue element : allocationState.removedDollarBankItems) {
                 if (element.index == index) {
