@@ -198,7 +198,14 @@ public final class SplitInputWatcher implements TextWatcher {
             // Example: others take 60.5, so the limit is 39.5, and typing 50 is clamped to "39.5".
             // A whole remainder such as 40.0 is shown as "40".
             float percentageRemaining = 100.0F - allocated;
-            if (Float.parseFloat(percentValue) > percentageRemaining) {
+            float typedPercent;
+            try {
+                typedPercent = Float.parseFloat(percentValue);
+            } catch (NumberFormatException e) {
+                percentValue = "0";
+                typedPercent = 0.0F;
+            }
+            if (typedPercent > percentageRemaining) {
                 percentValue = String.valueOf(percentageRemaining);
                 if (StringsKt.endsWith(percentValue, ".0", false)) {
                     percentValue = StringsKt.replace(percentValue, ".0", "", false);
@@ -211,7 +218,7 @@ public final class SplitInputWatcher implements TextWatcher {
                 String formatted = String.format(Locale.US, "%." + percentScaleLimit + "f",
                         Arrays.copyOf(new Object[]{Float.valueOf(Float.parseFloat(percentValue))}, 1));
                 Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
-                percentValue = StringsKt.replace(formatted, ".00", "", false);
+                percentValue = StringsKt.removeSuffix(formatted, ".00");
             }
 
             // The field is rewritten only when its text differs, since each rewrite fires this
