@@ -32,7 +32,7 @@ public final class DocumentAdapter implements com.apollographql.apollo.api.inter
      * Any type other than 0 or 2 reads PaymentAccount fragments.
      */
     @Override
-    public final Object c(com.apollographql.apollo.api.internal.ResponseReader reader) {
+    public final Object read(com.apollographql.apollo.api.internal.ResponseReader reader) {
         switch (this.type) {
             case 0:
                 return GetCarDocumentsQuery.Document.Companion.read(reader);
@@ -47,7 +47,7 @@ public final class DocumentAdapter implements com.apollographql.apollo.api.inter
      * List writing ignores the type and always writes GetDriverRentalsByRentalStateQuery rentals.
      */
     @Override
-    public final void b(List list, ResponseWriter.ListItemWriter listItemWriter) {
+    public final void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
         GetDriverRentalsByRentalStateQuery.Rentals.writeList(list, listItemWriter);
     }
 }
