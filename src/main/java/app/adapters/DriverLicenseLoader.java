@@ -44,6 +44,9 @@ public final class DriverLicenseLoader implements ResponseFieldMarshaller, Input
             // default instance, so the emitter always receives success.
             String value = remoteMissingDocsRepository.remoteConfig.getValue("dl_instructions_document");
             driverLicenseInsRemote = new Gson().fromJson(value, DriverLicenseInsRemote.class);
+            if (driverLicenseInsRemote == null) {
+                driverLicenseInsRemote = new DriverLicenseInsRemote();
+            }
         } catch (Exception e) {
             Log.e("dl_instructions_document", e.toString());
             // Every field takes its default value.
