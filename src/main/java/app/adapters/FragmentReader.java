@@ -24,10 +24,9 @@ public final class FragmentReader implements com.apollographql.apollo.api.intern
     public final Object read(com.apollographql.apollo.api.internal.ResponseReader listItemReader) {
         switch (this.kind) {
             case 0:
-                // The companion reference is a null cast, so read must not touch instance state.
-                return ((UpdateSocialInfoMutation.UpdateProfile.Companion) null).read(listItemReader);
+                return UpdateSocialInfoMutation.UpdateProfile.Companion.read(listItemReader);
             default:
-                return ((UserPrivateDetails.Companion) null).readNested(listItemReader);
+                return UserPrivateDetails.Companion.readNested(listItemReader);
         }
     }
 
