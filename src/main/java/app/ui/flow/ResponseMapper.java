@@ -149,15 +149,15 @@ ResponseReader.ObjectReader {
         // Ids 0, 1 and 6 have no reader of their own and fall to the UserPrivateDetails reader.
         switch (id) {
             case 2:
-                return ((GetDriverRentalsByRentalStateQuery.Driver.Companion) null).invoke(reader);
+                return GetDriverRentalsByRentalStateQuery.Driver.Companion.invoke(reader);
             case 3:
-                return ((RequestBookingMutation.Rental.Fragments.Companion) null).invoke(reader);
+                return RequestBookingMutation.Rental.Fragments.Companion.invoke(reader);
             case 4:
-                return ((UpdateSocialInfoMutation.Data.Companion) null).invoke(reader);
+                return UpdateSocialInfoMutation.Data.Companion.invoke(reader);
             case 5:
-                return ((Owner.Companion) null).invoke(reader);
+                return Owner.Companion.invoke(reader);
             default:
-                return ((UserPrivateDetails.Companion) null).invoke(reader);
+                return UserPrivateDetails.Companion.invoke(reader);
         }
     }
 }
