@@ -175,13 +175,13 @@ ResponseReader.ListReader {
         // Ids 0, 1, 4, 6, 7 and 8 fall to the background check reader.
         switch (id) {
             case 2:
-                return ((AndroidFetchBelsaroTokenQuery.Data.Companion) null).invoke(reader);
+                return AndroidFetchBelsaroTokenQuery.Data.Companion.invoke(reader);
             case 3:
-                return ((FindSimilarAvailableCarQuery.User.Companion) null).invoke(reader);
+                return FindSimilarAvailableCarQuery.User.Companion.invoke(reader);
             case 5:
-                return ((UpdateFirstNameMutation.Data.Companion) null).invoke(reader);
+                return UpdateFirstNameMutation.Data.Companion.invoke(reader);
             default:
-                return ((UserPrivateDetails.BackgroundCheck.Companion) null).invoke(reader);
+                return UserPrivateDetails.BackgroundCheck.Companion.invoke(reader);
         }
     }
 }
