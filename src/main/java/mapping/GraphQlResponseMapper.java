@@ -98,11 +98,11 @@ public final class GraphQlResponseMapper implements FeatureManager.Callback, Fun
         // RentalInfo.
         switch (this.index) {
             case 3:
-                return ((GetPriceBreakdownQuery.LineItem.Companion) null).read(responseReader);
+                return GetPriceBreakdownQuery.LineItem.Companion.read(responseReader);
             case 4:
-                return ((UpdateProfileForBackgroundCheckMutation.Data.Companion) null).read(responseReader);
+                return UpdateProfileForBackgroundCheckMutation.Data.Companion.read(responseReader);
             default:
-                return ((RentalInfo.Companion) null).read(responseReader);
+                return RentalInfo.Companion.read(responseReader);
         }
     }
 }
