@@ -67,6 +67,6 @@ public final class MutationResponseMapper implements FeatureManager.Callback, Fu
 
     @Override // gqlclient.ResponseReader.Parser
     public final Object parse(ResponseReader responseReader) {
-        return ((ViewerUserSummaryQuery.Me.Fragments.Companion) null).read(responseReader);
+        return ViewerUserSummaryQuery.Me.Fragments.Companion.read(responseReader);
     }
 }
