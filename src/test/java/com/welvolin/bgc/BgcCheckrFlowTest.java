@@ -9,6 +9,7 @@ import static standin.looper.MainLooper.idle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bgc.data.PrefsLocationCache;
+import java.util.Locale;
 import standin.server.Model;
 import standin.server.StandInServers;
 
@@ -107,6 +109,19 @@ public class BgcCheckrFlowTest {
         assertEquals("APPLIED", driver.backgroundCheck.verificationStatus);
         assertEquals("D1234567", driver.backgroundCheck.licenseNumber);
         assertEquals("FREEBGC", driver.backgroundCheck.couponCode);
+    }
+
+    @Test
+    public void anAddressOutsideTheKnownStatesIsTakenWithoutAStateCode() {
+        BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "1990-04-12", null);
+        AddressConfirmationFragment address = (AddressConfirmationFragment) current(activity);
+        Address place = new Address(Locale.CANADA);
+        place.setAdminArea("Ontario");
+        place.setLocality("Toronto");
+        place.setAddressLine(0, "1 Front St W, Toronto");
+        place.setLatitude(43.6453);
+        place.setLongitude(-79.3806);
+        assertEquals("Toronto, ", address.viewModel.toAddress(place).getAddress());
     }
 
     @Test
