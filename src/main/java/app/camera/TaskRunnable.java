@@ -91,7 +91,9 @@ public final class TaskRunnable implements Runnable {
                     Logger2.debug(LogTag.CHANNEL_SYNC, "channelSync interrupted: " + order + ", e: " + Log.getStackTraceString(e2));
                 } finally {
                     syncManager.createChannelSync(channelSync.query);
-                    syncManager.runningQuerySyncOrders.remove(order);
+                    synchronized (syncManager) {
+                        syncManager.runningQuerySyncOrders.remove(order);
+                    }
                 }
                 return;
         }
