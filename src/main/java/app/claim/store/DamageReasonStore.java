@@ -42,10 +42,10 @@ public final class DamageReasonStore {
 	public String saveBitmap(Bitmap bitmap) {
 		try {
 			File file = createImageFile();
-			FileOutputStream stream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-			stream.flush();
-			stream.close();
+			try (FileOutputStream stream = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+				stream.flush();
+			}
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			return "";
