@@ -41,7 +41,7 @@ class TimeSetListener(private val fragment: SelectDateAndLocationFragment) :
                 // The calendar carries today's date; only hour and minute matter for the text.
                 HeapInternal.suppress_android_widget_TextView_setText(
                     binding.timeInput,
-                    SimpleDateFormat("HH:mm a").format(
+                    SimpleDateFormat("hh:mm a").format(
                         Calendar.getInstance().apply {
                             set(Calendar.HOUR_OF_DAY, hour)
                             set(Calendar.MINUTE, minute)
