@@ -46,7 +46,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.Ca
   @Override
   public void onBindViewHolder(@NotNull CarViewHolder holder, int position) {
     CarInfo carInfo = (CarInfo) this.cars.get(position);
-    holder.getYearTV().setText((CharSequence) String.valueOf(carInfo.getYear()));
+    holder.getYearTV().setText((CharSequence) (carInfo.getYear() != null ? carInfo.getYear() : ""));
     holder.getCarModel().setText((CharSequence) (carInfo.getMake() + " " + carInfo.getModel()));
     holder.getTimeUnit().setText((CharSequence) this.resources.getString(R.string.per_day));
     Integer dailyPriceInCents = carInfo.getDailyPriceInCents();
