@@ -69,7 +69,7 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
         CarInfo carInfo = cars.get(i);
 
         TextView yearTV = holder.getYearText();
-        yearTV.setText(String.valueOf(carInfo.getYear()));
+        yearTV.setText(carInfo.getYear() != null ? carInfo.getYear() : "");
         TextView carModelTV = holder.getCarModel();
         carModelTV.setText(carInfo.getMake() + " " + carInfo.getModel());
         TextView timeUnitTV = holder.getTimeUnit();
