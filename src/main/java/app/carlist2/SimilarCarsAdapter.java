@@ -61,7 +61,7 @@ public final class SimilarCarsAdapter extends RecyclerView.Adapter {
 
         TextView textView = (TextView) value;
         String str = "";
-        HeapInternal.suppress_android_widget_TextView_setText(textView, String.valueOf(carInfo.getYear()));
+        HeapInternal.suppress_android_widget_TextView_setText(textView, carInfo.getYear() != null ? carInfo.getYear() : "");
         Object value2 = holder.carModelView.getValue();
         Intrinsics.checkNotNullExpressionValue(value2, "<get-carModel>(...)");
         HeapInternal.suppress_android_widget_TextView_setText((TextView) value2, carInfo.getMake() + " " + carInfo.getModel());
