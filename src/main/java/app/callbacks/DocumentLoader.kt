@@ -128,13 +128,13 @@ class DocumentLoader(
         // The loading animation stops first, so it ends on both the success and failure paths.
         target.carListViewModel.isShowLoadingAnimation.setValue(false)
         target.carListViewModel.previousFacetResponse =
-            if (`object` != null) {
+            if (`object`?.optJSONArray("facetHits") != null) {
                 val facetResponse = FacetResponse()
                 facetResponse.facets = `object`.getJSONArray("facetHits").toFacetItems()
                 facetResponse
             } else {
-                // A null result still stores a response, with no facets, so the emptiness check
-                // below always has one to read.
+                // A null result, or one without facetHits, still stores a response, with no
+                // facets, so the emptiness check below always has one to read.
                 FacetResponse().apply { error = "No options available" }
             }
         // With no makes to offer, the make selection is cleared and applied directly, so no stale
