@@ -125,8 +125,10 @@ class DocumentLoader(
     override fun requestCompleted(`object`: JSONObject?, exception: AlgoliaException?) {
         val target = target as FilterSortFragmentDialog
         val state = payload as FilterState
-        // The loading animation stops first, so it ends on both the success and failure paths.
+        // The loading animation and the filter's progress (raised by the make click) stop first,
+        // so they end on both the success and failure paths.
         target.carListViewModel.isShowLoadingAnimation.setValue(false)
+        target.carListViewModel.isCarLoadError.setValue(false)
         target.carListViewModel.previousFacetResponse =
             if (`object`?.optJSONArray("facetHits") != null) {
                 val facetResponse = FacetResponse()
