@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -118,6 +121,33 @@ public class ExploreTabTest {
         assertEquals("Toyota Prius", screen.carNameText.getText().toString());
         assertEquals("$45/day", screen.bannerDetailsText.getText().toString());
         assertEquals("250 miles/day", screen.bannerMessageText.getText().toString());
+    }
+
+    @Test
+    public void aRowShowsItsCarsDistanceFromTheDeviceInMiles() throws Exception {
+        // the device is in downtown Los Angeles (its location is read as the tab resumes)
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(34.0522);
+        here.setLongitude(-118.2437);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        home = HomeScreen.open(NavItem.EXPLORE);
+        explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
+        CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+        await(() -> list.carsListAdapter.cars.size() == 4);
+        RecyclerView rows = list.getView().findViewById(R.id.carsRV);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        int camry = -1;
+        for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
+            if ("Camry".equals(list.carsListAdapter.cars.get(i).getModel())) camry = i;
+        }
+        CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(camry);
+        // the Camry stands some 22.1 km, 13.7 miles, from the device
+        assertEquals("13 miles away", ((TextView) row.nearBy$delegate.getValue()).getText().toString());
     }
 
     @Test
