@@ -105,9 +105,9 @@ public final class RentalAdapter extends RecyclerView.Adapter {
             rentalActions.openCarDetails(rental.getCarId());
         } else if (Intrinsics.areEqual(rental.getAllowExtend(), true)) {
             Date returnDate = rental.getReturnDate();
-            // A null return date counts as the epoch. Math.abs also turns a past date into a
-            // positive gap.
-            long timeDiff = Math.abs((returnDate == null ? 0 : returnDate.getTime()) - System.currentTimeMillis());
+            // A null return date counts as now. Math.abs also turns a past date into a positive
+            // gap.
+            long timeDiff = Math.abs((returnDate == null ? System.currentTimeMillis() : returnDate.getTime()) - System.currentTimeMillis());
             // Whole days until the return date, counting the current day.
             int days = (int) (timeDiff / 86400000 + 1);
             rentalActions.openCarReturn(rental.getId(), rental.getCarId(), days);
@@ -167,7 +167,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         Date returnAt = rental.getReturnDate();
         // The gap is an absolute value, so an overdue return and an upcoming one with the same
         // distance produce the same duration.
-        long untilReturn = Math.abs((returnAt == null ? 0L : returnAt.getTime()) - System.currentTimeMillis());
+        long untilReturn = Math.abs((returnAt == null ? System.currentTimeMillis() : returnAt.getTime()) - System.currentTimeMillis());
         Date pickUpAt = rental.getPickupDate();
         // The pickup offset is computed but not used.
         Math.abs((pickUpAt == null ? 0L : pickUpAt.getTime()) - System.currentTimeMillis());
