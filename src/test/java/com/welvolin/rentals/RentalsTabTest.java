@@ -124,6 +124,31 @@ public class RentalsTabTest {
     }
 
     @Test
+    public void aPendingRequestWithoutAPeriodIsListedWithoutAPickupDate() throws Exception {
+        book("car_2");
+        Model model = StandInServers.model();
+        synchronized (model) {
+            for (Model.Rental r : model.rentals.values()) if ("car_2".equals(r.carId)) r.periods.clear();
+        }
+        HomeActivity home = HomeScreen.open(NavItem.RENTAL);
+        assertEquals("[car_2]", String.valueOf(carsByList(home, 3).get(ScreenType.PENDING)));
+
+        // The driver's background check is not done: the row shows the pickup date, here none.
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag(NavItem.RENTAL.name());
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            RentalListFragment list = (RentalListFragment) page;
+            if (list.viewModel.screenType != ScreenType.PENDING) continue;
+            androidx.recyclerview.widget.RecyclerView rows = ((app.binding.LottieRefreshBinding) DataBindingUtil.getBinding(list.getView())).recyclerView;
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 2000);
+            android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Starts ", ((android.widget.TextView) row.findViewById(com.lanletor.hyrecarandroid.R.id.detail)).getText().toString());
+            assertEquals("Background check pending", ((android.widget.TextView) row.findViewById(com.lanletor.hyrecarandroid.R.id.action)).getText().toString());
+        }
+    }
+
+    @Test
     public void theTabListsTheBookedRentalWithTheCurrentAndPastOnes() throws Exception {
         book("car_2");
         HomeActivity home = HomeScreen.open(NavItem.RENTAL);
