@@ -338,8 +338,7 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
         editViewModel.amountBankValues = emptyList()
         editViewModel.percentRemovedBanks = emptyList()
         editViewModel.amountRemovedBanks = emptyList()
-        // When allocations is present it must not be empty, or get(0) throws.
-        val firstAllocation = payDistribution.bankAllocations?.allocations?.get(0)
+        val firstAllocation = payDistribution.bankAllocations?.allocations?.firstOrNull()
         // Switching between amount and percent needs both limit kinds on the first allocation.
         editViewModel.canSwitchAllocationType =
             firstAllocation?.amountLimits != null && firstAllocation.percentLimits != null
@@ -351,7 +350,7 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
             if (editViewModel.canSwitchAllocationType) {
                 bankConfig.type == "amount"
             } else {
-                bankConfig.allocations?.get(0)?.amountLimits != null
+                bankConfig.allocations?.firstOrNull()?.amountLimits != null
             }
         } else {
             true
