@@ -58,7 +58,7 @@ import kotlin.collections.EmptyList;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import app.allocation.Scales;
 import distribution.CardModels;
@@ -573,7 +573,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 activeBankViewHolder.secondLine.setTextColor(ContextCompat.getColor(activeBankViewHolder.itemView.getContext(), R.color.arg_colorGrey40));
                 // A trailing ".00" is stripped, so "25.00" displays as "25". The special value
                 // "remainder" is shown as "0".
-                String trimmed = StringPrefixMatcher.replace(bankValue.value, ".00", "", false);
+                String trimmed = StringsKt.removeSuffix(bankValue.value, ".00");
                 String str = Intrinsics.areEqual(trimmed, "remainder") ? "0" : trimmed;
                 // In amount mode a "$" prefix is added, and in percent mode a "%" suffix is added.
                 // For example, "25" becomes "$25" or "25%".
