@@ -491,7 +491,7 @@ public class AppHelpers implements Consumer, SQLiteDatabaseHook, Runnable {
                 if (mapping != null) {
                     String value = mapping.getValue();
                     if (value != null) {
-                        text = StringsKt.replace(value, ".00", "", false);
+                        text = StringsKt.removeSuffix(value, ".00");
                     }
                 }
                 item.value = text;
