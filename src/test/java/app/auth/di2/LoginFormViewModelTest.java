@@ -65,4 +65,14 @@ public class LoginFormViewModelTest {
         assertTrue(attempts.isEmpty());
         assertNull(model.loginSuccess.getValue());
     }
+
+    @Test
+    public void aFailureWithoutAMessageIsStillShown() {
+        java.net.SocketTimeoutException timeout = new java.net.SocketTimeoutException();
+        LoginFormViewModel model = model((email, password) -> Single.error(timeout));
+        model.emailInput.setValue("driver@example.com");
+        model.passwordInput.setValue("driver-pass-1");
+        model.login();
+        assertEquals(List.of(timeout.toString()), errors);
+    }
 }
