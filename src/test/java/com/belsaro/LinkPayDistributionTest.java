@@ -105,6 +105,15 @@ public class LinkPayDistributionTest {
         assertRefused(s, "Credit Union can't get less than 1%");
     }
 
+    @Test
+    public void aDigitTypedAfterThePercentSignResetsTheInput() throws Exception {
+        LinkSdkSession s = openEdit();
+        inputs(s).get(0).setText("25%5");
+        LinkSdkSession.settle();
+        assertEquals("0%", inputs(s).get(0).getText().toString());
+        assertEquals(R.id.payDistributionEditFragment, s.destination());
+    }
+
     private static void assertRefused(LinkSdkSession s, String message) throws Exception {
         LinkSdkSession.settle();
         s.sdk.findViewById(R.id.pdsConfirm).performClick();
