@@ -71,8 +71,9 @@ final public class SalesforceChatRepository implements ChatSource {
     public final void sendPendingMessage(final ChatSessionHandle chatClient, final MyMessage message) {
         // The content is trimmed before sending; MessageStatusCallback handles the result for this
         // message.
+        final MessageStatusCallback statusCallback = new MessageStatusCallback(this, message);
         chatClient.sendChatMessage(StringsKt.trim(message.getContent()).toString())
-                  .subscribe(new MessageStatusCallback(this, message));
+                  .subscribe(statusCallback).onError(statusCallback);
     }
 
     public final q20.l_2 connectionListener = new q20.l_2() {
