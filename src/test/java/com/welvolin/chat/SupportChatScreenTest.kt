@@ -1,5 +1,6 @@
 package com.welvolin.chat
 
+import android.content.ComponentName
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -7,12 +8,18 @@ import app.chat.SalesforceChatRepository
 import app.chat.SupportChatTesting
 import app.chat.connection.ChatServiceConnection
 import app.chat.state.ConnectionEnded
+import app.config.ConfigSet
+import chatapi.ChatSessionHandle
+import chatstate.ChatSessionState
 import com.lanletor.coremodule.core.ServerSettings
 import com.lanletor.hyrecarandroid.R
 import com.lanletor.hyrecarandroid.app.DriverApp
+import com.salesforce.android.chat.core.internal.service.ChatService
 import com.welvolin.chat.channels.data.ConnectionState
 import com.welvolin.chat.channels.data.EndedBy
+import com.welvolin.chat.channels.data.HcMessagesEvent
 import com.welvolin.chat.channels.data.MyMessage
+import com.welvolin.chat.channels.data.MyMessageState
 import com.welvolin.chat.channels.data.OtherMessage
 import com.welvolin.chat.channels.data.SystemMessage
 import com.welvolin.chat.messages.views.HcSupportMessageFragment
@@ -31,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import promise.Promise
+import promise.SettablePromise
 import standin.server.StandInServers
 
 /** Support chat from its screen: opened as the app opens it, a message typed and sent, the agent's answer shown, the chat ended; an unreachable support server ends it. */
@@ -103,5 +112,35 @@ class SupportChatScreenTest {
         } finally {
             System.setProperty(ServerSettings.PROPERTY, base)
         }
+    }
+
+    /** The chat service cannot be bound: the send fails and the driver's message is marked not sent. */
+    @Test
+    fun aMessageWithNoChatServiceToTakeItFailsAndIsMarkedNotSent() {
+        val repository = SalesforceChatRepository(app.sessionStore, app, { it }, { it })
+        val events = CopyOnWriteArrayList<HcMessagesEvent>()
+        repository.fetchMessages("support").subscribe { events.add(it) }
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, ChatService::class.java))
+        assertEquals("Unable to bind to ChatService.", repository.sendMessage("support", "hello").blockingGet()?.message)
+        assertEquals(MyMessageState.ERROR, (events.last().messages.single() as MyMessage).state)
+    }
+
+    /** The connected chat fails to send the driver's message: it is marked not sent. */
+    @Test
+    fun aMessageTheChatFailsToSendIsMarkedNotSent() {
+        val repository = SalesforceChatRepository(app.sessionStore, app, { it }, { it })
+        val events = CopyOnWriteArrayList<HcMessagesEvent>()
+        repository.fetchMessages("support").subscribe { events.add(it) }
+        repository.chatClient = object : ChatSessionHandle {
+            override fun getSessionState() = ChatSessionState.Connected
+            override fun addSessionStateListener(listener: q20.l_2) = this
+            override fun addChatListener(listener: q20.a_2) = this
+            override fun removeSessionStateListener(listener: q20.l_2) = this
+            override fun endChatSession() {}
+            override fun removeChatListener(listener: q20.a_2) = this
+            override fun sendChatMessage(text: String): Promise<ConfigSet> = SettablePromise.ofError(java.io.IOException("offline"))
+        }
+        repository.sendMessage("support", "hello").blockingAwait()
+        assertEquals(MyMessageState.ERROR, (events.last().messages.single() as MyMessage).state)
     }
 }
