@@ -155,7 +155,7 @@ public final class ChatCollectionManager
                     // The same listener is reattached so events keep flowing to the original
                     // emitter.
                     newCollection.setHandler(manager.messageListener);
-                    initGapCollection(newCollection, messageEmitter);
+                    initCollection(newCollection, messageEmitter);
                 }
             }
             
@@ -175,7 +175,16 @@ public final class ChatCollectionManager
         };
         // The handler must be set before init so that early events are not missed.
         this.messageCollection.setHandler(this.messageListener);
-        final GroupChannelMessageCollection messageCollection = this.messageCollection;
+        initCollection(this.messageCollection, messageEmitter);
+        final BaseMessageCollection previousCollection = this.messageCollection;
+        // Loads older history right after init; this is skipped when the collection reports
+        // nothing earlier.
+        if (previousCollection != null && previousCollection.getHasPrevious()) {
+            previousCollection.loadPrevious(new PreviousMessagesCallback(messageEmitter));
+        }
+    }
+    
+    private static void initCollection(final GroupChannelMessageCollection messageCollection, final ObservableEmitter<MessagesEvent> messageEmitter) {
         if (messageCollection != null) {
             final InitPolicy initPolicy = InitPolicy.CACHE_AND_REPLACE_BY_API;
             final MessageFetchCallback fetchCallback = new MessageFetchCallback(messageEmitter);
@@ -193,28 +202,6 @@ public final class ChatCollectionManager
                     messageCollection.getStatCollector().submit(new LocalCacheStat(messageCollection.context.isCacheEnabled(), new LocalCacheStat.CollectionInterfaceStat(Boolean.TRUE, initPolicy, 1), 4));
                     messageCollection.getWorkerExecutor().submit(new CollectionInitTask(messageCollection, fetchCallback, initPolicy, 1));
                 }
-            }
-        }
-        final BaseMessageCollection previousCollection = this.messageCollection;
-        // Loads older history right after init; this is skipped when the collection reports
-        // nothing earlier.
-        if (previousCollection != null && previousCollection.getHasPrevious()) {
-            previousCollection.loadPrevious(new PreviousMessagesCallback(messageEmitter));
-        }
-    }
-    
-    private static void initGapCollection(final GroupChannelMessageCollection collection, final ObservableEmitter<MessagesEvent> messageEmitter) {
-        final InitPolicy initPolicy = InitPolicy.CACHE_AND_REPLACE_BY_API;
-        final MessageFetchCallback fetchCallback = new MessageFetchCallback(messageEmitter);
-        synchronized (collection) {
-            if (collection.isDisposed()) {
-                EventBus2.post(fetchCallback, CollectionDisposedLambda.INSTANCE);
-            } else if (collection.getLifecycle().initializeStarted$sendbird_release()) {
-                EventBus2.post(fetchCallback, AlreadyInitializedLambda.INSTANCE);
-            } else {
-                collection.setLifecycle(CollectionState.INITIALIZE_STARTED);
-                collection.getStatCollector().submit(new LocalCacheStat(collection.context.isCacheEnabled(), new LocalCacheStat.CollectionInterfaceStat(Boolean.TRUE, initPolicy, 1), 4));
-                collection.getWorkerExecutor().submit(new CollectionInitTask(collection, fetchCallback, initPolicy, 1));
             }
         }
     }
