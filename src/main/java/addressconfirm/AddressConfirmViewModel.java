@@ -57,6 +57,7 @@ public final class AddressConfirmViewModel {
     public MutableLiveData<Boolean> confirmEnabled;
     public final MutableLiveData<LocationResult> location;
     public final MutableLiveData<String> queryText;
+    public final MutableLiveData<String> aptNumber;
     public final MutableLiveData<Boolean> progressFlag;
     public final MutableLiveData<String> errorMessage;
     public final MediatorLiveData formattedAddress;
@@ -100,6 +101,7 @@ public final class AddressConfirmViewModel {
         confirmEnabled = new MutableLiveData<>(Boolean.FALSE);
         location = new MutableLiveData<>();
         queryText = new MutableLiveData<>();
+        aptNumber = new MutableLiveData<>();
         progressFlag = new MutableLiveData<>(Boolean.FALSE);
         errorMessage = new MutableLiveData<>();
         // formattedAddress re-derives the text from location; confirmEnabledLive combines it with

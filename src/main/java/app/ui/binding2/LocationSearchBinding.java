@@ -25,13 +25,13 @@ import adapters.BindingAdapters;
 import addressconfirm.AddressConfirmViewModel;
 
 /**
- * Two-way binding for the address search: the query text flows both ways; the progress, apartment
- * and note texts flow only into the views.
+ * Two-way binding for the address search: the query text and the apartment number flow both ways;
+ * the progress and note texts flow only into the views.
  */
 public final class LocationSearchBinding extends LocationSearchBaseBinding {
     public static final SparseIntArray VIEW_INDICES = new SparseIntArray();
     /**
-     * Bits: 1 progressFlag, 2 queryText, 4 resultLiveData, 8 the view model, 16 a full rebind.
+     * Bits: 1 progressFlag, 2 queryText, 4 aptNumber, 8 the view model, 16 a full rebind.
      */
     public long dirtyFlags = -1L;
     // Writes the edited search text back into the view model's query
@@ -46,6 +46,17 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
                 if (query != null) {
                     query.setValue(text);
                 }
+            }
+        }
+    };
+    // Writes the edited apartment number back into the view model
+    public InverseBindingListener aptWatcher = new InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String text = TextViewBindings.getTextString(aptNumberInput);
+            AddressConfirmViewModel model = viewModel;
+            if (model != null) {
+                model.aptNumber.setValue(text);
             }
         }
     };
@@ -136,7 +147,7 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
             if ((flags & 28) != 0) {
                 LiveData<String> result = null;
                 if (model != null) {
-                    result = model.formattedAddress;
+                    result = model.aptNumber;
                 }
                 updateLiveDataRegistration(2, result);
                 if (result != null) {
@@ -186,6 +197,7 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
         if ((16 & flags) != 0) {
             // The text watcher is attached only once, on a full rebind.
             TextViewBindings.bindTextWatcher(searchText, null, searchWatcher);
+            TextViewBindings.bindTextWatcher(aptNumberInput, null, aptWatcher);
         }
         if ((flags & 24) != 0) {
             TextViewBindings.setTextIfChanged(topNoteDescription, topNoteDescriptionValue);
@@ -194,8 +206,6 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
             TextViewBindings.setTextIfChanged(bottomNoteDescription, bottomNoteDescriptionValue);
         }
         if ((flags & 28) != 0) {
-            // The apartment field shows resultLiveData, though it is a separate input from the
-            // search text.
             TextViewBindings.setTextIfChanged(aptNumberInput, aptNumberValue);
         }
         if ((25 & flags) != 0) {

@@ -86,7 +86,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 				viewModel.bgcRepository.setLocation(viewModel.queryText.getValue(), viewModel.location.getValue());
 				BgcRepository bgcRepository = viewModel.bgcRepository;
 
-				String aptNumberValue = viewModel.queryText.getValue(),
+				String aptNumberValue = viewModel.aptNumber.getValue(),
 					street, city, state, zip;
 
 				// Missing address parts are sent as empty strings so updateUserAddress always gets
