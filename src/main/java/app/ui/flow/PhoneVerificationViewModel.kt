@@ -126,11 +126,10 @@ class   PhoneVerificationViewModel(
                 }
             },
                 { t ->
-                    if (t.message?.isNotEmpty() == true) {
-                        messages.showError(
-                            t.message ?: resources.getString(R.string.error_something_went_wrong)
-                        )
-                    }
+                    messages.showError(
+                        t.message?.takeIf { it.isNotEmpty() }
+                            ?: resources.getString(R.string.error_something_went_wrong)
+                    )
                     // A null message is reported as "".
                     eventTracker.onVerificationSubmitted(requestIds.alias, t.message ?: "", origin)
                 }).addTo(disposables)
@@ -162,8 +161,11 @@ class   PhoneVerificationViewModel(
                             .doOnSubscribe { isLoading.postValue(true) }
                             .doFinally { isLoading.postValue(false) }
                             .subscribeBy(
+                                onError = { e ->
+                                    Log.e("PhoneVerification", e.toString())
+                                },
                                 onComplete = {
-                                    userStore.setUser(userStore.user?.copy(phone = phoneLiveData.value))
+                                    userStore.setUser(userStore.user?.let { it.copy(phone = resolvePhone(it, phoneLiveData.value)) })
                                     userLiveData.postValue(userStore.user)
                                 }
                             ).addTo(disposables)
