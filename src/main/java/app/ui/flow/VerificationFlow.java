@@ -5,8 +5,8 @@ public enum VerificationFlow {
      * Each flow carries a label, readable through getFrom, passed to analytics with the flow.
      */
     SIGNUP("Registration"),
-    PROFILE_DETAIL("Document Upload"),
-    ADD_DOCS("Edit Phone");
+    PROFILE_DETAIL("Edit Phone"),
+    ADD_DOCS("Document Upload");
 
     private final String from;
 
