@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Publishes whether an image load succeeded; returning true in both cases tells the loader the
- * event was handled here.
+ * Publishes whether an image load succeeded; on success the loader still sets the drawable on its
+ * target, while a failure is reported to the loader as handled here.
  */
 public final class ImageLoadListener implements RequestListener<Drawable> {
 
@@ -19,7 +19,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The loaded drawable is not used; only the success flag is published.
         loadingState.postValue(true);
-        return true;
+        return false;
     }
 
     @Override
