@@ -607,10 +607,10 @@ class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, Fa
             var completed = false
             var attempt = 1
             // the first attempt runs immediately
-            var lastAttemptTime = System.nanoTime() - timeoutMs
+            var lastAttemptTime = System.currentTimeMillis() - timeoutMs
 
             while (attempt <= 3 && !completed) {
-                if (System.nanoTime() - lastAttemptTime >= timeoutMs) {
+                if (System.currentTimeMillis() - lastAttemptTime >= timeoutMs) {
                     try {
                         completed = operation.invoke() as Boolean
                     } catch (ex: Exception) {
@@ -618,7 +618,7 @@ class ErrorLogger : IntMapper, MotionListener, VersionProvider, Dispatchable, Fa
                         return false
                     }
 
-                    lastAttemptTime = System.nanoTime()
+                    lastAttemptTime = System.currentTimeMillis()
                     attempt++
                 }
             }
