@@ -367,7 +367,11 @@ public final class VolumeSequenceTracker implements ViewTracker, EventSubscriber
         // Restore the original window callbacks. Reset other variables.
         for (Map.Entry<Activity, WindowCallbackWrapper> entry : activityCallbacks.entrySet()) {
             final Activity activity = entry.getKey();
-            final Window.Callback inner = entry.getValue().delegate;
+            final WindowCallbackWrapper wrapper = entry.getValue();
+            if (wrapper == null) {
+                continue;
+            }
+            final Window.Callback inner = wrapper.delegate;
             activity.getWindow().setCallback(inner);
             entry.setValue(null);
         }
