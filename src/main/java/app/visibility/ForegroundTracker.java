@@ -31,7 +31,7 @@ public final class ForegroundTracker
   public final void register()
   {
     // The initial state is set before subscribing, so callbacks that arrive later start from it.
-    foreground = (lifecycle.getCurrentActivity() == null);
+    foreground = (lifecycle.getCurrentActivity() != null);
     ActivityLifecycleTracker localActivityLifecycleTracker = lifecycle;
     localActivityLifecycleTracker.startedListeners.add(this);
     localActivityLifecycleTracker.pauseListeners.add(this);
