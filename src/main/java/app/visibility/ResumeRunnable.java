@@ -14,7 +14,7 @@ public final class ResumeRunnable
   public final void run()
   {
     ForegroundTracker localForegroundTracker = owner;
-    if (localForegroundTracker.lifecycle.getCurrentActivity() != null) {
+    if (localForegroundTracker.lifecycle.getCurrentActivity() == null) {
       return;
     }
     localForegroundTracker.setForeground(true);
