@@ -38,7 +38,9 @@ public final class AlertsEmitterAction implements ObservableOnSubscribe<List<Ite
                 if (source.globalAlerts == null) {
                     source.globalAlerts = (ArrayList<IterableInAppMessage>) inAppManager.getMessages();
                 }
-                inAppManager.addListener(new GlobalAlertsLoader(source, emitter));
+                GlobalAlertsLoader listener = new GlobalAlertsLoader(source, emitter);
+                inAppManager.addListener(listener);
+                emitter.setCancellable(() -> inAppManager.removeListener(listener));
                 emitter.onNext(source.globalAlerts);
                 return;
             default:

@@ -40,6 +40,10 @@ public final class IterableInAppManager {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /** Removes (consumes) the message: gone here at once, and on the service. */
     public void removeMessage(IterableInAppMessage message) {
         boolean removed;
