@@ -83,6 +83,7 @@ final public class CameraController implements CameraApi, Camera.PreviewCallback
         // false, so a reload lands here.
         if (camera != null) {
             camera.release();
+            camera = null;
             opened = false;
         }
 
