@@ -180,10 +180,11 @@ public class ImageCamera implements CameraApi {
                             }
                             bos.write(data, 0, count);
                         }
-                        // On a read failure buffer stays null and YuvImage below fails with it.
+                        // On a read failure loading stops and returns false.
                         buffer = bos.toByteArray();
                     } catch (IOException e) {
                         Log.e("com.lanlazo.imaging.ImageLoader", e.getMessage());
+                        return false;
                     } finally {
                         try {
                             bos.close();
@@ -225,9 +226,15 @@ public class ImageCamera implements CameraApi {
                 } else if (format == 100) {
                     String fileName = this.fileName;
                     try {
-                        bitmap = BitmapFactory.decodeStream(context.getAssets().open(fileName));
+                        InputStream in = context.getAssets().open(fileName);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return false;
                     }
                     // If the asset fails to decode, bitmap is null and setSourceBitmap throws.
                     setSourceBitmap(bitmap);
