@@ -21,6 +21,11 @@ public final class ImageSize {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
     public ImageSize(int width, int height) {
         this.width = width;
         this.height = height;
