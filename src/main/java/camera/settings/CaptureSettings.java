@@ -75,18 +75,16 @@ public class CaptureSettings {
         try {
             if (hasKey(key)) {
                 int curValue = settings.getInt(key);
+                int readValue = curValue;
                 if (curValue < minValue) {
                     curValue = minValue;
                     state.adjusted = true;
                 } else if (curValue > maxValue) {
                     curValue = maxValue;
                     state.adjusted = true;
-                } else {
-                    // Reset here so the flag reflects only this read, not an earlier clamp.
-                    state.adjusted = false;
                 }
 
-                if (state.adjusted)
+                if (curValue != readValue)
                     putInt(key, curValue);
                 retValue = curValue;
             } else {
