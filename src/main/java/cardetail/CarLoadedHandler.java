@@ -40,8 +40,8 @@ public final class CarLoadedHandler extends Lambda implements Function1 {
             this.viewModel.isAvailable.postValue(Boolean.FALSE);
         }
         this.viewModel.carInfo.postValue(carInfo);
-        // The owner id is read back from the stored value rather than from the argument.
-        CarInfo currentInfo = this.viewModel.carInfo.getValue();
+        // The owner id is read from the argument, since the posted value may not be stored yet.
+        CarInfo currentInfo = carInfo;
         if (currentInfo != null) {
             String ownerId = currentInfo.getOwnerId();
             if (ownerId != null) {
