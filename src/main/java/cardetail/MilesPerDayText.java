@@ -26,8 +26,8 @@ public final class MilesPerDayText implements Function {
         CarDetailViewModel this$0 = this.viewModel;
         CarInfo it = (CarInfo) obj;
         Integer maxDailyMiles = it.getMaxDailyMiles();
-        // A null mile limit is appended as null, so the bold section holds the text "null" rather
-        // than being dropped.
-        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? null : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
+        // A null mile limit is appended as an empty string, so the bold section holds no text
+        // rather than the word "null".
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? "" : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
     }
 }
