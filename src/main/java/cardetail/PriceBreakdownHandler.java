@@ -31,11 +31,11 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
     @Override // function.BroadcastFunction
     public final Object invoke(Object obj) {
         BreakdownPrice breakdownPrice = (BreakdownPrice) obj;
-        // The breakdown is stored before it is read back, so the deposit check uses the value just
-        // set.
+        // A posted value is not applied at once, so the deposit check reads the fetched breakdown
+        // directly.
         this.viewModel.priceBreakdown.postValue(breakdownPrice);
         LiveData priceData = this.viewModel.priceBreakdown;
-        BreakdownPrice currentPrice = priceData == null ? null : (BreakdownPrice) priceData.getValue();
+        BreakdownPrice currentPrice = breakdownPrice;
         Integer refundableDeposit = currentPrice == null ? null : currentPrice.getRefundableDeposit();
         // The deposit row is shown only for a deposit above zero; a null deposit counts as zero.
         this.viewModel.hasRefundableDeposit.postValue((refundableDeposit == null ? 0 : refundableDeposit.intValue()) > 0);
