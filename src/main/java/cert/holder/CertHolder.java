@@ -51,7 +51,7 @@ public final class CertHolder extends ASN1Object
 
                     break;
                 case 2:
-                    this.objectDigestInfo = ObjectDigestInfo.getInstance(tObj);
+                    this.objectDigestInfo = ObjectDigestInfo.getInstance(tObj, false);
 
                     break;
                 default:
