@@ -22,6 +22,9 @@ public final class ChatAvatarLoader implements Runnable {
         this.chat = chat;
         this.context = context;
         this.viewHolder = viewHolder;
+        if (viewHolder.avatarView != null) {
+            viewHolder.avatarView.setTag(chat);
+        }
     }
 
     @Override
@@ -36,10 +39,10 @@ public final class ChatAvatarLoader implements Runnable {
                     PoolProvider.postMainThreadTask(new Runnable() {
                         @Override
                         public final void run() {
-                            // The holder's view is read at delivery time; a recycled holder can
-                            // show another chat's avatar.
+                            // The holder's view is read at delivery time; the bitmap is set only
+                            // if the view is still bound to this chat.
                             CircularImageView avatarView = viewHolder.avatarView;
-                            if (avatarView != null) {
+                            if (avatarView != null && avatarView.getTag() == chat) {
                                 avatarView.setImageBitmap(bitmap);
                             }
                         }
