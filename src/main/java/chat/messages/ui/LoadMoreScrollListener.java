@@ -23,7 +23,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // Reached the top of the list: ask for more messages.
-        if (!this.recyclerView.canScrollVertically(-1)) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && !this.recyclerView.canScrollVertically(-1)) {
             this.fragment.getViewModel().messagesRepository.clearPending();
         }
     }
