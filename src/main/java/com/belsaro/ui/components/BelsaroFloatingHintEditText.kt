@@ -93,7 +93,7 @@ internal class BelsaroFloatingHintEditText @JvmOverloads constructor(
                     // Text pushed through setText is stored in pendingText first, so the watcher
                     // can recognise that echo and skip the value listener; only edits that differ
                     // from it reach the listener.
-                    if (inputtedText == pendingText) {
+                    if (inputtedText.toString() == pendingText) {
                         return
                     }
 
