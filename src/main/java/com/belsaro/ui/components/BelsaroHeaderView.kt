@@ -80,12 +80,14 @@ class BelsaroHeaderView : ConstraintLayout {
         headerViewLinkItemLogo.layoutParams.width = imageSize.toInt()
         headerViewLinkItemLogo.layoutParams.height = imageSize.toInt()
         headerViewLinkItemLogo.setLogo(mainItem)
-        // The hint views are only ever made visible here; a later call with a null hint leaves
-        // them as they were.
-        hintItem?.let {
+        // The hint views are made visible when a hint is given and hidden when it is null.
+        if (hintItem != null) {
             headerViewHintBackground.visibility = View.VISIBLE
             headerViewHintLogo.visibility = View.VISIBLE
             headerViewHintLogo.setLogo(hintItem)
+        } else {
+            headerViewHintBackground.visibility = View.GONE
+            headerViewHintLogo.visibility = View.GONE
         }
     }
 
