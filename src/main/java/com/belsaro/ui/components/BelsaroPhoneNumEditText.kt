@@ -100,7 +100,7 @@ class BelsaroPhoneNumEditText : ConstraintLayout {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val textFieldValue = inputText.text ?: ""
+                val textFieldValue = inputText.text?.toString() ?: ""
 
                 // Skips the change caused by setText, so a programmatic value is not echoed back
                 // to the listener.
