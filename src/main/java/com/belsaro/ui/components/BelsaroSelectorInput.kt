@@ -2,6 +2,7 @@ package com.belsaro.ui.components
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,6 +18,8 @@ class BelsaroSelectorInput
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
+
+    private var floatingHintColors: ColorStateList? = null
 
     var hint: String = ""
         set(value) {
@@ -135,6 +138,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (errorText != null) {
             setBackground(true)
 
+            if (floatingHintColors == null) floatingHintColors = getCachedView<BelsaroTextView>(R.id.selectorFloatingHint).textColors
             getCachedView<BelsaroTextView>(R.id.selectorFloatingHint).setTextColor(ContextCompat.getColor(context, R.color.arg_colorRed))
 
             getCachedView<BelsaroTextView>(R.id.selectorFloatingHint).text = this.errorText!!
@@ -142,6 +146,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             setTextsWithoutSelectedValueAndError(hint)
         } else {
             setBackground(false)
+            floatingHintColors?.let { getCachedView<BelsaroTextView>(R.id.selectorFloatingHint).setTextColor(it) }
             getCachedView<BelsaroTextView>(R.id.selectorFloatingHint).text = hint
 
             if (valueText != null) {
