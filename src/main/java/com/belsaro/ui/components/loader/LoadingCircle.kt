@@ -57,6 +57,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
             // Reset so that a finish requested before the first frame starts from zero progress in
             // the current phase.
             phaseProgress = 0
+            pulseAnimator?.cancel()
 
             // A looping model shows the single ring; otherwise three rings fill one after another
             // over the total time.
@@ -110,7 +111,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
                                     (400 + (value - 2000) / 20)
                             if (value > 10000)
                                 findViewById<ProgressBar>(R.id.progressBarSolo).progress =
-                                    (900 + (value - 10000) / 239)
+                                    (800 + (value - 10000) / 239)
                         }
 
                         else -> {
@@ -452,6 +453,7 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
 
     fun startDotAnimation() {
         // Emits 1..4 once per second, over and over, to the dot callback.
+        dotAnimator?.cancel()
         dotAnimator = ValueAnimator.ofInt(1, 4).apply {
             duration = 1000L
             repeatCount = ValueAnimator.INFINITE
@@ -461,6 +463,13 @@ class LoadingCircle(context: Context, attrs: AttributeSet): ConstraintLayout(con
             }
             start()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        // The infinite dot and pulse animators end with the view, so their callbacks stop.
+        dotAnimator?.cancel()
+        pulseAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun dispatchPhase() {
