@@ -20,6 +20,10 @@ public final class ClipboardBadgeUpdater implements Runnable {
    * grey tint.
    */
   public void run() {
+    // Posted before the view was destroyed, it has no views left to restore.
+    if (this.fragment.getView() == null) {
+      return;
+    }
     ((ImageView) this.fragment.findCachedViewById(R.id.btn_copy_to_clipboard)).setEnabled(true);
     ((BelsaroTextView) this.fragment.findCachedViewById(R.id.copied_to_clipboard_badge)).setAlpha(0.0f);
     // Tints the copy button back to grey.

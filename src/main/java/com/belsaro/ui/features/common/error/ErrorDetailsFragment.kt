@@ -26,6 +26,8 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
 
     private lateinit var internalErrorModel: InternalErrorModel
 
+    private var badgeTimer: Timer? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so the error screen and this screen share the same details text.
@@ -93,10 +95,13 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
         )
 
         // Runs the task on a non-daemon timer thread after 2000 ms, not on the main thread.
-        Timer("FadeInOut", false).schedule(
-            ClipboardBadgeTimerTask(this@ErrorDetailsFragment),
-            2000L
-        )
+        badgeTimer?.cancel()
+        badgeTimer = Timer("FadeInOut", false).also {
+            it.schedule(
+                ClipboardBadgeTimerTask(this@ErrorDetailsFragment),
+                2000L
+            )
+        }
     }
 
     override fun onCreateView(
@@ -106,6 +111,8 @@ internal class ErrorDetailsFragment : Fragment(), Selectable {
     ) = inflater.inflate(R.layout.arg_fragment_error_details, container, false)
 
     override fun onDestroyView() {
+        badgeTimer?.cancel()
+        badgeTimer = null
         super.onDestroyView()
     }
 
