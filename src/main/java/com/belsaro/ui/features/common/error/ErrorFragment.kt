@@ -44,6 +44,7 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
     private val appViewModel: AppModel by activityViewModel()
     private val errorViewModel: ErrorDetailsViewModel by activityViewModel()
     private lateinit var internalErrorModel: InternalErrorModel
+    private var lastHandledError: Throwable? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +55,10 @@ internal class ErrorFragment : Fragment(), BelsaroComponent {
 
         // Each posted error rebuilds the shared state, analytics and details text.
         internalErrorModel.errors.observe(viewLifecycleOwner) { errorThrowable ->
-            onErrorReceived(errorThrowable)
+            if (errorThrowable !== lastHandledError) {
+                lastHandledError = errorThrowable
+                onErrorReceived(errorThrowable)
+            }
         }
     }
 
