@@ -182,6 +182,7 @@ internal class LinkItemLoginFragment : BaseFragment(), BelsaroComponent {
         try {
             super.onViewCreated(view, savedInstanceState)
             ViewCompat.setTranslationZ(view, 1f)
+            submitting = false
             initViewModels()
             setupForm()
             setupButtons()
