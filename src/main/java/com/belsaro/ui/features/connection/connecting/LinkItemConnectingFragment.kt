@@ -103,6 +103,8 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
 
     private var phase1Task: TimerTask? = null
     private var phase2Task: TimerTask? = null
+    private var phase1Timer: Timer? = null
+    private var phase2Timer: Timer? = null
     private var etaSeconds = 30
     private var etaAnimator: ValueAnimator? = null
 
@@ -140,6 +142,8 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         circle.mainAnimator?.cancel()
         circle.pulseAnimator?.cancel()
         circle.fadeAnimator?.cancel()
+        phase1Timer?.cancel()
+        phase2Timer?.cancel()
         super.onDestroyView()
 
         viewCache.clear()
@@ -302,11 +306,13 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
             Timer("Navigating", false).schedule(
                 object : TimerTask() {
                     override fun run() {
-                        // Unlike the error path, this does not re-check the current destination
-                        // before navigating.
+                        // Like the error path, this re-checks the current destination before
+                        // navigating.
                         activity?.runOnUiThread {
-                            dismissActionSheet()
-                            findNavController().navigateReplace(R.id.tokenExpireFragment, null)
+                            if (isCurrentDestination(this@LinkItemConnectingFragment, R.id.linkItemConnectingFragment)) {
+                                dismissActionSheet()
+                                findNavController().navigateReplace(R.id.tokenExpireFragment, null)
+                            }
                         }
                     }
                 },
@@ -529,9 +535,11 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                     timeoutPhase = 2
                 }
             }
-        // Each phase uses its own non-daemon Timer. Only the task is kept, so stopTimers cancels
-        // the task while its Timer thread stays alive.
-        Timer("TimeoutPhase1", false).schedule(phase1TimerTask, timeoutPhase1Ms)
+        // Each phase uses its own non-daemon Timer. Both the task and its Timer are kept, so
+        // stopTimers cancels the task and ends its Timer thread.
+        val timer1 = Timer("TimeoutPhase1", false)
+        timer1.schedule(phase1TimerTask, timeoutPhase1Ms)
+        phase1Timer = timer1
         phase1Task = phase1TimerTask
 
         // Navigate to pending
@@ -544,7 +552,9 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
                     activity?.runOnUiThread { connectionPending() }
                 }
             }
-        Timer("TimeoutPhase2", false).schedule(phase2TimerTask, timeoutPhase2Ms)
+        val timer2 = Timer("TimeoutPhase2", false)
+        timer2.schedule(phase2TimerTask, timeoutPhase2Ms)
+        phase2Timer = timer2
         phase2Task = phase2TimerTask
     }
 
@@ -638,6 +648,8 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
         }
         phase1Task?.cancel()
         phase2Task?.cancel()
+        phase1Timer?.cancel()
+        phase2Timer?.cancel()
         etaAnimator?.cancel()
     }
 
