@@ -142,9 +142,9 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
             if (it.isUndefined == true) {
                 hasUndefinedValues = true
             }
-            if (it.value != "remainder" && !it.value.isBlank() && !it.isRemainder) {
-                diff = diff.add(BigDecimal(it.value))
-                val value = it.value
+            if (it.value != "remainder" && !it.isRemainder) {
+                val value = it.value.ifBlank { "0" }
+                diff = diff.add(BigDecimal(value))
                 cError = AppHelpers.validateValue(
                     BigDecimal(value),
                     if (amount) bank.amountLimits?.min else bank.percentLimits?.min,
@@ -152,8 +152,8 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
                     it.name, cError, !amount
                 )
             } else {
-                // Blank values take this branch too, so they count as remainders and set
-                // hasRemainder.
+                // Only remainder entries take this branch. A blank value is validated as 0, the
+                // value it is sent as.
                 remaindersCount += 1
                 if (!amount) {
                     isPercentRestricted = bank.percentLimits?.max?.startsWith("100") == false
@@ -357,9 +357,9 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
         }
         editViewModel.hasCardConfig = payDistribution.cardAllocations != null
         editViewModel.hasBankConfig = payDistribution.bankAllocations != null
-        // A missing max becomes 0.
-        editViewModel.maxBankAllocations = payDistribution.bankAllocations?.maxAllocations ?: 0
-        editViewModel.maxCardAllocations = payDistribution.cardAllocations?.maxAllocations ?: 0
+        // A missing max becomes 100, as in the bank list below.
+        editViewModel.maxBankAllocations = payDistribution.bankAllocations?.maxAllocations ?: 100
+        editViewModel.maxCardAllocations = payDistribution.cardAllocations?.maxAllocations ?: 100
         editViewModel.cards = (payDistribution.cardAllocations?.cards?.toMutableList()
             ?: ArrayList()) as ArrayList<SuggestedIxlaTec>
         editViewModel.updateCardItems()
@@ -887,14 +887,16 @@ class PayDistributionEditFragment : Fragment(), Selectable, BelsaroComponent {
                     if (i > index) {
                         // divideBy counts the entries after the edited one and stays fixed for the
                         // whole loop. With four entries and index 0 set to "0", (100 - 0) / 3
-                        // floors to 33.33 for indexes 1 and 2. Because 33.33 * 3 + 0 is not 100,
-                        // the last entry is rounded up to 33.34 instead, and the total comes to
-                        // 100.00.
+                        // floors to 33.33 for indexes 1 and 2. The last entry takes what is left,
+                        // 100 - 0 - 33.33 * 2 = 33.34, so the total comes to 100.00.
                         val divideBy = (banks.lastIndex - index).toFloat()
                         val splitValue = BigDecimal(((100f - sum) / divideBy).toString())
                         var data = splitValue.setScale(2, BigDecimal.ROUND_FLOOR)
-                        if (i == banks.lastIndex && data.toFloat() * divideBy + sum != 100f) {
-                            data = splitValue.setScale(2, BigDecimal.ROUND_CEILING)
+                        if (i == banks.lastIndex) {
+                            data = BigDecimal.valueOf(100L)
+                                .subtract(BigDecimal(sum.toString()))
+                                .subtract(data.multiply(BigDecimal.valueOf(banks.lastIndex - index - 1L)))
+                                .setScale(2, BigDecimal.ROUND_HALF_UP)
                         }
                         if (current != data.toString()) {
                             val changed = banks.find { it.index == i }
