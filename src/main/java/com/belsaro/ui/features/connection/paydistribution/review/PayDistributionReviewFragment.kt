@@ -173,7 +173,7 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
                                 // "$1,250.50" with the US locale.
                                 showAmount -> NumberFormat.getCurrencyInstance(Locale.US).format(BigDecimal(suggestedIxlaTec.amountDetails?.value ?: "0"))
                                 else -> NumberFormat.getPercentInstance(Locale.US).format(
-                                    BigDecimal(suggestedIxlaTec.percentDetails?.value ?: "0").divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                                    BigDecimal(suggestedIxlaTec.percentDetails?.value ?: "0").divide(BigDecimal(100))
                                 )
                             }
                         )
