@@ -198,8 +198,8 @@ internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComp
                     val partialErrorTitle =
                         if (isCardsPd) R.string.arg_pd_partial_card_failure_message else R.string.arg_pd_partial_bank_failure_message
                     // The message joins the user ID, account ID and built text with newlines, e.g.
-                    // "User ID: u1\nAccount ID: a1\n<text>". requireNoNulls throws
-                    // IllegalArgumentException if the user ID or account ID is absent.
+                    // "User ID: u1\nAccount ID: a1\n<text>". A missing user ID or account ID line
+                    // is left out.
                     SuccessState(
                         label = linkItem.name,
                         labelBody = R.string.arg_pd_partial_success_title,
@@ -211,7 +211,7 @@ internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComp
                                 successModel.userId?.let { "User ID: $it" },
                                 account?.id?.let { "Account ID: $it" },
                                 ErrorMessages.format(errorMapping, label, linkItem)
-                            ).requireNoNulls().joinToString(separator = "\n"),
+                            ).filterNotNull().joinToString(separator = "\n"),
                             cardsPd = isCardsPd
                         )
                     )
