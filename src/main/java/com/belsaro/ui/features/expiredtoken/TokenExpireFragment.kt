@@ -74,8 +74,8 @@ internal class TokenExpireFragment : Fragment(), Selectable, BelsaroComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The value is set before the observer is attached, so once the view lifecycle starts,
-        // observeBackPressed receives it and triggers one back press.
-        viewModel.backPressed.value = Event(true)
+        // observeTokenExpired receives it and reports the expiry once.
+        viewModel.tokenExpired.value = Event(true)
         observeBackPressed()
         observeTokenExpired()
         observeFinishRequests()
