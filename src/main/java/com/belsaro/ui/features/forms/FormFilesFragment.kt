@@ -45,7 +45,7 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
                 items = listOf(
                     ActionItem(
                         text = "Stop progress",
-                        callback = ::onBackClicked,
+                        callback = ::removeCurrentFile,
                         closeOnSelect = true,
                         isDestructive = false, isPrimary = true,
                     ),
@@ -68,7 +68,7 @@ internal class FormFilesFragment : BaseFragment(), Selectable, BelsaroComponent 
                 items = listOf(
                     ActionItem(
                         text = "Remove and continue",
-                        callback = ::onActivityBackClicked,
+                        callback = ::removeCurrentFile,
                         closeOnSelect = true,
                         isDestructive = false, isPrimary = true,
                     ),
