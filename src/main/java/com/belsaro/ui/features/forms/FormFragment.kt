@@ -122,9 +122,9 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
             // stay inside the page list or this throws.
             titles[formViewModel.pageIndex]
         }
-        // The subtitle always comes from the first page, whatever pageIndex is.
+        // The subtitle comes from the page at pageIndex, like the title.
         val subText =
-            formViewModel.formData?.uiSchema?.groups?.map { it.description }?.firstOrNull() ?: ""
+            formViewModel.formData?.uiSchema?.groups?.map { it.description }?.getOrNull(formViewModel.pageIndex) ?: ""
         val formElements = formViewModel.currentPageFields()
         adapter.title = title
         adapter.description = subText
