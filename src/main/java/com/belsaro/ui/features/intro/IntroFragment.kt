@@ -84,6 +84,13 @@ internal class IntroFragment: BaseFragment(), BelsaroComponent {
         startSplashAnimation()
     }
 
+    override fun onDestroyView() {
+        if (::circularProgressAnimator.isInitialized) {
+            circularProgressAnimator.cancel()
+        }
+        super.onDestroyView()
+    }
+
     private fun initViewModels() {
         // Scoped to the activity, so errors here reach the same InternalErrorModel that other
         // fragments use.
