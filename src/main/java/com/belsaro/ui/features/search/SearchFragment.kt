@@ -103,12 +103,9 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
             return
         }
 
-        // This is the inverse of the restore condition in onViewCreated. When a stored term is
-        // restored, the category suggestions stay hidden. Otherwise the field is emptied and
-        // focused for a new search.
-        if (!linkSearchViewModel.term.isNullOrBlank() &&
-            !Belsaro.getInstance().isMultipleCustomPartners
-        ) {
+        // When onViewCreated restored a stored term, the category suggestions stay hidden.
+        // Otherwise the field is emptied and focused for a new search.
+        if (!linkSearchViewModel.term.isNullOrBlank()) {
             categoryView.visibility = View.GONE
         } else {
             clearSearchText()
