@@ -30,6 +30,10 @@ public final class a_2 implements CompletionHandler {
     @Override
     public void requestCompleted(JSONObject json, AlgoliaException error) {
         dialog.carListViewModel.isCarLoadError.setValue(false);
+        // A failed search leaves the model filter as it was.
+        if (error != null) {
+            return;
+        }
         FacetResponse response = new FacetResponse();
         JSONArray hits = json == null ? null : json.optJSONArray("facetHits");
         if (hits != null) {
