@@ -44,9 +44,11 @@ public class CardIoWrapperActivity extends Activity {
         cardIntent.putExtra("io.card.payment.requireCVV", requireCvv);
         cardIntent.putExtra("io.card.payment.requireExpiry", requireExpiry);
 
-        // The scan is started on every create with no check of savedInstanceState, so a recreated
-        // wrapper launches a second scan.
-        startActivityForResult(cardIntent, CARDIO_REQUEST_CODE);
+        // The scan is started only on a fresh create, so a recreated wrapper waits for the scan
+        // that is already open.
+        if (savedInstanceState == null) {
+            startActivityForResult(cardIntent, CARDIO_REQUEST_CODE);
+        }
     }
 
     @Override
