@@ -58,6 +58,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
     @Volatile
     var finished = false
     val timeoutManager = TimeoutManager()
+    private var timeoutEventId: String? = null
 
     /**
      * Fires when the video-mode timeout runs out. If the controller has already asked the user for
@@ -69,6 +70,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         } else {
             "FailedNoFace"
         }
+        timeoutEventId = eventId
         // Builds a frame with no image bytes, so the Exif step in deliverResult is skipped. This
         // needs the fragment view, so it must not run after the view is destroyed.
         deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, 256, FrameConfig(0, 0, false, false, 0,
@@ -235,6 +237,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
 
         // Allow a new result to be delivered.
         finished = false
+        timeoutEventId = null
 
         // Start the timeout timer.
         val config = ConfigReader.getJobSettings(requireActivity())
@@ -259,6 +262,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
 
         @JvmStatic
         fun deliverResult(fragment: ObreRioFragment, finalResult: FinalFrameResult) {
+            if (fragment.finished) return
             // Marks the session as finished and stops the timer before the result is built, so the
             // timeout does not also deliver a result.
             fragment.finished = true
@@ -268,7 +272,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
             if (fragment.camParamsMgr.isFixedCapture()) {
                 // In video mode any collected warnings are dropped before the MIBI data is built.
                 fragment.mWarnings.clear()
-                eventId = "SuccessVideo"
+                eventId = fragment.timeoutEventId ?: "SuccessVideo"
             } else {
                 eventId = "SuccessStillCamera"
             }
