@@ -61,6 +61,7 @@ class CountdownTimerView @JvmOverloads constructor(
     /** Stops a running countdown; the view keeps its visibility. */
     fun stopTimer() {
         handler.removeCallbacks(tick)
+        remaining = 0
         clearAnimation()
     }
 
