@@ -10,6 +10,7 @@ import io.DeepLinkErrorLogger
 import io.DeepLinkHandlerRegistry
 import io.HandleDeepLinkAction
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +35,8 @@ class LaunchActivity : AppCompatActivity() {
 
     @Inject
     lateinit var settingsStore: SettingsStore
+
+    private val deepLinkDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +78,7 @@ class LaunchActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { DeepLinkErrorLogger.INSTANCE(it) }, onSuccess = { HandleDeepLinkAction(action, this)(it) })
+                .addTo(deepLinkDisposables)
         }
 
         // Navigation starts right away and does not wait for the version fetch or deep link
@@ -85,5 +89,12 @@ class LaunchActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    // The deep-link handlers finish after the next screen has covered this one (they open the
+    // link's page and finish the launcher), so they are released only when it is destroyed.
+    override fun onDestroy() {
+        deepLinkDisposables.clear()
+        super.onDestroy()
     }
 }
