@@ -101,7 +101,7 @@ class HcNotificationService : FirebaseMessagingService() {
         // this PendingIntent slot.
         val notifIntent = PendingIntent.getActivity(
             context, 0, MessageActivity.createChannelIntent(context, channelUrl),
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         builder.setContentIntent(notifIntent)
         // Show notification
