@@ -81,10 +81,9 @@ class FetchAddressIntentService :
             // Address lines run from 0 to maxAddressLineIndex inclusive; an index of -1 gives an
             // empty range and an empty string.
             val addressFragments = (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
-            // The same postal code is repeated once per address line, so two lines with "90210"
-            // give "9021090210".
-            val zip = (0..address.maxAddressLineIndex).map { address.postalCode }
-            deliverResult(0, null, addressFragments.joinToString(separator = "\n"), zip.joinToString(""))
+            // The postal code is sent once, or as null if the geocoder gave none.
+            val zip = address.postalCode
+            deliverResult(0, null, addressFragments.joinToString(separator = "\n"), zip)
         }
 
     }
