@@ -96,11 +96,11 @@ class LocationHistoryActivity : AppCompatActivity() {
         // before any other lifecycle call is forwarded.
         binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(LocationHistoryMapCallback(this))
-        // This uses map!!, so it throws if the first day's locations arrive before the map
-        // callback has set map.
+        // Draws only once the map callback has set map; locations that arrive earlier are not
+        // drawn here.
         viewModel.firstDayLocations.observe(this, Observer {
             if (it != null) {
-                drawLocations(map!!, it)
+                map?.let { currentMap -> drawLocations(currentMap, it) }
             }
         })
         viewModel.locationsByDate.observe(this, Observer {
