@@ -37,7 +37,7 @@ public class CaseDetailResponseAdapter extends TypeAdapter<CaseRecord> {
         // The payload is read as a generic tree first, so the same object can be mapped to
         // CaseRecord and also scanned for raw keys. getAsJsonObject throws if the top level is not
         // a JSON object.
-        JsonObject json = gson.toJsonTree(gson.fromJson(in, Object.class)).getAsJsonObject();
+        JsonObject json = ((JsonElement) gson.fromJson(in, JsonElement.class)).getAsJsonObject();
 
         CaseRecord result = gson.fromJson(json, CaseRecord.class);
 
@@ -47,8 +47,8 @@ public class CaseDetailResponseAdapter extends TypeAdapter<CaseRecord> {
         for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
             String key = entry.getKey();
 
-            // Values come from the generic tree, where numbers are doubles, so a custom field
-            // value of 5 is stored as "5.0".
+            // Values come from the generic tree, where numbers keep their original text, so a
+            // custom field value of 5 is stored as "5".
             if (key.endsWith("__c")) {
                 fields.put(key, entry.getValue().getAsString());
             }
