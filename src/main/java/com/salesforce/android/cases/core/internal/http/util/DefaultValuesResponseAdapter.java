@@ -35,7 +35,7 @@ public class DefaultValuesResponseAdapter extends TypeAdapter<FieldValues> {
     public final FieldValues read(JsonReader in) throws IOException {
         // Parse into a generic tree so every key can be iterated, not only those CaseRecord
         // declares. A top level that is not an object throws here.
-        JsonObject json = gson.toJsonTree(gson.fromJson(in, Object.class)).getAsJsonObject();
+        JsonObject json = ((JsonElement) gson.fromJson(in, JsonElement.class)).getAsJsonObject();
 
         FieldValues result = gson.fromJson(json, FieldValues.class);
 
@@ -51,7 +51,7 @@ public class DefaultValuesResponseAdapter extends TypeAdapter<FieldValues> {
             }
 
             // getAsString throws for arrays and objects, so any nested entry other than attributes
-            // fails the whole read. Numbers arrive as doubles, so 3 becomes "3.0".
+            // fails the whole read. Numbers keep their original text, so 3 stays "3".
             String value = entry.getValue().getAsString();
 
             values.put(key, value);
