@@ -380,7 +380,7 @@ public final class ChatServiceController implements ChatSessionListener, ChatAge
                     final Intent intent = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
                     Objects.requireNonNull(config.factory);
                     config.contentIntent = PendingIntent.getActivity(service, 0, intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
 
                 if (config.builderWrapper == null) {
