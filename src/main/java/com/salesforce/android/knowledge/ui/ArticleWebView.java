@@ -326,7 +326,7 @@ public class ArticleWebView extends WebView {
         // article title
         String title = articleDetails.getTitle();
 
-        body.append("<h1>").append(title == null ? null : TextUtils.htmlEncode(title)).append("</h1>");
+        body.append("<h1>").append(title == null ? "" : TextUtils.htmlEncode(title)).append("</h1>");
 
         // modified date
         Date lastModified = articleDetails.getLastModified();
