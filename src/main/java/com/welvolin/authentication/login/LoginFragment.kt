@@ -96,6 +96,7 @@ class LoginFragment : Fragment() {
             )
         // After handing off to the home screen the activity is finished, so Back cannot return to
         // login.
+        viewModel.loginSuccess.removeObservers(this)
         viewModel.loginSuccess
             .observe(
                 this,
