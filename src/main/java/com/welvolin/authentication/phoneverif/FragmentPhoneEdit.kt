@@ -28,6 +28,8 @@ class FragmentPhoneEdit : Fragment(), Enableable {
 
     private var phoneEditModule: PhoneEditModule? = null
 
+    private var phoneWatcher: PhoneTextWatcher? = null
+
     private lateinit var viewModel: PhoneVerificationViewModel
 
     lateinit var actionButtonProvider: ImageButtonHolder
@@ -67,13 +69,21 @@ class FragmentPhoneEdit : Fragment(), Enableable {
         binding.setPhoneViewModel(viewModel)
         binding.toolbar.backButton.setOnClickListener(SubmitClickListener(this, 2))
         binding.toolbar.title.text = getString(R.string.phone_number)
-        // A new watcher is added on every onStart, so the field can hold several watchers after
-        // the fragment restarts.
-        binding.phoneInput.addTextChangedListener(PhoneTextWatcher(binding.phoneInput))
+        // A new watcher is added on every onStart and removed again in onStop.
+        val watcher = PhoneTextWatcher(binding.phoneInput)
+        phoneWatcher = watcher
+        binding.phoneInput.addTextChangedListener(watcher)
         viewModel.bgcTitle.observe(this, ChangeObserver(this, 1))
         // The shared toolbar button is rebound on each start, replacing whichever screen's
         // listener was set before.
         actionButtonProvider.imageButton.setOnClickListener(MultiActionClickListener(viewModel, 3))
+    }
+
+    override fun onStop() {
+        phoneWatcher?.let { binding.phoneInput.removeTextChangedListener(it) }
+        phoneWatcher = null
+        viewModel.bgcTitle.removeObservers(this)
+        super.onStop()
     }
 
     companion object
