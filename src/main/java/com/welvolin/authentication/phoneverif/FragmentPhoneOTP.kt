@@ -29,6 +29,8 @@ class FragmentPhoneOTP : Fragment(), Enableable {
 
     private lateinit var actionButtonProvider: ImageButtonHolder
 
+    private var otpTextWatcher: PhoneOtpTextWatcher? = null
+
 
     /**
      * Only flow step 63 reports enabled; every other step, including 61 and 62, reports false.
@@ -102,12 +104,13 @@ class FragmentPhoneOTP : Fragment(), Enableable {
         // visible again here.
         actionButton().setInvisibleOrGone(false)
         actionButton().imageButton.setOnClickListener(ViewModelClickListener(viewModel, 1))
-        binding.otpInput.addTextChangedListener(
-            PhoneOtpTextWatcher(
-                this,
-                viewModel,
-            )
+        otpTextWatcher?.let { binding.otpInput.removeTextChangedListener(it) }
+        val watcher = PhoneOtpTextWatcher(
+            this,
+            viewModel,
         )
+        otpTextWatcher = watcher
+        binding.otpInput.addTextChangedListener(watcher)
     }
 
     fun actionButton(): ImageButtonHolder {
