@@ -25,6 +25,7 @@ class SignUpNameFragment : Fragment() {
     private lateinit var binding: SignUpNameBinding
     lateinit var actionButtonProvider: ImageButtonHolder
     private lateinit var toolbarProvider: HcToolbarHolder
+    private var boundBinding: SignUpNameBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_name, container, false)
@@ -50,13 +51,16 @@ class SignUpNameFragment : Fragment() {
             actionButtonProvider = component.component.appNavigator
             toolbarProvider = component.component.screenState
         }
-        // Bindings, observers and listeners are attached on every onStart.
-        binding.setViewModel(viewModel)
-        binding.firstNameInput.bindText(viewModel.firstName)
-        binding.lastNameInput.bindText(viewModel.lastName)
-        viewModel.canProceed.observe(this) { actionButtonProvider.getImageButton().isEnabled = it }
-        viewModel.firstNameError.observe(this) { binding.firstNameInput.error = it }
-        viewModel.lastNameError.observe(this) { binding.lastNameInput.error = it }
+        // Bindings and observers are attached once per view; listeners are set on every onStart.
+        if (boundBinding !== binding) {
+            boundBinding = binding
+            binding.setViewModel(viewModel)
+            binding.firstNameInput.bindText(viewModel.firstName)
+            binding.lastNameInput.bindText(viewModel.lastName)
+            viewModel.canProceed.observe(viewLifecycleOwner) { actionButtonProvider.getImageButton().isEnabled = it }
+            viewModel.firstNameError.observe(viewLifecycleOwner) { binding.firstNameInput.error = it }
+            viewModel.lastNameError.observe(viewLifecycleOwner) { binding.lastNameInput.error = it }
+        }
         val action = ReloadAction(viewModel)
         // Pressing Enter in the last name field runs the reload action.
         binding.lastNameInput.setOnKeyListener(EnterKeyListener(action))
