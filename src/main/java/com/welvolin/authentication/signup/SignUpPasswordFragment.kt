@@ -144,7 +144,11 @@ class SignUpPasswordFragment : Fragment() {
             }
         }
 
-        // Subscriptions are dropped on stop, while observers are added again on each start.
+        // Subscriptions and observers are dropped on stop; onStart adds the observers again.
         viewModel.disposables.clear()
+        viewModel.canProceed.removeObservers(this)
+        viewModel.passwordError.removeObservers(this)
+        viewModel.confirmPasswordError.removeObservers(this)
+        viewModel.isLoading.removeObservers(this)
     }
 }
