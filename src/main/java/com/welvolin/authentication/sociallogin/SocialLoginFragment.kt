@@ -100,6 +100,11 @@ class SocialLoginFragment : Fragment(), Labeled {
 
         viewModel.also { presenter ->
 
+            // drop observers left from an earlier start before subscribing again
+            presenter.isLoading.removeObservers(this)
+            presenter.errorMessage.removeObservers(this)
+            presenter.loginSuccess.removeObservers(this)
+
             // subscribe to state indicators for task flow
             presenter.isLoading.observe(this) {
 
