@@ -21,12 +21,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bgc.flow.ToolbarHolder
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.heapanalytics.android.internal.HeapInternal
 import com.welvolin.bgc.BaseBgcCheckrFragment
 import com.lanletor.hyrecarandroid.R
 import app.ui.binding2.LocationSearchBaseBinding
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -82,20 +84,26 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewModel.progressFlag.value = true }
             .doFinally { viewModel.progressFlag.value = false }
-            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = { AddressResultHandler(viewModel).invoke(it) })
+            .subscribeBy(onError = {
+                it.printStackTrace()
+                viewModel.isEditable.value = false
+            }, onSuccess = { AddressResultHandler(viewModel).invoke(it) })
             .addTo(viewModel.disposables)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Data Binding
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Throws if the fragment is not attached; this method always runs while attached.
         val activity: FragmentActivity = getActivity()!!
         // The host must implement AddressConfirmationParentProvider, otherwise the cast throws.
         val parentProvider: AddressConfirmationParentProvider = getActivity() as AddressConfirmationParentProvider
         val component: AppComponent = parentProvider.addressConfirmationComponent()
         Objects.requireNonNull(component)
+        if (this::viewModel.isInitialized) {
+            this.viewModel.disposables.clear()
+        }
         module = AddressConfirmationModule(component, activity)
         viewModel = module.navigatorProvider.get()
         actionButtonProvider = Objects.requireNonNull(component.featureSwitches,
@@ -117,19 +125,19 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
         // model yet.
         binding.setViewModel(viewModel)
         // Setup view model bindings
-        viewModel.confirmEnabledLive.observe(this, Observer<Any?> { isEnabled ->
+        viewModel.confirmEnabledLive.observe(viewLifecycleOwner, Observer<Any?> { isEnabled ->
             actionButtonProvider.imageButton.isEnabled = isEnabled == true
         })
         // The listener is always set; whether it fires depends on the enabled state from
         // isConfirmEnabled.
         actionButtonProvider.imageButton.setOnClickListener(DispatchClickListener(viewModel, 2))
-        viewModel.addressLive.observe(this, Observer { location ->
+        viewModel.addressLive.observe(viewLifecycleOwner, Observer { location ->
             binding.searchText.setText(location)
         })
-        viewModel.isEditable.observe(this, Observer { isSelected ->
+        viewModel.isEditable.observe(viewLifecycleOwner, Observer { isSelected ->
             binding.predictionsList.visibility = if (isSelected == true) View.GONE else View.VISIBLE
         })
-        viewModel.predictions.observe(this, Observer { predictions ->
+        viewModel.predictions.observe(viewLifecycleOwner, Observer { predictions ->
             suggestLocationAdapter.predictions = predictions
             suggestLocationAdapter.notifyDataSetChanged()
         })
@@ -171,8 +179,12 @@ public class AddressConfirmationFragment : BaseBgcCheckrFragment() {
             .addTo(viewModel.disposables)
         // Setup search action
         (viewModel.searchSubject as PublishSubject<String>).hide()
-            .switchMapSingle { query ->
-                viewModel.sessionToken?.run { viewModel.placesSource.findPredictions(query, this) }
+            .switchMapMaybe { query ->
+                // A picked place ends the session (AddressResultHandler); the next query opens a new one.
+                val token = viewModel.sessionToken ?: AutocompleteSessionToken.newInstance().also { viewModel.sessionToken = it }
+                Maybe.fromSingle(viewModel.placesSource.findPredictions(query, token))
+                    .doOnError { it.printStackTrace() }
+                    .onErrorComplete()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
