@@ -171,7 +171,7 @@ class EligibilityFragment : Fragment() {
             SpannableString.valueOf(
                 viewModel.strings.description_text_general.replace(
                     "\\$\\(.*\\)".toRegex(),
-                    viewModel.errorMessage ?: ""
+                    Regex.escapeReplacement(viewModel.errorMessage ?: "")
                 )
             )
         )
