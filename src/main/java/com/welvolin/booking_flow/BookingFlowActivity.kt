@@ -112,9 +112,9 @@ class BookingFlowActivity : AppCompatActivity(),
             bookingCache = component.bookingCache.get()
         }
 
-        // Each onCreate, including one after a configuration change, replaces the host fragment
-        // and adds another back-stack entry.
-        supportFragmentManager
+        // Only a fresh start sets the host fragment and adds a back-stack entry; a recreated
+        // activity keeps its restored fragment.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .apply {
                 val fragment: Fragment = when (bookingType) {
