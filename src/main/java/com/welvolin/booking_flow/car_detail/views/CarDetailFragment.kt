@@ -198,7 +198,10 @@ class CarDetailFragment : Fragment() {
             val pricingDisposable = bookingRepository.getPriceBreakdown(carId, rentalDays, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = { PriceBreakdownHandler(this, rentalDays).invoke(it) })
+                .subscribeBy(
+                    onError = { ErrorLogHandler(this).invoke(it) },
+                    onSuccess = { PriceBreakdownHandler(this, rentalDays).invoke(it) }
+                )
             pricingDisposable.addTo(disposables)
         }
 
@@ -216,6 +219,12 @@ class CarDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (::binding.isInitialized) {
+            binding.locationMap.onDestroy()
+            // The destroyed map is not drawn on; the new map view's callback sets its own.
+            carDetailProvider = null
+        }
+        adapterObserverRegistered = false
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_car_detail, container, false
