@@ -52,7 +52,7 @@ class ConfirmedBookingFragment : Fragment() {
 
         // Needed so LiveData-backed expressions in the layout refresh while the fragment is
         // active.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The component is built only once; it provides the fields above
         confirmedBookingComponent ?: BookingComponent(
@@ -76,10 +76,10 @@ class ConfirmedBookingFragment : Fragment() {
         binding.viewModel = viewModel
 
         // Any navigation event closes the whole activity; the emitted value is ignored.
-        viewModel.navigationState.observe(this, Observer { requireActivity().finish() })
+        viewModel.navigationState.observe(viewLifecycleOwner, Observer { requireActivity().finish() })
         // Forces bound views to update right away when loading state changes instead of on the
         // next frame.
-        viewModel.isLoading.observe(this, Observer { binding.executePendingBindings() })
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { binding.executePendingBindings() })
 
         // A missing argument or missing key both read as false, meaning a new booking rather than
         // an extension.
@@ -107,6 +107,15 @@ class ConfirmedBookingFragment : Fragment() {
             false
         )
         return binding.root
+    }
+
+    // The similar-cars subscription is rebuilt in onActivityCreated each time the view is recreated.
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        if (::viewModel.isInitialized) {
+            viewModel.unsubscribe()
+        }
     }
 
     /**
