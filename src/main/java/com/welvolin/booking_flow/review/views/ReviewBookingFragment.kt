@@ -113,26 +113,26 @@ class ReviewBookingFragment : Fragment() {
             remoteConfig = externalComponent.remoteConfig
         }
 
-        // The observers are tied to the fragment, so LiveData stops delivering to them once the
-        // fragment is destroyed.
+        // The observers are tied to the fragment view, so LiveData stops delivering to them once
+        // the view is destroyed.
         viewModel.let {
             binding.setViewModel(it)
             val carItem = binding.footerButton
-            viewModel.showDepositAlert.observe(this, ViewLiveDataConsumer(this, 4))
-            viewModel.showNotAllowedAlert.observe(this, FragmentValueObserver(this, 4))
-            viewModel.carTitle.observe(this, ReviewObserver(carItem, viewModel, 0))
-            viewModel.carName.observe(this, ViewUpdateObserver(carItem, 4))
+            viewModel.showDepositAlert.observe(viewLifecycleOwner, ViewLiveDataConsumer(this, 4))
+            viewModel.showNotAllowedAlert.observe(viewLifecycleOwner, FragmentValueObserver(this, 4))
+            viewModel.carTitle.observe(viewLifecycleOwner, ReviewObserver(carItem, viewModel, 0))
+            viewModel.carName.observe(viewLifecycleOwner, ViewUpdateObserver(carItem, 4))
             viewModel.carPrice.observe(
-                this,
+                viewLifecycleOwner,
                 ScreenUpdateObserver(carItem, 4)
             )
             viewModel.rentalDates.observe(
-                this, FragmentCallback(
+                viewLifecycleOwner, FragmentCallback(
                     carItem, 5
                 )
             )
-            viewModel.isLoading.observe(this, FragmentStateObserver(this, 1))
-            viewModel.breakdownPrice.observe(this) { it?.itemizedBreakdown?.let { fees -> binding.dealsList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); binding.dealsList.adapter = app.booking.review.FeeDetailAdapter(fees) } }
+            viewModel.isLoading.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
+            viewModel.breakdownPrice.observe(viewLifecycleOwner) { it?.itemizedBreakdown?.let { fees -> binding.dealsList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); binding.dealsList.adapter = app.booking.review.FeeDetailAdapter(fees) } }
         }
 
         // make agreement link works.
@@ -267,6 +267,13 @@ class ReviewBookingFragment : Fragment() {
             false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::viewModel.isInitialized) {
+            viewModel.disposables.clear()
+        }
     }
 
     override fun onDestroy() {
