@@ -48,10 +48,10 @@ class SelectDateFragment : Fragment() {
         // added after it.
         viewModel.onArgumentsRetrieved()
 
-        viewModel.carYearLabel.observe(this, FragmentObserver(this, 2))
-        viewModel.carTitleLabel.observe(this, FragmentEventObserver(this, 2))
-        viewModel.carPriceLabel.observe(this, DispatchingObserver(this, 3))
-        viewModel.carDetailsLabel.observe(this, MultiFragmentObserver(this, 5))
+        viewModel.carYearLabel.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+        viewModel.carTitleLabel.observe(viewLifecycleOwner, FragmentEventObserver(this, 2))
+        viewModel.carPriceLabel.observe(viewLifecycleOwner, DispatchingObserver(this, 3))
+        viewModel.carDetailsLabel.observe(viewLifecycleOwner, MultiFragmentObserver(this, 5))
 
         // The toolbar comes from the shared dependencies, so its title is set again each time the
         // activity is created.
