@@ -54,7 +54,7 @@ if(!::component.isInitialized) {
         // This runs on every onActivityCreated, including after the view is recreated.
         viewModel.bootstrap()
         binding.setViewModel(viewModel)
-        viewModel.channels.observe(this, ChannelsObserver(this, 2))
+        viewModel.channels.observe(viewLifecycleOwner, ChannelsObserver(this, 2))
 
         val recyclerView = binding.recyclerView
         recyclerView.setHasFixedSize(true)
