@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackAdapter
 import app.channels.ui.ChannelLeaveAction
 import app.channels.ui.ChannelListAdapter
@@ -30,6 +32,7 @@ import com.lanletor.coremodule.core.HcRes
 import com.lanletor.hyrecarandroid.R
 import app.ui.binding.ChannelSearchBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -50,6 +53,12 @@ class ChannelListFragment : Fragment() {
     lateinit var bottomNavProvider: BottomNavHolder
     private lateinit var hcRes: HcRes
     private var layoutListenerAdded = false
+    private var layoutListenerView: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var observersAdded = false
+    private var itemTouchHelper: ItemTouchHelper? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private val startDisposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,6 +81,18 @@ class ChannelListFragment : Fragment() {
         if (::viewModel.isInitialized) {
             viewModel.disposables.clear()
         }
+        layoutListener?.let { layoutListenerView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        layoutListenerView = null
+    }
+
+    override fun onStop() {
+        super.onStop()
+        startDisposables.clear()
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = null
+        scrollListener?.let { binding.channelsRV.removeOnScrollListener(it) }
+        scrollListener = null
     }
 
 
@@ -83,12 +104,13 @@ class ChannelListFragment : Fragment() {
         if (!layoutListenerAdded) {
             activity?.findViewById<View>(R.id.container)?.apply {
                 layoutListenerAdded = true
-                viewTreeObserver.addOnGlobalLayoutListener(
-                    KeyboardLayoutListener(
-                        this,
-                        this@ChannelListFragment
-                    )
+                val listener = KeyboardLayoutListener(
+                    this,
+                    this@ChannelListFragment
                 )
+                layoutListenerView = this
+                layoutListener = listener
+                viewTreeObserver.addOnGlobalLayoutListener(listener)
             }
         }
     }
@@ -119,11 +141,11 @@ class ChannelListFragment : Fragment() {
             }
         }
 
-        // The debounce unit is microseconds, so 300 means 0.3 ms, not 300 ms; equal consecutive
+        // The debounce is 300 ms; equal consecutive
         // query states are dropped before the view model is called.
         @Suppress("UNCHECKED_CAST")
         val queryResultStream = viewModel.queryState
-            .debounce(300, TimeUnit.MICROSECONDS)
+            .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .doOnNext(ChannelCallbacks(viewModel, 0))
             .flatMap(CallbackAdapter(viewModel, 1) as io.reactivex.functions.Function<String, io.reactivex.Observable<QueryResult>>)
@@ -163,23 +185,26 @@ class ChannelListFragment : Fragment() {
                 onNext = ChannelListUpdater(viewModel) as (List<HcChannel>) -> Unit
             )
 
-        // Subscriptions are added on every onStart but cleared only in onDestroy, so repeated
-        // starts add more of them.
-        viewModel.disposables.add(channelsSubscription)
+        // Subscriptions are added on every onStart and cleared in onStop, so each start
+        // holds one set of them.
+        startDisposables.add(channelsSubscription)
 
         val s = viewModel.chatRepository.channelsObservable()
             .subscribeOn(Schedulers.io()).subscribeBy(
                 onError = ChatErrorLogger.instance as (Throwable) -> Unit,
                 onNext = ChannelListLoader(viewModel) as (Any?) -> Unit
             )
-        viewModel.disposables.add(s)
+        startDisposables.add(s)
 
         // initialize the binding object with the view model
         binding.setChannelModel(viewModel)
 
         // Channels observer method.. update the list with the Livedata value
-        viewModel.channelsLiveData.observe(this, StateObserver(this, 2))
-        viewModel.unreadCounts.observe(this, MultiValueObserver(this, 2))
+        if (!observersAdded) {
+            observersAdded = true
+            viewModel.channelsLiveData.observe(this, StateObserver(this, 2))
+            viewModel.unreadCounts.observe(this, MultiValueObserver(this, 2))
+        }
 
         // Limit the RecyclerView to a fixed size
         val recycler = binding.channelsRV
@@ -208,11 +233,11 @@ class ChannelListFragment : Fragment() {
             @Suppress("UNCHECKED_CAST")
             swipeCallback.leaveAction = ChannelLeaveAction(this@ChannelListFragment) as (Int) -> Unit
 
-            ItemTouchHelper(swipeCallback).attachToRecyclerView(recycler)
+            itemTouchHelper = ItemTouchHelper(swipeCallback).also { it.attachToRecyclerView(recycler) }
         }
 
 
-        recycler.addOnScrollListener(ScrollPaginationListener(recycler, this))
+        scrollListener = ScrollPaginationListener(recycler, this).also { recycler.addOnScrollListener(it) }
     }
 
     companion object
