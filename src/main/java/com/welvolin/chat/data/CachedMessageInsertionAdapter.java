@@ -15,9 +15,9 @@ public final class CachedMessageInsertionAdapter extends EntityInsertionAdapter<
 
     @Override
     public final String createQuery() {
-        // OR IGNORE keeps the first row for a given mid; later inserts with the same mid do not
-        // overwrite it.
-        return "INSERT OR IGNORE INTO `CachedMessage` (`mid`,`channel_url`,`content`) VALUES (?,?,?)";
+        // OR REPLACE overwrites the existing row for a given mid; later inserts with the same mid
+        // replace it.
+        return "INSERT OR REPLACE INTO `CachedMessage` (`mid`,`channel_url`,`content`) VALUES (?,?,?)";
     }
 
     @Override

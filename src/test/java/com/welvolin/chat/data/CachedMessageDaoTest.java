@@ -47,10 +47,10 @@ public class CachedMessageDaoTest {
     }
 
     @Test
-    public void aSecondCopyOfAMessageKeepsTheFirst() {
+    public void aSecondCopyOfAMessageReplacesTheFirst() {
         CachedMessageDAO dao = db.messageDao();
         dao.insert(new CachedMessage(7L, "owner-chat", "first text"));
         dao.insert(new CachedMessage(7L, "owner-chat", "edited text"));
-        assertEquals("first text", dao.findMessages("owner-chat", "%text%").blockingGet().getContent());
+        assertEquals("edited text", dao.findMessages("owner-chat", "%text%").blockingGet().getContent());
     }
 }
