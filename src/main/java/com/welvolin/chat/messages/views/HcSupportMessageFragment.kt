@@ -29,6 +29,8 @@ class HcSupportMessageFragment : Fragment() {
     lateinit var viewModel: SupportChatViewModel
     private lateinit var toolbarProvider: ActionToolbarHolder
     private lateinit var messageAdapter: MessageAdapter
+    private var scrollListener: TopReachedScrollListener? = null
+    private var layoutListener: ScrollToBottomOnLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_messages, container, false)
@@ -56,7 +58,7 @@ class HcSupportMessageFragment : Fragment() {
             messageAdapter = component.adapterProvider.get()
         }
         // Everything below runs on every onStart, so each restart sets new click listeners,
-        // reopens the channel and adds another scroll and layout listener to the same list.
+        // reopens the channel and replaces the scroll and layout listeners on the list.
         binding.viewModel = viewModel
         binding.sendButton.setOnClickListener(MultiClickListener(this, this.viewModel, 0))
         val endButton = toolbarProvider.getActionToolbar().action
@@ -77,8 +79,10 @@ class HcSupportMessageFragment : Fragment() {
         recyclerView.itemAnimator = null
         recyclerView.layoutManager = mLayoutManager
         recyclerView.adapter = messageAdapter
-        recyclerView.addOnScrollListener(TopReachedScrollListener(recyclerView, this))
-        recyclerView.addOnLayoutChangeListener(ScrollToBottomOnLayoutListener(recyclerView, recyclerView))
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        layoutListener?.let { recyclerView.removeOnLayoutChangeListener(it) }
+        scrollListener = TopReachedScrollListener(recyclerView, this).also { recyclerView.addOnScrollListener(it) }
+        layoutListener = ScrollToBottomOnLayoutListener(recyclerView, recyclerView).also { recyclerView.addOnLayoutChangeListener(it) }
     }
 
     companion object
