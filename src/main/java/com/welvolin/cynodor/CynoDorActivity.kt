@@ -93,8 +93,8 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_claim_damage)
-        // Without a RENTAL_ID extra nothing below is set up and the viewModel reads after this
-        // block throw because the lateinit property is uninitialized.
+        // Without a RENTAL_ID extra nothing below is set up, so the activity finishes before the
+        // viewModel is read.
         intent?.let { finalIntent ->
             finalIntent.getStringExtra("RENTAL_ID")?.let { rentalId ->
                 if (!::component.isInitialized) {
@@ -114,7 +114,7 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
                 binding.toolbar.callButton.setOnClickListener { viewModel.callSupport() }
 
                 // Begin your transaction
-                supportFragmentManager.beginTransaction().run {
+                if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
                     // Get or create the instance of the fragment
                     val fragment = supportFragmentManager.findFragmentByTag("OnboardFragment") ?: OnboardFragment.newInstance()
                     // Replace the containing view with the onboarding fragment
@@ -127,6 +127,10 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
                 }
             }
         }
+        if (!::viewModel.isInitialized) {
+            finish()
+            return
+        }
         // Seeds the file store with images already held by the view model, or with nothing when
         // none are set.
         viewModel.fileStore.addImages(viewModel.imageList.valueOr(emptyList()))
@@ -134,6 +138,7 @@ class CynoDorActivity : AppCompatActivity(), ToolbarHolder, OnboardParentProvide
         // the main thread before being added on the main thread.
         viewModel.androidUtils.observeResult(PhotoAction.TAKE_PHOTO.ordinal)
                 .filter { result -> result.resultCode == Activity.RESULT_OK }
+                .filter { result -> result.data.extras?.get("data") is Bitmap }
                 .map { intent -> intent.data.extras?.get("data") as Bitmap }
                 .map { bitmap ->
                     viewModel.reasonStore.saveBitmap(viewModel.reasonStore.resizeBitmap(bitmap))
