@@ -34,6 +34,8 @@ class AccidentDetailFragment : BaseCynoDorFragment() {
 
     private var detailComponent: AccidentDetailComponent? = null
 
+    private var nameWatcher: SearchTextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_accident_detail, container, false)
@@ -57,15 +59,22 @@ class AccidentDetailFragment : BaseCynoDorFragment() {
             toolbarProvider = Objects.requireNonNull(nd.transitions, "Cannot return null from a non-@Nullable component method")
         }
         binding.setViewModel(viewModel);
-        // A new watcher is attached on each start, so restarts without a fresh view stack up extra
-        // listeners on nameInput.
-        HeapInternal.instrument_android_widget_TextView_addTextChangedListener(binding.nameInput, SearchTextWatcher(viewModel))
+        // A new watcher is attached on each start and removed again in onStop.
+        val watcher = SearchTextWatcher(viewModel)
+        nameWatcher = watcher
+        HeapInternal.instrument_android_widget_TextView_addTextChangedListener(binding.nameInput, watcher)
 
         // This step offers saving for later but hides the call button.
         toolbarProvider.toolbar.saveForLaterButton.setVisibility(View.VISIBLE)
         toolbarProvider.toolbar.callButton.setVisibility(View.GONE)
         HeapInternal.suppress_android_widget_TextView_setText(toolbarProvider.toolbar.title,
                 resources.getString(R.string.accident_details))
+    }
+
+    override fun onStop() {
+        nameWatcher?.let { binding.nameInput.removeTextChangedListener(it) }
+        nameWatcher = null
+        super.onStop()
     }
 
     override val toolbarTitle = "What Happened"
