@@ -58,8 +58,9 @@ class AccidentOverviewFragment : BaseCynoDorFragment() {
         // Cleared before the observer is attached so buttons built on an earlier start are not
         // duplicated when the rows are rebuilt.
         binding.buttonRow.removeAllViews()
-        // A new observer is registered on every start; with this as owner, earlier ones stay
-        // active until the fragment is destroyed.
+        // A new observer is registered on every start; observers registered with this as owner
+        // on an earlier start are removed first.
+        viewModel.damageQuestions.removeObservers(this)
         viewModel.damageQuestions.observe(this, AccidentOverviewObserver(this, activity, viewModel))
         toolbarProvider.toolbar.saveForLaterButton.setVisibility(View.VISIBLE)
         toolbarProvider.toolbar.callButton.setVisibility(View.GONE)
