@@ -10,8 +10,8 @@ import java.net.URLDecoder
 class HcInstallListener : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent) {
 
-        val referrer = intent.getStringExtra("referrer")
-        // If the intent has no referrer extra this decode receives null.
+        val referrer = intent.getStringExtra("referrer") ?: return
+        // If the intent has no referrer extra nothing is decoded or stored.
         val deserialisedReferrer = URLDecoder.decode(referrer, "UTF-8")
         // Takes the text after the first '=' of the decoded referrer; with no '=' the browser id
         // is stored as an empty string.
