@@ -71,13 +71,13 @@ class DiscountActivity : AppCompatActivity(), HcToolbarHolder, ScreenComponentPr
             finish()
         }
 
-        with(supportFragmentManager) {
+        if (savedInstanceState == null) with(supportFragmentManager) {
             val fragmentTransaction = this.beginTransaction()
 
 
             val tag = EnterDiscountFragment::class.simpleName
-            // Reuses a fragment the manager already holds under this tag, such as after
-            // recreation, so no second copy is created.
+            // Reuses a fragment the manager already holds under this tag, so no second copy is
+            // created.
             val fragment = this.findFragmentByTag(tag) ?: EnterDiscountFragment()
             fragmentTransaction.replace(R.id.hostFragment, fragment, tag)
 
