@@ -60,14 +60,14 @@ class ExploreCarsRepositoryImpl(
     var proOwnersRemote: ProOwnersRemote = createProOwnersRemote(remoteConfig)
 
     companion object {
-        // Any exception from the index is logged and swallowed, and an empty JsonObject is
-        // returned, so subscribers never see a search failure through onError.
+        // Any exception from the index is logged and thrown again, so subscribers see a search
+        // failure through onError.
         @JvmStatic fun runIndexSearch(index: Index, queryStr: SearchQuery): Any {
             return try {
                 index.search(queryStr)
             } catch (e: Exception) {
                 Log.e("Index Error", e.toString())
-                JsonObject()
+                throw e
             }
         }
 
@@ -140,8 +140,8 @@ class ExploreCarsRepositoryImpl(
             set("page", page)
             set("filters", (algoliaIndices?.customFilters ?: emptyList()).joinToString(" AND "))
         }
-        // The search blocks, so it runs on the io scheduler; a failed search yields an empty
-        // JsonObject instead of an error, so the mapper gets called anyway.
+        // The search blocks, so it runs on the io scheduler; a failed search reaches the
+        // subscriber as an error and the mapper is not called.
         return Single.fromCallable { runIndexSearch(index, query) }
             .map { mapPrioritizedResponse(this, it) }
             .subscribeOn(Schedulers.io())
