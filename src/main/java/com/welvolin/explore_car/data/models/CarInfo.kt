@@ -49,7 +49,7 @@ data class CarInfo(
  */
 fun CarInfo.getFormattedOwnerName(): String {
     val suffixes = arrayOf("llc", "dealer", "inc");
-    val cleanName = (ownerName ?: "").replace("/\\s+/g".toRegex(), " ").trim()
+    val cleanName = (ownerName ?: "").replace("\\s+".toRegex(), " ").trim()
     if (suffixes.any { cleanName.contains(it, ignoreCase = true) }) return cleanName
     val parts = cleanName.split(" ")
     // An empty or null owner name leaves one empty part here, so first() on it throws
@@ -80,7 +80,7 @@ fun CarInfo.mergeWith(that: CarInfo): CarInfo{
         monthlyPriceInCents = this.monthlyPriceInCents ?: that.monthlyPriceInCents,
         ownerName = this.ownerName?.takeIf { !it.isNullOrBlank() } ?: that.ownerName,
         profilePhoto = this.profilePhoto?.takeIf { !it.isNullOrBlank() } ?: that.profilePhoto,
-        thumbnailUrl = this.thumbnailUrl?.takeIf { !it.isNullOrBlank() } ?: that.mainPhoto,
+        thumbnailUrl = this.thumbnailUrl?.takeIf { !it.isNullOrBlank() } ?: that.thumbnailUrl,
         city = this.city?.takeIf { !it.isNullOrBlank() } ?: that.city,
         state = this.state?.takeIf { !it.isNullOrBlank() } ?: that.state,
         zip = this.zip?.takeIf { !it.isNullOrBlank() } ?: that.zip,
@@ -98,6 +98,7 @@ fun CarInfo.mergeWith(that: CarInfo): CarInfo{
         photoUrls = this.photoUrls?.takeIf { !it.isNullOrEmpty() } ?: that.photoUrls ?: kotlin.collections.listOf(),
         description = this.description?.takeIf { !it.isNullOrBlank() } ?: that.description,
         status = this.status ?: that.status,
+        tier = this.tier?.takeIf { !it.isNullOrBlank() } ?: that.tier,
         aggregate = (this.aggregate ?: that.aggregate) ?: 0,
         isOwnerPro = this.isOwnerPro || that.isOwnerPro,
     )
