@@ -39,6 +39,7 @@ import explore.map.ThrowableLogger
 import explore.map.RefreshCarsAction
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -56,6 +57,10 @@ class CarsListFragment : Fragment() {
     private var diComponent: ExploreComponent? = null
     lateinit var carsListViewModel: ExploreCarsViewModel
     lateinit var carsListAdapter: CarListAdapter2
+
+    private val viewDisposables = CompositeDisposable()
+    private val resumeDisposables = CompositeDisposable()
+    private var refreshCarsAction: RefreshCarsAction? = null
 
     companion object Factory {
         fun newInstance(loc: GeoLoc?, address: String?): CarsListFragment {
@@ -111,25 +116,25 @@ class CarsListFragment : Fragment() {
 
             binding.viewModel = vm
 
-            // LiveData observers are tied to this fragment, so they stop when it is destroyed.
-            vm.carList.observe(this@CarsListFragment, ChangeObserver(this@CarsListFragment, vm, 0))
-            vm.isShowLoadingAnimation.observe(this@CarsListFragment, Observer {
+            // LiveData observers are tied to this fragment's view, so they stop when the view is destroyed.
+            vm.carList.observe(viewLifecycleOwner, ChangeObserver(this@CarsListFragment, vm, 0))
+            vm.isShowLoadingAnimation.observe(viewLifecycleOwner, Observer {
                 binding.swipeRefreshLayout.isRefreshing = it
             })
-            vm.isNoResults.observe(this@CarsListFragment, Observer {
+            vm.isNoResults.observe(viewLifecycleOwner, Observer {
                 view?.findViewById<RecyclerView>(R.id.carsRV)?.visibility = if (it) View.GONE else View.VISIBLE
             })
             // The empty state stands over the list's area, so it shows only while there are no results.
-            vm.isNoResults.observe(this@CarsListFragment, FragmentEventObserver(this@CarsListFragment, 3))
-            vm.locationText.observe(this@CarsListFragment, Observer {
+            vm.isNoResults.observe(viewLifecycleOwner, FragmentEventObserver(this@CarsListFragment, 3))
+            vm.locationText.observe(viewLifecycleOwner, Observer {
                 binding.location.text = it
             })
-            vm.isFirstLoad.observe(this@CarsListFragment, Observer {
+            vm.isFirstLoad.observe(viewLifecycleOwner, Observer {
                 binding.filtersButton.isEnabled = !it
                 binding.mapButton.isEnabled = !it
             })
             // The link banner shows while the driver has no link token and goes once it is closed.
-            vm.isFirstLoad.observe(this@CarsListFragment, MultiFragmentObserver(this@CarsListFragment, 6))
+            vm.isFirstLoad.observe(viewLifecycleOwner, MultiFragmentObserver(this@CarsListFragment, 6))
 
             val location = loc
             val address = this@CarsListFragment.address
@@ -140,7 +145,7 @@ class CarsListFragment : Fragment() {
             vm.carResponseSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ThrowableLogger.instance, onNext = CarResponseProcessor(vm))
-                .addTo(vm.compositeDisposable)
+                .addTo(viewDisposables)
 
             // Without a location no initial fetch runs, and currentGeoLoc stays as it was.
             location?.let {
@@ -164,8 +169,8 @@ class CarsListFragment : Fragment() {
                         .addTo(vm.compositeDisposable)
                 } else vm.isFirstLoad.postValue(false)
             } else vm.isFirstLoad.postValue(false)
-            // Added on each call and never removed here, so repeated calls add more listeners.
-            vm.userSession.userCallbacks.add(RefreshCarsAction(vm))
+            // Added on each call and removed in onDestroyView.
+            refreshCarsAction = RefreshCarsAction(vm).also { vm.userSession.userCallbacks.add(it) }
 
             view?.apply {
                 findViewById<HcToolbar>(R.id.mainToolbar)?.let { toolbar ->
@@ -224,6 +229,18 @@ class CarsListFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDisposables.clear()
+        refreshCarsAction?.let { carsListViewModel.userSession.userCallbacks.remove(it) }
+        refreshCarsAction = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumeDisposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The view model may never be set if the fragment is destroyed before onActivityCreated.
@@ -235,12 +252,12 @@ class CarsListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Subscribes on every resume without removing earlier subscriptions; they are cleared only
-        // in onDestroy. This assumes onActivityCreated has already set the view model.
+        // Subscribes on every resume; the subscription is cleared in onPause. This assumes
+        // onActivityCreated has already set the view model.
         carsListViewModel.apply {
             rxLocationProvider.getLocation().subscribeOn(Schedulers.io())
                 .subscribeBy(onError = LocationErrorLogger.INSTANCE, onNext = OnLocationUpdated(this))
-                .addTo(compositeDisposable)
+                .addTo(this@CarsListFragment.resumeDisposables)
         }
     }
 }
