@@ -141,10 +141,10 @@ class CarsMapFragment : Fragment() {
         combinedObserverable.subscribeBy(
                 onError = OnExploreError(viewModel),
                 onNext = OnCarsLoaded(viewModel)
-        ).addTo(viewModel.disposables)
+        ).addTo(disposables)
 
         val carsListData = viewModel.carsLiveData;
-        carsListData.observe(this,
+        carsListData.observe(viewLifecycleOwner,
                 Observer<List<CarInfo?>?> { carInfos ->
                     if (carInfos == null) {
                         return@Observer
@@ -153,12 +153,10 @@ class CarsMapFragment : Fragment() {
                 }
         )
 
-        viewModel.loadingLiveData.observe(this, ViewStateObserver(this, 2));
-        viewModel.emptyLiveData.observe(this, NoCarVisibilityObserver(this, 1));
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 2));
+        viewModel.emptyLiveData.observe(viewLifecycleOwner, NoCarVisibilityObserver(this, 1));
 
-        // start map and add marker callback
-        binding.mapView.onStart()
-
+        // add marker callback; the map is started in onStart
         binding.mapView.getMapAsync(MapReadyCallback(this))
 
         val toolbarView = this.view
@@ -244,10 +242,37 @@ class CarsMapFragment : Fragment() {
             viewModel.disposables.clear()
             disposables.clear()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
         // binding is only set once onCreateView has run, so the map view is destroyed only if it
         // was created.
         if (this::binding.isInitialized) {
             binding.mapView.onDestroy()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::binding.isInitialized && view != null) {
+            binding.mapView.onSaveInstanceState(outState)
         }
     }
 
