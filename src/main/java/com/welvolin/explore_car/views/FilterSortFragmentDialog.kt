@@ -74,7 +74,7 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
                 secondary_value ?: max_bound
             },
             distance = with(carListViewModel.filtersRemote.distance_values) { primary_value },
-            dailyMiles = with(carListViewModel.filtersRemote.distance_values) { primary_value },
+            dailyMiles = with(carListViewModel.filtersRemote.miles_values) { primary_value },
             fuelType = FuelFilter.ANY,
             vehicleTier = SelectionMode.ANY,
             year = ArrayList(),
@@ -451,6 +451,13 @@ class FilterSortFragmentDialog : BottomSheetDialogFragment() {
 
         // The facets dialog is rebuilt with each new view, so it always uses the current context.
         setupFacetsDialog()
+    }
+
+    override fun onDestroyView() {
+        if (this::facetsDialog.isInitialized) {
+            facetsDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
