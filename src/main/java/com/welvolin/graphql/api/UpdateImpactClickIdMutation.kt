@@ -123,7 +123,7 @@ data class UpdateImpactClickIdMutation(
 
         override fun marshaller(): n_2 {
             return n_2 { writer ->
-                (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], updateUsersImpactClickId.marshaller())
             }
         }
     }
@@ -191,8 +191,7 @@ data class UpdateImpactClickIdMutation(
 
         fun marshaller(): n_2 {
             return n_2 { writer ->
-                // The writer handed in is always the RealResponseWriter implementation
-                writer as RealResponseWriter
+                // The writer handed in may be any ResponseWriter implementation
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], code)
                 writer.writeBoolean(RESPONSE_FIELDS[2], success)
