@@ -108,7 +108,7 @@ data class UploadMissingDocsMutation(
     fun marshal(p: ResponseWriter) {
       val document:
           SubmitVerificationDocument? = submitVerificationDocument
-      (p as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], document?.marshaller())
+      p.writeObject(RESPONSE_FIELDS[0], document?.marshaller())
     }
 
     override fun marshaller(): n_2 {
@@ -156,7 +156,7 @@ data class UploadMissingDocsMutation(
      * the companion.
      */
     fun marshal(p: ResponseWriter) {
-      (p as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this.__typename)
+      p.writeString(RESPONSE_FIELDS[0], this.__typename)
       p.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, this.id)
       p.writeString(RESPONSE_FIELDS[2], this.url)
       p.writeString(RESPONSE_FIELDS[3], this.thumbnailUrl)
