@@ -18,7 +18,7 @@ data class RentalInfo(
 	
 	fun marshaller(): n_2 {
 		return n_2 { writer ->
-			val recordWriter = writer as b_2
+			val recordWriter = writer
 			recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 			// The DATETIME custom type needs the custom-field cast so the Date is passed through
 			// the scalar handling for that type.
@@ -51,7 +51,7 @@ data class RentalInfo(
 		
 		fun marshaller(): n_2 {
 			return n_2 { writer ->
-				val recordWriter = writer as b_2
+				val recordWriter = writer
 				recordWriter.writeString(RESPONSE_FIELDS[0], __typename)
 				recordWriter.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, createdAt)
 				recordWriter.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, startDate)
@@ -112,7 +112,7 @@ data class RentalInfo(
 		
 		fun marshaller(): n_2 {
 			return n_2 { writer ->
-				(writer as b_2).writeString(RESPONSE_FIELDS[0], __typename)
+				writer.writeString(RESPONSE_FIELDS[0], __typename)
 				writer.writeString(RESPONSE_FIELDS[1], url)
 			}
 		}
