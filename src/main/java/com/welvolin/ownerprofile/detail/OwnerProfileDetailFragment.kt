@@ -67,12 +67,12 @@ class OwnerProfileDetailFragment : Fragment(), Enableable {
 
         binding.noteExpandText.setOnClickListener(OwnerProfileClickListener(this, viewModel, 1))
         binding.ownerImage.setOnClickListener(ViewClickHandler(viewModel, 2))
-        // The observers are bound to the fragment lifecycle and registered again on each
+        // The observers are bound to the view lifecycle and registered again on each
         // onActivityCreated.
-        viewModel.ownerResponse.observe(this, OwnerResponseObserver(this, viewModel))
-        viewModel.errorMessage.observe(this, FragmentLiveDataObserver(this, 2))
-        viewModel.ownerDetails.observe(this, ChangeObserver(this, viewModel, 1))
-        viewModel.loading.observe(this, FragmentObserver(this, 4))
+        viewModel.ownerResponse.observe(viewLifecycleOwner, OwnerResponseObserver(this, viewModel))
+        viewModel.errorMessage.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
+        viewModel.ownerDetails.observe(viewLifecycleOwner, ChangeObserver(this, viewModel, 1))
+        viewModel.loading.observe(viewLifecycleOwner, FragmentObserver(this, 4))
 
         with(binding.toolbar) {
             searchButton.visibility = View.GONE
