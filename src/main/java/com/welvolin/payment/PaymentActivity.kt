@@ -88,6 +88,7 @@ class PaymentActivity : AppCompatActivity(), HcToolbarHolder,
 
         binding.mainToolbar.backButton.setOnClickListener(ClickHandler(this, 1))
 
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // Both screens are stored under the same tag, so after recreation the fragment found here
         // may be either one, whatever the flag says.
