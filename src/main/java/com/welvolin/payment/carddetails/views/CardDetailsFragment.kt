@@ -114,6 +114,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
             }
             .doFinally {
                 model.isLoading.postValue(false)
+                if (view != null) binding.cardListBinding.moreButton.visibility = if (model.isSelecting || model.hasActiveRentals()) GONE else VISIBLE
             }
             .subscribeBy(
                 RentalsErrorHandler(model),
@@ -130,7 +131,7 @@ class CardDetailsFragment : Fragment(), PaymentCardCallback, Enableable {
         // The view model may never be created if the fragment is destroyed before activity setup,
         // and the guard avoids a lateinit failure.
         if (this::viewModel.isInitialized)
-            viewModel.disposables.dispose()
+            viewModel.disposables.clear()
     }
 
     override fun onCreateView(
