@@ -130,9 +130,8 @@ class EnterCardFragment : Fragment(), Enableable {
         binding.cardNumberEditText.addTextChangedListener {
             viewModel.cardNumber.value = it.toString(); createCard()
             if (it.toString().isNotEmpty()) {
-                // Focus moves on only when the field is exactly 4 characters long, so pasting a
-                // longer number skips the jump.
-                if (it.toString().length == 4) {
+                // Focus moves on once the field holds a complete, valid card number.
+                if (Card.create(it.toString(), null, null, null).validateNumber()) {
                     binding.expDateEditText.requestFocus()
                 }
             }
@@ -142,7 +141,7 @@ class EnterCardFragment : Fragment(), Enableable {
             it.toString().filter(Char::isDigit).let { d -> viewModel.expMonth.value = d.take(2).toIntOrNull(); viewModel.expYear.value = d.drop(2).toIntOrNull() }; createCard()
             when {
                 it.toString().isNotEmpty() -> {
-                    if (it.toString().length == 2) binding.cvcEditText.requestFocus()
+                    if (it.toString().filter(Char::isDigit).length == 4) binding.cvcEditText.requestFocus()
                 }
                 else -> {
                     binding.cardNumberEditText.requestFocus()
@@ -154,9 +153,8 @@ class EnterCardFragment : Fragment(), Enableable {
             viewModel.cvc.value = it.toString(); createCard()
             when {
                 it.toString().isNotEmpty() -> {
-                    // The button turns on at exactly 2 characters and off only when the field is
-                    // empty; typing a third digit leaves it on.
-                    if (it.toString().length == 2) binding.submitButton.isEnabled = true
+                    // The button is on only while the code is a valid CVC for the entered card.
+                    binding.submitButton.isEnabled = Card.create(viewModel.cardNumber.value, null, null, it.toString()).validateCVC()
                 }
                 else -> {
                     binding.expDateEditText.requestFocus()
