@@ -82,7 +82,7 @@ public final class FieldMath implements Factory, c1_2, TypeMappingConfiguration,
      * back modulo the prime.
      */
     public static void addMod(int[] first, int[] second, int[] result) {
-        if (Nat224.add(first, second, result) != 0) {
+        if (Nat224.add(first, second, result) != 0 || result[6] == -1 && Nat224.gte(result, modulusLimbs)) {
             AbstractECLookupTable.z3(7, 6803, result);
         }
     }
