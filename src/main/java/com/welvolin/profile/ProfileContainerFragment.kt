@@ -42,9 +42,9 @@ class ProfileContainerFragment:  Fragment(), Enableable, ProfileComponentProvide
         component = DaggerProfileComponent((activity as ParentComponentProvider).parentComponent, this)
         viewModel = component.profileProvider.get()
         toolbarProvider = component.parent.toolbarHolder
-        // Using replace puts a fresh MainProfileFragment in the container each time the activity
-        // is created, with no back stack entry added.
-        childFragmentManager.commit {
+        // Using replace puts a fresh MainProfileFragment in the container when the activity is
+        // first created, with no back stack entry added; a restored container keeps its screens.
+        if (savedInstanceState == null) childFragmentManager.commit {
             replace(R.id.profileHostFragment, MainProfileFragment())
         }
 
