@@ -57,7 +57,7 @@ class ProfileNavigatorImpl(
         // A detached fragment has no activity, so every navigation here silently does nothing in
         // that case.
         val context = fragment.activity ?: return
-        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra(Settings.EXTRA_APP_PACKAGE, appBuildConfig.applicationId)
             .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
