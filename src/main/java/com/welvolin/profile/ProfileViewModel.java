@@ -462,9 +462,10 @@ public final class ProfileViewModel {
     Single summaryWithSubscribe = RxJavaPlugins.onAssembly(new SingleDoOnSubscribe(summarySingle, showSummaryLoading));
     HideProgressAction hideLoading = new HideProgressAction(this);
     Single summaryWithFinally = RxJavaPlugins.onAssembly(new SingleDoFinally(summaryWithSubscribe, hideLoading));
-    // No error handler is passed here, unlike the user request above.
+    // A failed summary request is logged here rather than shown to the user.
     PhoneSummaryHandler summaryHandler = new PhoneSummaryHandler(this);
-    Disposable summaryDisposable = summaryWithFinally.subscribe(summary -> summaryHandler.invoke(summary));
+    Disposable summaryDisposable = summaryWithFinally.subscribe(summary -> summaryHandler.invoke(summary),
+        error -> Log.e("ProfileViewModel", "fetchUserPhoneSummary failed", (Throwable) error));
     CompositeDisposable summaryDisposables = this.compositeDisposable;
     summaryDisposables.add(summaryDisposable);
   }
