@@ -23,8 +23,8 @@ public final class VerificationCountMapper implements Function {
         int isProfileImage = totalDriverVerificationSteps + (it == null ? 0 : Intrinsics.areEqual(it.isProfileImage(), Boolean.TRUE) ? 1 : 0);
         int isProofOfResidency = isProfileImage + (it == null ? 0 : Intrinsics.areEqual(it.isProofOfResidency(), Boolean.TRUE) ? 1 : 0);
         int isAldeNex = isProofOfResidency + (it == null ? 0 : Intrinsics.areEqual(it.isAldeNex(), Boolean.TRUE) ? 1 : 0);
-        // Incomplete phone verification adds one step, so the total ranges 0 to 5.
-        if (!Intrinsics.areEqual(viewModel.userSession.phoneVerificationComplete, Boolean.TRUE)) {
+        // Completed phone verification adds one step, so the total ranges 0 to 5.
+        if (Intrinsics.areEqual(viewModel.userSession.phoneVerificationComplete, Boolean.TRUE)) {
             ++isAldeNex;
         }
         return Integer.valueOf(isAldeNex);
