@@ -45,8 +45,8 @@ class BelsaroConActivity : AppCompatActivity(), BelsaroDependenciesProvider {
         // reaches onActivityCreated.
         activityComponent = BelsaroActivityComponent(parentComponent, this)
 
-        // Every onCreate, including after recreation, adds a fresh fragment to the back stack.
-        supportFragmentManager.beginTransaction().also {
+        // The first onCreate adds a fresh fragment to the back stack; after recreation it is restored.
+        if (saveState == null) supportFragmentManager.beginTransaction().also {
             it.setCustomAnimations(
                     R.anim.enter_from_right,
                     R.anim.exit_to_left,
