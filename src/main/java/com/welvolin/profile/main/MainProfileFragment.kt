@@ -41,7 +41,7 @@ class MainProfileFragment : Fragment(), Enableable, UpdatableFragment {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The pull-to-refresh spinner cycles through these three colours.
         binding.refreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE)
 
@@ -56,8 +56,8 @@ class MainProfileFragment : Fragment(), Enableable, UpdatableFragment {
         // same instance the observers watch.
         viewModel.let {
             binding.profile = it
-            it.user.observe(this, ProfileObserver(this, it))
-            it.action.observe(this, ProfileActionObserver(this, 1))
+            it.user.observe(viewLifecycleOwner, ProfileObserver(this, it))
+            it.action.observe(viewLifecycleOwner, ProfileActionObserver(this, 1))
             binding.rowBinding.setClickListener(ProfileClickListener(it, 1))
             viewModel.resetUser()
         }
