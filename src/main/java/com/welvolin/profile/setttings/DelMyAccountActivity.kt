@@ -41,12 +41,14 @@ class DelMyAccountActivity : AppCompatActivity(), DelAccComponentParentProvider 
         val dependencyHolder = application as DelAccActivityComponentParentProvider
         diComponent = CoreDependencyDelegate(dependencyHolder.getCoreDependencies())
 
-        supportFragmentManager.beginTransaction().apply {
-            // Added on every onCreate, including recreation, so a restored instance can end up
-            // with two copies of this fragment.
-            add(R.id.hostFragment, DelMyAccountFragment(), "Delete My Account")
-            addToBackStack(null)
-        }.commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                // Added only on first creation; on recreation the fragment manager restores
+                // the existing copy of this fragment and its back-stack entry.
+                add(R.id.hostFragment, DelMyAccountFragment(), "Delete My Account")
+                addToBackStack(null)
+            }.commit()
+        }
 
     }
 }
