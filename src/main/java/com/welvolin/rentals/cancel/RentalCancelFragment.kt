@@ -31,7 +31,7 @@ class RentalCancelFragment: Fragment(), Enableable {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The component survives view recreation while the fragment instance lives, so the view
         // model is created only once.
@@ -49,9 +49,8 @@ class RentalCancelFragment: Fragment(), Enableable {
         }
 
         binding.viewModel = viewModel
-        // The observer is registered again on every onActivityCreated, so recreating the view adds
-        // another observer.
-        viewModel.successResult.observeForever(CancelSuccessObserver(this, viewModel))
+        // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
+        viewModel.successResult.observe(viewLifecycleOwner, CancelSuccessObserver(this, viewModel))
 
         binding.footerButton.setOnClickListener{
             viewModel.navigator.navigateBack()
