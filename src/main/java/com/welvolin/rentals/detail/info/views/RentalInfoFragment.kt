@@ -67,7 +67,7 @@ class RentalInfoFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The component is built only once per instance, so a repeated onActivityCreated reuses
         // the same view model and navigator.
         if (!::component.isInitialized) {
@@ -90,7 +90,7 @@ class RentalInfoFragment : Fragment() {
 
         viewModel.apply {
             binding.setDetail(this)
-            carName.observe(this@RentalInfoFragment, Observer {
+            carName.observe(this@RentalInfoFragment.viewLifecycleOwner, Observer {
                 it?.let { carImg ->
                     Glide.with(binding.carImage)
                         .load(ImageUrlKt.imageUrl(carImg, ImagePreset.DETAIL_IMAGE_FULL, imageConfig.default_prefix))
@@ -99,7 +99,7 @@ class RentalInfoFragment : Fragment() {
                 }
             })
 
-            pickupLocation.observe(this@RentalInfoFragment, ScreenUpdateObserver(this@RentalInfoFragment, this, 2))
+            pickupLocation.observe(this@RentalInfoFragment.viewLifecycleOwner, ScreenUpdateObserver(this@RentalInfoFragment, this, 2))
 
             // The claim opens from the row the binding gives the submit-claim title ("Report
             // Accident"); the binding's contactOwnerButton is the header's action button, whose
