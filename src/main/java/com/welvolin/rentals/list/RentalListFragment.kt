@@ -42,7 +42,7 @@ class RentalListFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
         // The component is created only once, so viewModel and the adapter survive repeated
         // onActivityCreated calls; the host activity must be a CurrentRentalsParentProvider.
@@ -78,8 +78,8 @@ class RentalListFragment : Fragment() {
         binding.apply {
             viewModel = model
 
-            model.rentals.observe(this@RentalListFragment, FragmentLiveDataObserver(this@RentalListFragment, 2))
-            model.isLoading.observe(this@RentalListFragment) { isLoading ->
+            model.rentals.observe(this@RentalListFragment.viewLifecycleOwner, FragmentLiveDataObserver(this@RentalListFragment, 2))
+            model.isLoading.observe(this@RentalListFragment.viewLifecycleOwner) { isLoading ->
                 if (!isLoading)
                     refreshLayout.isRefreshing = false
             }
