@@ -109,9 +109,9 @@ class SearchViewModel(
             }
             .debounce(1, TimeUnit.SECONDS)
             .distinctUntilChanged()
-            .switchMapSingle { searchQuery ->
-                if (filterSortState != null) {
-                    // switchMapSingle disposes the previous request when a newer query passes the
+            .switchMapMaybe { searchQuery ->
+                (if (filterSortState != null) {
+                    // switchMapMaybe disposes the previous request when a newer query passes the
                     // debounce, so only the latest request is in flight.
                     exploreCarsRepository.getOffers(
                         OffersQuery(
@@ -154,7 +154,9 @@ class SearchViewModel(
                         .doFinally {
                             if (searchQuery.query == lastSearchQuery?.query) isLoading.postValue(false)
                         }
-                }
+                }).doOnError {
+                    PaymentSourceLabelMapper.logError(it, "it", "SEARCH ERR")
+                }.toMaybe().onErrorComplete()
             }
             .filter {
                 // Drops responses whose query no longer matches the current text.
@@ -180,8 +182,8 @@ class SearchViewModel(
         compositeDisposable.add(sub)
 
         // The location update stream is subscribed only when a location was passed in and the
-        // permission check returns true.
-        if (geoLoc != null && permissionChecker.isLocationPermanentlyDenied()) {
+        // location permission is granted.
+        if (geoLoc != null && permissionChecker.isLocationGranted()) {
             // Got gps
             val sub2 =
                 rxLocationProvider.getLocation()
