@@ -44,6 +44,10 @@ class SearchCarFragment : Fragment() {
 
     private var layoutListenerAttached = false
 
+    private var layoutListenerContainer: View? = null
+
+    private var layoutListener: BottomNavVisibilityListener? = null
+
     @Inject
     lateinit var searchCarAdapter: SearchCarAdapter
 
@@ -136,6 +140,10 @@ class SearchCarFragment : Fragment() {
         if (::viewModel.isInitialized) {
             viewModel.compositeDisposable.clear()
         }
+        layoutListener?.let { layoutListenerContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        layoutListenerContainer = null
+        layoutListenerAttached = false
     }
 
     override fun onResume() {
@@ -146,7 +154,10 @@ class SearchCarFragment : Fragment() {
             // retried on the next resume.
             activity?.findViewById<View>(com.belsaro.R.id.container)?.also {
                 layoutListenerAttached = true
-                it.viewTreeObserver.addOnGlobalLayoutListener(BottomNavVisibilityListener(it, this))
+                val listener = BottomNavVisibilityListener(it, this)
+                layoutListenerContainer = it
+                layoutListener = listener
+                it.viewTreeObserver.addOnGlobalLayoutListener(listener)
             }
         }
     }
