@@ -39,6 +39,7 @@ public final class ActivityResultPoster implements ResultPoster {
             activity.finish();
         }else{
             this.activity.setResult(Activity.RESULT_CANCELED);
+            this.activity.finish();
         }
     }
 }
