@@ -27,12 +27,22 @@ public final class GeocodeLocalityTask implements Callable {
         List addresses = this.geocoder.geocoder.getFromLocation(this.latitude, this.longitude, 1);
         Intrinsics.checkNotNullExpressionValue(addresses, "addresses");
         Address address = (Address) CollectionsKt.getOrNull(addresses, 0);
-        // A null part is still concatenated, so a missing locality gives "null, State".
-        sb = address != null ? address.getLocality() + ", " + address.getAdminArea() : null;
+        // A missing part is left out, so a missing locality gives just the admin area.
+        sb = address != null ? joinParts(address.getLocality(), address.getAdminArea()) : null;
         if (sb == null) {
             sb = "";
         }
         return sb;
+    }
+
+    private static String joinParts(String first, String second) {
+        if (first == null) {
+            return second;
+        }
+        if (second == null) {
+            return first;
+        }
+        return first + ", " + second;
     }
 
     public GeocodeLocalityTask(AndroidGeocoder geocoder, double latitude, double longitude) {
