@@ -40,7 +40,7 @@ internal class InternalBrowserActivity : AppCompatActivity() {
                         null
                     ),
                     null
-                ).addToBackStack(null)
+                )
                 .commit()
         }
 
