@@ -48,8 +48,8 @@ public final class InternalWebViewClient extends WebViewClient {
     }
 
     /**
-     * This is called for failing subresources too, not only for the main page, so one bad asset
-     * shows the error text.
+     * This is called for failing subresources too, not only for the main page, so the error text
+     * is shown only when the main frame fails.
      */
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request,
@@ -66,7 +66,9 @@ public final class InternalWebViewClient extends WebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewBinding.errorText.setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            viewBinding.errorText.setVisibility(View.VISIBLE);
+        }
 
     }
 }

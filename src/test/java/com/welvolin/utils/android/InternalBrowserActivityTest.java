@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.lang.reflect.Proxy;
 
@@ -54,13 +57,23 @@ public class InternalBrowserActivityTest {
 
         View progress = fragment.getView().findViewById(R.id.progressBar);
         View error = fragment.getView().findViewById(R.id.errorText);
-        // A failing subresource (not the main frame) is enough to show the error.
-        WebResourceRequest subresource = (WebResourceRequest) Proxy.newProxyInstance(
-                WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-        shadow.getWebViewClient().onReceivedError(webView, subresource, null);
+        // A failing subresource (not the main frame) leaves the page without the error; the main frame shows it.
+        WebResourceError failed = new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadow.getWebViewClient().onReceivedError(webView, request(false), failed);
         assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+        shadow.getWebViewClient().onReceivedError(webView, request(true), failed);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(
+                WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://example.test/terms")
+                        : method.getReturnType() == boolean.class ? Boolean.valueOf(mainFrame) : null);
     }
 
     @Test
