@@ -80,7 +80,7 @@ public class SharedPrefsHcCache(appContext: Context) : HcCache {
 
     override fun loadString(key: String, default: String): Single<String> {
         return Single.create { emitter ->
-            emitter.onSuccess(sharedPref.getString(key, "") ?: default)
+            emitter.onSuccess(sharedPref.getString(key, default) ?: default)
         }
     }
 
