@@ -22,7 +22,7 @@ data class ProofOfResiInsRemote(
 
     @SerializedName(value = "alert_note_text_strings")
     var descriptionList: ArrayList<String> = arrayListOf(
-        "Our system wasn't able to process your profile image due to ",
+        "Our system wasn't able to process your proof of residency document due to ",
         " poor image quality.",
         "\n\n",
         "Try again or contact Customer Support for more information",
