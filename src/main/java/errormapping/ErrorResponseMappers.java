@@ -1,6 +1,7 @@
 package errormapping;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
@@ -29,8 +30,13 @@ public final class ErrorResponseMappers implements Function<Throwable, ResponseV
                 }
             }
         }
-        ResponseVerifCodeRequest parsed = new Gson().fromJson(body == null ? "" : body, ResponseVerifCodeRequest.class);
-        // An empty or missing body parses to null: the request then fails with the original error.
+        ResponseVerifCodeRequest parsed;
+        try {
+            parsed = new Gson().fromJson(body == null ? "" : body, ResponseVerifCodeRequest.class);
+        } catch (JsonParseException e) {
+            parsed = null;
+        }
+        // An empty, missing or unparsable body gives null: the request then fails with the original error.
         if (parsed == null) {
             throw new IllegalStateException("no error body", error);
         }
