@@ -25,6 +25,7 @@ import com.lanletor.location.HcLocationProvider;
 import app.analytics5.Analytics;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
@@ -103,11 +104,14 @@ public final class ExploreCarsViewModel2 implements CarSelectListener {
         this.mapStateCache = new StateHolder<>();
         // The map's area after a move is kept until "search this area" hands it to priceCache.
         this.disposables.add(visibleArea.subscribe(area -> currentArea = area));
-        // switchMap drops the answer for an area once a newer one is searched.
+        // switchMap drops the answer for an area once a newer one is searched. A failed area is
+        // reported on the main thread as before, and the next area is still searched.
         this.carListSubject = priceCache.values().doOnNext(area -> {
             mapStateCache.update(area);
             loadingLiveData.postValue(Boolean.TRUE);
-        }).switchMapSingle(area -> exploreCarsUseCase.fetchCarsInArea(area, 0).subscribeOn(Schedulers.io()));
+        }).switchMapMaybe(area -> exploreCarsUseCase.fetchCarsInArea(area, 0).subscribeOn(Schedulers.io()).toMaybe()
+                .doOnError(error -> AndroidSchedulers.mainThread().scheduleDirect(() -> new OnExploreError(this).invoke(error)))
+                .onErrorComplete());
     }
 
     /** An answer without a car list (a failed search) is not shown. */
