@@ -27,8 +27,9 @@ public final class OnTokenLoaded extends Lambda<Unit> implements Function1<Belsa
     public final Unit invoke(BelsaroTokenResponse belsaroTokenResponse) {
         // True exactly when getBelsaroToken() is null; a response that holds a token sets the flag
         // false.
-        this.viewModel.isFirstLoad.postValue(belsaroTokenResponse.getBelsaroToken() == null);
-        if (Intrinsics.areEqual(this.viewModel.isFirstLoad.getValue(), Boolean.TRUE)) {
+        boolean firstLoad = belsaroTokenResponse.getBelsaroToken() == null;
+        this.viewModel.isFirstLoad.postValue(firstLoad);
+        if (firstLoad) {
             this.viewModel.loadingController.onTokenMissing();
         }
         return Unit.INSTANCE;
