@@ -68,7 +68,7 @@ public final class FilesListModel {
     public int hashCode() {
         // Follows the usual 31-multiplier chain over the fields in declaration order.
         int result = this.fieldId.hashCode();
-        result = ((((result * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31 + this.addFirstButtonTitle.hashCode()) * 31 + (this.addAnotherButtonTitle == null ? 0 : this.addAnotherButtonTitle.hashCode())) * 31 + (this.doneButtonTitle == null ? 0 : this.doneButtonTitle.hashCode()) ;
+        result = ((((result * 31 + this.title.hashCode()) * 31 + (this.subtitle == null ? 0 : this.subtitle.hashCode())) * 31 + (this.addFirstButtonTitle == null ? 0 : this.addFirstButtonTitle.hashCode())) * 31 + (this.addAnotherButtonTitle == null ? 0 : this.addAnotherButtonTitle.hashCode())) * 31 + (this.doneButtonTitle == null ? 0 : this.doneButtonTitle.hashCode()) ;
         // Integer.hashCode is the value itself, so maxItems 3 adds 3 to result * 31, and null adds
         // 0.
         return result * 31 + (this.maxItems == null ? 0 : this.maxItems.hashCode());
