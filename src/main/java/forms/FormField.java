@@ -52,7 +52,7 @@ public final class FormField {
      * a hash set or used as a map key leaves it filed under the old hash.
      */
     public int hashCode() {
-        int result = this.value.hashCode();
+        int result = this.value == null ? 0 : this.value.hashCode();
         result = (((result * 31 + (this.error == null ? 0 : this.error.hashCode())) * 31 + this.title.hashCode()) *31 + (this.shortTitle == null ? 0 : this.shortTitle.hashCode())) * 31 + (this.help == null ? 0 : this.help.hashCode());
         result = (result * 31 + this.options.hashCode()) * 31 + (this.fileUploadUi == null ? 0 : this.fileUploadUi.hashCode());
         result = (result * 31 + this.files.hashCode()) * 31 + this.minItems;
