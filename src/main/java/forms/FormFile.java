@@ -49,8 +49,8 @@ public final class FormFile {
      * instance.
      */
     public int hashCode() {
-        int result = this.fileId.hashCode();
-        result = (result * 31 + (this.path == null ? 0 : this.path.hashCode())) * 31 + this.name.hashCode();
+        int result = this.fileId == null ? 0 : this.fileId.hashCode();
+        result = (result * 31 + (this.path == null ? 0 : this.path.hashCode())) * 31 + (this.name == null ? 0 : this.name.hashCode());
         return result * 31 + this.status.hashCode();
     }
 
