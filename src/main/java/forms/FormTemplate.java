@@ -46,7 +46,7 @@ public final class FormTemplate {
 
     public int hashCode() {
         // Combines all three fields in declaration order with the 31 multiplier.
-        int result = this.jsonSchema.hashCode();
+        int result = this.jsonSchema == null ? 0 : this.jsonSchema.hashCode();
         return (result * 31 + this.rawJsonSchema.hashCode()) * 31 + this.uiSchema.hashCode();
     }
 
