@@ -65,7 +65,7 @@ public final class ImpactDeepLinkHandler implements DeepLinkHandler {
                 Single clickIdSingle = tracker.hcCache.loadClickId().flatMap(new GraphQlResultMapper(tracker, 0));
                 Intrinsics.checkNotNullExpressionValue(clickIdSingle, "hcCache.loadClickId().flatMap {\n        if (it.isBlank()) Single.just(false) else updateClickId(it)\n    }");
                 // Fire-and-forget: the result and any error are dropped.
-                clickIdSingle.subscribeOn(Schedulers.io()).subscribe();
+                clickIdSingle.subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 return false;
             } else {
                 ImpactTracker tracker = impactTracker;
@@ -89,10 +89,10 @@ public final class ImpactDeepLinkHandler implements DeepLinkHandler {
                 Single pageLoadOnIo = pageLoadSingle.subscribeOn(Schedulers.io());
                 Intrinsics.checkNotNullExpressionValue(pageLoadOnIo, "impactTracker.pageLoad(deepLink)\n                .subscribeOn(Schedulers.io())");
                 // The returned click id is sent on immediately; that inner Single is subscribed
-                // with no error handler.
+                // and its result and any error are dropped.
                 Function1<String, Unit> clickIdUpdater = it -> {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    this.impactTracker.trackClickId(it).subscribe();
+                    this.impactTracker.trackClickId(it).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                     return Unit.INSTANCE;
                 };
                 SubscribersKt.subscribeBy(pageLoadOnIo, ImpactErrorLogger.INSTANCE, clickIdUpdater);
