@@ -80,9 +80,9 @@ public final class ShareOrPrefEmitter implements SingleOnSubscribe {
                 Intrinsics.checkNotNullParameter(prefs, "this$0");
                 Intrinsics.checkNotNullParameter(key, "$key");
                 Intrinsics.checkNotNullParameter(fallback, "$default");
-                // The stored value defaults to "" here, so the fallback applies only when the read
-                // returns null.
-                String str = prefs.getSharedPref().getString(key, "");
+                // The stored value defaults to the fallback here, and the fallback also applies when
+                // the read returns null.
+                String str = prefs.getSharedPref().getString(key, fallback);
                 if (str == null) {
                     str = fallback;
                 }
