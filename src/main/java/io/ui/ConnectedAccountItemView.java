@@ -39,8 +39,9 @@ extends ConstraintLayout {
         Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.arg_ic_orange_circle_small);
         if (drawable != null) {
             int color = ContextCompat.getColor(this.getContext(), colorRes);
-            // Tints the shared small circle drawable with the status colour before it is set as
-            // the indicator background.
+            // Tints a mutated copy of the small circle drawable with the status colour before it
+            // is set as the indicator background.
+            drawable = drawable.mutate();
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
             this.findCachedView(R.id.statusIndicator).setBackground(drawable);
         }
