@@ -104,8 +104,9 @@ public final class IterableFileUtils implements LogHandler, ValueProvider, Facto
      * failure, including when data is null.
      */
     public static boolean writeFile(File file, String data) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             OutputStreamWriter writer = new OutputStreamWriter(fos);
             writer.write(data);
             writer.close();
@@ -113,6 +114,8 @@ public final class IterableFileUtils implements LogHandler, ValueProvider, Facto
         } catch (Exception e) {
             app.util.AppLogger.error("IterableUtilImpl", "Error while writing to file: " + file.toString(), e);
             return false;
+        } finally {
+            app.stats.QuietCloser.closeQuietly(fos);
         }
     }
 
