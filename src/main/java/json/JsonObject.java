@@ -153,7 +153,7 @@ public final class JsonObject extends JsonElement implements Map<String,JsonElem
     public String toString() {
         // Renders entries as "key":value joined by commas inside braces, for example
         // {"a":1,"b":"x"}.
-        return CollectionsKt.joinToString(this.content.entrySet(), ",", "{", "}", EntryFormatter.INSTANCE, 24);
+        return CollectionsKt.joinToString(this.content.entrySet(), ",", "{", "}", -1, "...", EntryFormatter.INSTANCE);
     }
 
     @Override
