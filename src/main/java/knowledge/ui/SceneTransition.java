@@ -34,8 +34,12 @@ public final class SceneTransition implements SceneNavigator.Listener {
     // Null while no animation is running
     public Animator currentAnimator;
 
+    // Whether the scene item was shown at the last update
+    private boolean lastShown;
+
     public SceneTransition(SceneItem sceneItem) {
         this.sceneItem = sceneItem;
+        this.lastShown = sceneItem.isShown();
     }
 
     /**
@@ -43,12 +47,15 @@ public final class SceneTransition implements SceneNavigator.Listener {
      * at a time; a null animator from the scene item clears the current one.
      */
     public final void updateAnimation(Scene previous, Scene next) {
+        boolean shown = this.sceneItem.isShown();
+        boolean wasShown = this.lastShown;
+        this.lastShown = shown;
         // Nothing to animate until the view is attached
         if (viewRef.get() == null) {
             return;
         }
-        if (this.sceneItem.isShown()
-                && !this.sceneItem.isShown()) {
+        if (shown
+                && !wasShown) {
 
             // Animate the slide in
             Animator animator = sceneItem.showAnimator();
@@ -65,8 +72,8 @@ public final class SceneTransition implements SceneNavigator.Listener {
             // Only allow one animator at a time
             this.currentAnimator = animator;
 
-        } else if (!this.sceneItem.isShown()
-                && this.sceneItem.isShown()) {
+        } else if (!shown
+                && wasShown) {
 
             // Animate the slide out
             Animator animator = sceneItem.hideAnimator();
