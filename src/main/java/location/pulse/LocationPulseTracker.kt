@@ -6,6 +6,7 @@ import android.hardware.Sensor.TYPE_ACCELEROMETER
 import android.hardware.Sensor.TYPE_GRAVITY
 import android.hardware.Sensor.TYPE_MAGNETIC_FIELD
 import android.hardware.Sensor.TYPE_ROTATION_VECTOR
+import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.BatteryManager
 import android.os.Looper
@@ -30,12 +31,16 @@ class LocationPulseTracker {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationCallback: LocationCallback
+    private val sensorListeners = mutableListOf<SensorEventListener>()
 
     fun start(context: Context, listener: LocationSampleListener) {
         val batteryManager =
             context.getSystemService(Context.BATTERY_SERVICE) as? BatteryManager
         val sensorManager =
             context.applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorListeners.forEach { sensorManager.unregisterListener(it) }
+        sensorListeners.clear()
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         val locationCache =
             context.applicationContext.getSharedPreferences("location_history", Context.MODE_PRIVATE)
 
@@ -121,6 +126,7 @@ class LocationPulseTracker {
                 val listener = MotionSensorListener(this)
                 // sampling period in microseconds
                 sensorManager.registerListener(listener, it, 15000)
+                sensorListeners.add(listener)
             }
     }
 
