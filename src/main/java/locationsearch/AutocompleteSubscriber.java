@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.callbacks.EmitterSuccessListener;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 
@@ -38,8 +39,13 @@ public final class AutocompleteSubscriber implements SingleOnSubscribe {
         FindAutocompletePredictionsRequest build = FindAutocompletePredictionsRequest.builder().setCountry("us").setSessionToken(autocompleteSessionToken).setQuery(str).build();
         Intrinsics.checkNotNullExpressionValue(build, "builder()\n            .setCountry(\"us\")\n            .setSessionToken(token)\n            .setQuery(query)\n            .build()");
         Log.e("Places", autocompleteSessionToken + " " + str);
-        // Only a success listener is attached, so on failure the emitter is never signalled and
-        // the Single does not complete.
-        placesRepository.placesClient.findAutocompletePredictions(build).addOnSuccessListener(new EmitterSuccessListener(emitter));
+        // Success and failure listeners are attached, so the emitter is always signalled.
+        final SingleEmitter singleEmitter = emitter;
+        placesRepository.placesClient.findAutocompletePredictions(build).addOnSuccessListener(new EmitterSuccessListener(emitter)).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                singleEmitter.onError(e);
+            }
+        });
     }
 }

@@ -11,6 +11,7 @@ import com.heapanalytics.android.internal.HeapInternal
 import com.lanletor.hyrecarandroid.R
 import app.di.ActivityComponent
 import di.LocationSearchParentProvider
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -184,7 +185,10 @@ class LocationSearchActivity : AppCompatActivity() {
                     // switchMapSingle call does not accept and which ends the stream with an
                     // error.
                     searchViewModel.sessionToken?.run {
+                        // A failed lookup is logged and ends that query only, so later ones still search.
                         searchViewModel.placesSource.findPredictions(it, this)
+                            .doOnError { error -> LocationErrorLogger.INSTANCE.invoke(error) }
+                            .onErrorResumeNext(Single.never())
                     }
                 }
                 .subscribeOn(Schedulers.io())
