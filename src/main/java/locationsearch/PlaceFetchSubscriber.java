@@ -5,6 +5,8 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -25,7 +27,7 @@ public final class PlaceFetchSubscriber implements SingleOnSubscribe {
     }
 
     @Override
-    public void subscribe(SingleEmitter emitter) {
+    public void subscribe(final SingleEmitter emitter) {
         String str = this.placeId;
         PlacesRepository placesRepository = this.repository;
         Intrinsics.checkNotNullParameter(str, "$placeId");
@@ -33,7 +35,13 @@ public final class PlaceFetchSubscriber implements SingleOnSubscribe {
         // Only LAT_LNG is requested, so other Place fields come back unset.
         FetchPlaceRequest newInstance = FetchPlaceRequest.newInstance(str, CollectionsKt.listOf(Place.Field.LAT_LNG));
         Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(placeId, listOf(Place.Field.LAT_LNG))");
-        // Only success is forwarded, so on failure the Single never completes.
-        placesRepository.placesClient.fetchPlace(newInstance).addOnSuccessListener(new EmitterSuccessCallback(emitter, 6));
+        // Success and failure are both forwarded to the emitter.
+        placesRepository.placesClient.fetchPlace(newInstance).addOnSuccessListener(new EmitterSuccessCallback(emitter, 6))
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        emitter.onError(e);
+                    }
+                });
     }
 }
