@@ -51,11 +51,11 @@ public final class LogsFeature extends BatchPersistenceStrategy<LogEvent> {
 
                 executorService, new MapperSerializer<>(new LogEventMapperAdapter(requireValid(mapper,
                 "logEventMapper")), new LogEventSerializer()),
-                FilePersistenceConfig.DEFAULT, requireValid(SdkRuntime.logger,
-                "internalLogger"), dataEncryption == null ? new BatchFileHandler(SdkRuntime.logger) :
+                FilePersistenceConfig.DEFAULT, requireValid(internalLogger,
+                "internalLogger"), dataEncryption == null ? new BatchFileHandler(internalLogger) :
 
                 new EncryptedBatchFileHandler(dataEncryption,
-                        new BatchFileHandler(SdkRuntime.logger)));
+                        new BatchFileHandler(internalLogger)));
     }
 
     // Null-checks a constructor argument so it can be passed straight on to super.
