@@ -38,6 +38,14 @@ public final class GraphQlResponseMapper implements FeatureManager.Callback, Fun
         this.index = i;
     }
 
+    private static boolean isUuid(String id) {
+        try {
+            return UUID.fromString(id) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     @Override // functions.Mapper
     public final Object apply(Object obj) throws Exception {
         // Coupon branch: a response with no data, no getCoupon or no fragments ends in the
@@ -57,11 +65,10 @@ public final class GraphQlResponseMapper implements FeatureManager.Callback, Fun
             }
             // Null discount and null flags default to 0 and false, but the last flag requires each
             // flag to equal FALSE, so a null flag counts as not false. The UUID parse runs only
-            // when all four are FALSE, and a non-UUID id then throws IllegalArgumentException out
-            // of apply.
+            // when all four are FALSE, and a non-UUID id then leaves the last flag false.
             if (couponInfo != null) {
                 // The last flag is set only when no discount kind applies and the id parses as a UUID
-                return new com.welvolin.discount.data.models.CouponInfo(couponInfo.getId(), couponInfo.getCode(), couponInfo.getDiscountInCents() == null ? 0 : couponInfo.getDiscountInCents().intValue(), couponInfo.isBgc() == null ? false : couponInfo.isBgc().booleanValue(), couponInfo.isDeposit() == null ? false : couponInfo.isDeposit().booleanValue(), couponInfo.isDollar() == null ? false : couponInfo.isDollar().booleanValue(), couponInfo.isLateFee() == null ? false : couponInfo.isLateFee().booleanValue(), Intrinsics.areEqual(couponInfo.isBgc(), Boolean.FALSE) && Intrinsics.areEqual(couponInfo.isDeposit(), Boolean.FALSE) && Intrinsics.areEqual(couponInfo.isDollar(), Boolean.FALSE) && Intrinsics.areEqual(couponInfo.isLateFee(), Boolean.FALSE) && UUID.fromString(couponInfo.getId()) != null, couponInfo.getLimit());
+                return new com.welvolin.discount.data.models.CouponInfo(couponInfo.getId(), couponInfo.getCode(), couponInfo.getDiscountInCents() == null ? 0 : couponInfo.getDiscountInCents().intValue(), couponInfo.isBgc() == null ? false : couponInfo.isBgc().booleanValue(), couponInfo.isDeposit() == null ? false : couponInfo.isDeposit().booleanValue(), couponInfo.isDollar() == null ? false : couponInfo.isDollar().booleanValue(), couponInfo.isLateFee() == null ? false : couponInfo.isLateFee().booleanValue(), Intrinsics.areEqual(couponInfo.isBgc(), Boolean.FALSE) && Intrinsics.areEqual(couponInfo.isDeposit(), Boolean.FALSE) && Intrinsics.areEqual(couponInfo.isDollar(), Boolean.FALSE) && Intrinsics.areEqual(couponInfo.isLateFee(), Boolean.FALSE) && isUuid(couponInfo.getId()), couponInfo.getLimit());
             }
             throw new Exception("Query Coupon Data Error");
         } else {
