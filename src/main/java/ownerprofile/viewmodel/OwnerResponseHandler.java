@@ -51,8 +51,8 @@ public final class OwnerResponseHandler extends Lambda implements Function1 {
         createdDateLiveData.postValue(str);
         MutableLiveData<String> completedRentalsLiveData = ownerProfileViewModel.completedRentals;
         Information information4 = response.getInformation();
-        // With no Information this publishes the literal string "null", not a null value.
-        completedRentalsLiveData.postValue(String.valueOf(information4 != null ? Integer.valueOf(information4.getCompletedRentals()) : null));
+        // With no Information this publishes a null value.
+        completedRentalsLiveData.postValue(information4 != null ? String.valueOf(information4.getCompletedRentals()) : null);
         return Unit.INSTANCE;
     }
 
