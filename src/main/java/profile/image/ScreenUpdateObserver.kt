@@ -59,9 +59,8 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
                 val linkStartIndex = description.indexOf(model.policyLinkText, ignoreCase = true)
 
                 with(fragment) {
-                    // This spanned string is built but never assigned; the title below gets plain
-                    // text.
-                    SpannableString(description).apply {
+                    // This spanned string carries the clickable policy link shown in the title below.
+                    val styledNote = SpannableString(description).apply {
                         setSpan(
                             CancelPolicySpan(viewModel),
                             linkStartIndex,
@@ -69,7 +68,8 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    binding.titleText.text = model.noteDes.replace("\$(cancel_policy)", model.policyLinkText, false)
+                    binding.titleText.text = styledNote
+                    binding.titleText.movementMethod = LinkMovementMethod.getInstance()
                     // Clears old options so repeated updates do not duplicate buttons.
                     binding.optionGroup.removeAllViews()
                     model.reasonOptions.forEach { reason ->
