@@ -17,14 +17,14 @@ public final class RatingErrorHandler extends Lambda implements Function1 {
 
     /**
      * Shows the error message, or an empty string when it has none, and then sets isLoading to
-     * true.
+     * false.
      */
     public final Object invoke(Object it) {
         Throwable error = (Throwable)it;
         ToastNotifier logger = this.viewModel.logger;
         String message = error.getMessage();
         logger.showError(message != null ? message : "");
-        this.viewModel.isLoading.postValue(Boolean.TRUE);
+        this.viewModel.isLoading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }
