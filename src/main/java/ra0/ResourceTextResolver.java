@@ -48,7 +48,10 @@ public final class ResourceTextResolver implements HcRes
         // Overrides apply only to plain strings. With a format argument the resource text is
         // always used.
         if (str == null) {
-            final Object value = this.overrides.get(id);
+            final Object value;
+            synchronized (this.overrides) {
+                value = this.overrides.get(id);
+            }
             // An override of any other type, such as a list, is ignored and the resource text is
             // returned.
             String text = value instanceof String ? (String) value : null;
@@ -66,7 +69,10 @@ public final class ResourceTextResolver implements HcRes
     
     @Override
     public final boolean getBoolean(final int id) {
-        final Object value = this.overrides.get(id);
+        final Object value;
+        synchronized (this.overrides) {
+            value = this.overrides.get(id);
+        }
         final Boolean b = value instanceof Boolean ? (Boolean) value : null;
         // Only a Boolean override wins. Any other type falls back to resources.
         return b == null ? this.resources.getBoolean(id) : b.booleanValue();
@@ -74,7 +80,10 @@ public final class ResourceTextResolver implements HcRes
     
     @Override
     public final int getInt(final int id) {
-        final Object value = this.overrides.get(id);
+        final Object value;
+        synchronized (this.overrides) {
+            value = this.overrides.get(id);
+        }
         final Integer i = value instanceof Integer ? (Integer) value : null;
         // Only an Integer override wins. Any other type falls back to resources.
         return i == null ? this.resources.getInteger(id) : i.intValue();
@@ -97,14 +106,19 @@ public final class ResourceTextResolver implements HcRes
                 final Integer n = (Integer) ScreenStringKeys.allStringKeys.get(key);
                 // Keys without a mapped resource id are stored under id 0, so all such keys share
                 // that slot.
-                overrides.put((n == null) ? 0 : n, remoteTextValues);
+                synchronized (overrides) {
+                    overrides.put((n == null) ? 0 : n, remoteTextValues);
+                }
+                return;
             }
         }
         // Non-object values are stored under the id mapped for the full dotted key.
         if (!(value instanceof JSONObject)) {
             final HashMap<Integer, Object> overrides2 = this.overrides;
             final Integer n2 = (Integer) ScreenStringKeys.allStringKeys.get(key);
-            overrides2.put((n2 == null) ? 0 : n2, value);
+            synchronized (overrides2) {
+                overrides2.put((n2 == null) ? 0 : n2, value);
+            }
             return;
         }
         final JSONObject jsonObject = (JSONObject) value;
