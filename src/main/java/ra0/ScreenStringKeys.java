@@ -546,7 +546,7 @@ public final class ScreenStringKeys {
             TuplesKt.to(accountDeletion + ".delete_success_action", R.string.deletion_success_positive)
         );
 
-        //Gig Connect Intro (built but not merged into allStringKeys)
+        //Gig Connect Intro
         Map<String, Integer> gigConnectIntroMap = MapsKt.hashMapOf(
             TuplesKt.to(gigConnectIntro + ".title_text", R.string.belsaro_intro_title),
             TuplesKt.to(gigConnectIntro + ".large_text", R.string.belsaro_intro_des),
@@ -813,7 +813,7 @@ public final class ScreenStringKeys {
         // reaches allStringKeys, even when its prefix appears in a screen list. The cast to
         // LinkedHashMap assumes the last plus call returns one. Otherwise loading the class throws
         // a ClassCastException.
-        allStringKeys = (LinkedHashMap) MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(
+        allStringKeys = (LinkedHashMap) MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(
                 MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(
                 MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(
                 MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(MapsKt.plus(
@@ -822,7 +822,7 @@ public final class ScreenStringKeys {
                 listInsuranceDates), dateSelectionMap), offerCheckoutMap), couponInputMap), requestCarSuccessMap), selfiInstructionsMap), profileHomeMap), profileSettingsMap), notificationSettingsMap), locationHistoryMap),
                 accountDeletionMap), rentalDetailsMap), rentalOverviewMap), rentalDocumentsMap), rentalParentMap), ratingMap), bgcIntroStatusMap), licenseFrontInstructionsMap), bgcEligibilityMap), selfieInstructionMap),
                 verificationSuccessMap), bgcAddressMap), bgcCheckoutMap), bgcSuccessAnimMap), bgcSuccessMap), authSplashMap), emailRegisterEmailMap), emailRegisterNameMap), emailLoginMap), updatedTosMap),
-                registrationTosMap), emailRegisterPasswordMap), forgotPassRequestMap), forgotPassSuccessMap), affiliateSelectionMap), loginOptionsMap), signupOptionsMap);
+                registrationTosMap), emailRegisterPasswordMap), forgotPassRequestMap), forgotPassSuccessMap), affiliateSelectionMap), loginOptionsMap), signupOptionsMap), gigConnectIntroMap);
 
     }
 
