@@ -33,8 +33,7 @@ public final class ChecksumUpdateTask implements Runnable {
       CachedRCParams cachedParams = this.cachedRCParams;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       Intrinsics.checkNotNullParameter(key, "$param");
-      // A null cached entry fails this check, so the task stops on its thread and inserts nothing.
-      Intrinsics.checkNotNullParameter(cachedParams, "$cachedRCParams");
+      // A null cached entry means the key is not cached yet, so the fresh value is inserted.
       String value = owner.clientConfig.getString(key);
       Charset charset = Charsets.UTF_8;
       // The checksum covers the bytes in Encodings.charset, so the same text in another charset
@@ -46,7 +45,7 @@ public final class ChecksumUpdateTask implements Runnable {
       long checksum = crc.getValue();
       CachedRCParams freshParams = new CachedRCParams(key, value, checksum);
       // Store the fresh value only when its checksum differs from the cached one.
-      if (freshParams.getChecksum() != cachedParams.getChecksum()) {
+      if (cachedParams == null || freshParams.getChecksum() != cachedParams.getChecksum()) {
          ((RcParamsDao)owner.lazyCache.getValue()).insert(freshParams);
       }
    }
