@@ -36,7 +36,7 @@ public final class CouponItem {
         }
         CouponItem couponItem = (CouponItem) obj;
         // id and code are always null, so their comparisons always succeed
-        return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && this.minDays == couponItem.minDays && Intrinsics.areEqual(this.allowedFlows, couponItem.allowedFlows);
+        return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && this.minDays == couponItem.minDays && Arrays.equals(this.allowedFlows, couponItem.allowedFlows);
     }
 
     @Override
