@@ -184,12 +184,10 @@ class   PhoneVerificationViewModel(
                     }
                 },
                     { t ->
-                        if (t.message?.isNotEmpty() == true) {
-                            messages.showError(
-                                t.message
-                                    ?: resources.getString(R.string.error_something_went_wrong)
-                            )
-                        }
+                        messages.showError(
+                            t.message?.takeIf { it.isNotEmpty() }
+                                ?: resources.getString(R.string.error_something_went_wrong)
+                        )
                         // A null message is reported as "", matching requestCode.
                         eventTracker.onVerificationFailed(requestIds.alias, t.message ?: "", origin)
                     }).addTo(disposables)
