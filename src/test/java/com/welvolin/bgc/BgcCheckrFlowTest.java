@@ -112,6 +112,15 @@ public class BgcCheckrFlowTest {
     }
 
     @Test
+    public void theConfirmedAddressKeepsTheEnteredApartment() {
+        BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "1990-04-12", null);
+        ((AddressConfirmationFragment) current(activity)).binding.aptNumberInput.setText("4B");
+        addressAndSsn(activity, "123456789");
+        String address = StandInServers.model().userByEmail("driver@example.com").location.formattedAddress;
+        assertTrue(address, address.contains(" Apt 4B,"));
+    }
+
+    @Test
     public void anAddressOutsideTheKnownStatesIsTakenWithoutAStateCode() {
         BgcCheckrActivity activity = open(new DriverSession("driver@example.com", "driver-pass-1"), "1990-04-12", null);
         AddressConfirmationFragment address = (AddressConfirmationFragment) current(activity);
