@@ -19,6 +19,8 @@ class FacetResponseHandler(
     override fun requestCompleted(json: JSONObject?, searchError: AlgoliaException?) {
         // Any response, even one without facets, clears the earlier car load error.
         dialog.carListViewModel.isCarLoadError.value = false
+        // A failed search leaves the year filter as it was.
+        if (searchError != null) return
 
         // A null json or a missing facetHits array yields an empty response carrying an error
         // message.
