@@ -129,6 +129,8 @@ class DocumentLoader(
         // so they end on both the success and failure paths.
         target.carListViewModel.isShowLoadingAnimation.setValue(false)
         target.carListViewModel.isCarLoadError.setValue(false)
+        // A failed search leaves the make filter as it was.
+        if (exception != null) return
         target.carListViewModel.previousFacetResponse =
             if (`object`?.optJSONArray("facetHits") != null) {
                 val facetResponse = FacetResponse()
