@@ -22,8 +22,8 @@ public final class TopReachedScrollListener extends RecyclerView.OnScrollListene
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i);
-        // Load more once the list can no longer scroll up.
-        if (view.canScrollVertically(-1)) {
+        // Load more once scrolling stops and the list can no longer scroll up.
+        if (i != RecyclerView.SCROLL_STATE_IDLE || view.canScrollVertically(-1)) {
             return;
         }
         fragment.getViewModel().messagesRepository.clearPending();
