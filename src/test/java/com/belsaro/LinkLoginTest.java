@@ -102,6 +102,15 @@ public class LinkLoginTest {
     }
 
     @Test
+    public void theTokenExpiredScreenTellsTheHostAndStays() throws Exception {
+        LinkSdkSession s = new LinkSdkSession().start();
+        s.nav.navigate(R.id.tokenExpireFragment);
+        LinkSdkSession.settle();
+        assertTrue(s.listener.calls.toString(), s.listener.calls.contains("tokenExpired"));
+        assertEquals(R.id.tokenExpireFragment, s.destination());
+    }
+
+    @Test
     public void theLoginShowsTheCustomizationsConsentWhoseTermsOpenTheTermsPage() throws Exception {
         LinkSdkSession s = new LinkSdkSession().start();
         s.pick("lyf");
