@@ -1,11 +1,12 @@
 package app.deeplink.api;
 
+import io.reactivex.internal.functions.Functions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred action that sends the click id once a session exists. The result is subscribed and then
+ * Deferred action that sends the click id once a session exists. The result and any error are
  * ignored.
  */
 public final class UpdateImpactClickIdAction extends Lambda implements Function0 {
@@ -20,7 +21,7 @@ public final class UpdateImpactClickIdAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        this.this$0.updateClickMutation(this.$clickId).subscribe();
+        this.this$0.updateClickMutation(this.$clickId).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         return Unit.INSTANCE;
     }
 }
