@@ -59,6 +59,16 @@ public class RemoteConfigStartTest {
     }
 
     @Test
+    public void aKeyNotCachedYetIsCachedOnItsFirstRead() throws InterruptedException {
+        RemoteConfigCache source = (RemoteConfigCache) ((DriverApp) RuntimeEnvironment.getApplication()).getRemoteConfig();
+        RcParamsDao dao = (RcParamsDao) source.lazyCache.getValue();
+        // The config serves no "rental_extension", so the start caches nothing under it.
+        assertNull(source.getCachedParams("rental_extension"));
+        for (int i = 0; i < 250 && dao.findByKey("rental_extension") == null; i++) Thread.sleep(20);
+        assertEquals("", dao.findByKey("rental_extension").getValue());
+    }
+
+    @Test
     public void theScreensFindTheirTextsCachedAndRefreshThemWithoutFailing() throws InterruptedException {
         DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
         RcParamsDao dao = (RcParamsDao) ((RemoteConfigCache) app.getRemoteConfig()).lazyCache.getValue();
