@@ -114,5 +114,7 @@ public class RateOwnerTest {
 
         assertTrue(withText(ShadowToast.getLatestToast().getView(), "Rating must be between 1 and 5", false) != null);
         assertNull(rental().ownerRating);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, rating.getBinding().thankYouState.getVisibility());
     }
 }
