@@ -35,11 +35,22 @@ public final class ViewModelFunction implements Function<GeoLoc, SingleSource<Lo
                     // The city field takes the admin area and the state field the country name,
                     // as the lookup has always filled them.
                     return new LocationResult(loc.getLat(), loc.getLng(),
-                            address == null ? "" : address.getLocality() + ", " + address.getAdminArea(),
+                            address == null ? "" : joinParts(address.getLocality(), address.getAdminArea()),
                             address != null && address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null,
                             address == null ? null : address.getAdminArea(),
                             address == null ? null : address.getCountryName(),
                             address == null ? null : address.getPostalCode());
                 });
+    }
+
+    /** "first, second", or the part that is there; "" when neither is. */
+    private static String joinParts(String first, String second) {
+        if (first == null) {
+            return second == null ? "" : second;
+        }
+        if (second == null) {
+            return first;
+        }
+        return first + ", " + second;
     }
 }
