@@ -292,10 +292,10 @@ public final class ExploreCarsViewModel {
           }
           String locality = address.getLocality();
           if (locality == null || locality.length() == 0) {
-            // A missing state code is rendered as the text "null" here and in the branch below.
-            locationText.postValue(String.valueOf(code));
+            // A missing state code is left out here and in the branch below.
+            locationText.postValue(code == null ? "" : code);
           } else {
-            locationText.postValue(address.getLocality() + ", " + code);
+            locationText.postValue(code == null ? locality : address.getLocality() + ", " + code);
           }
         }
         return Unit.INSTANCE;
