@@ -159,9 +159,8 @@ public final class AddressConfirmViewModel {
             } else {
                 code = "";
             }
-            // A null locality is concatenated as the text "null", so the null check below never
-            // fires.
-            cityState = address.getLocality() + ", " + code;
+            // A missing locality is left out, giving just the state code.
+            cityState = address.getLocality() == null ? code : address.getLocality() + ", " + code;
             if (cityState == null) {
                 cityState = "";
             }
