@@ -5,6 +5,7 @@ import com.welvolin.payment.data.models.PaymentInformationMappingKt;
 import com.apollographql.apollo.api.internal.ResponseReader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welvolin.graphql.api.AndroidFetchBelsaroTokenQuery;
 import com.welvolin.graphql.api.FindSimilarAvailableCarQuery;
 import com.welvolin.graphql.api.GetQuaroDorByIdQuery;
@@ -93,7 +94,13 @@ ResponseReader.ListReader {
                     String errorBodyString = body == null ? "" : body;
                     // Gson returns null for an empty string, so the not-null check fails for
                     // non-HTTP errors or empty bodies.
-                    Object parsed = new Gson().fromJson(errorBodyString, ResponseVerifCodeSubmit.class);
+                    Object parsed;
+                    try {
+                        parsed = new Gson().fromJson(errorBodyString, ResponseVerifCodeSubmit.class);
+                    } catch (JsonParseException e) {
+                        // An unparsable body fails with the original error.
+                        throw new IllegalStateException("no error body", error);
+                    }
                     Intrinsics.checkNotNullExpressionValue(parsed,
                             "Gson().fromJson<ResponseVerifCodeSubmit>(errorBodyString,ResponseVerifCodeSubmit::class.java )");
                     return (ResponseVerifCodeSubmit) parsed;
