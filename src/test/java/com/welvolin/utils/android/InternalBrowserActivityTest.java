@@ -77,6 +77,13 @@ public class InternalBrowserActivityTest {
     }
 
     @Test
+    public void backFromTheLoadedPageClosesTheBrowser() {
+        InternalBrowserActivity activity = open("https://example.test/terms", "Terms");
+        activity.findViewById(R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void withoutUrl_onlyTheTitleBarIsShown() {
         InternalBrowserActivity activity = open(null, null);
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.hostFragment));
