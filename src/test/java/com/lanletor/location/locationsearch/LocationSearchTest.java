@@ -71,6 +71,16 @@ public class LocationSearchTest {
     }
 
     @Test
+    public void theActionWithoutAPlaceClosesTheSearchCancelled() {
+        StandInServers.start();
+        LocationSearchActivity activity = open();
+        activity.findViewById(R.id.actionButton).performClick();
+        settle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void nearMeAppliesTheDevicesPlace() {
         StandInServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
