@@ -89,7 +89,7 @@ data class AndroidPrelimRentalAgreementQuery(
     ) : Operation.Data {
 
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], getProspectiveRentalContractUrl)
+            writer.writeString(RESPONSE_FIELDS[0], getProspectiveRentalContractUrl)
         }
 
         companion object {
