@@ -82,11 +82,10 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     val extendRental: ExtendRental?
   ) : Operation.Data {
     /**
-     * The writer is cast to RealResponseWriter, so this marshaller works only with that writer
-     * type.
+     * Works with any ResponseWriter implementation.
      */
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], extendRental?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], extendRental?.marshaller())
     }
 
     companion object {
@@ -112,10 +111,10 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     val rentalPeriod: RentalPeriod?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
-      (writer as RealResponseWriter).writeBoolean(RESPONSE_FIELDS[1], success)
-      (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[2], message)
-      (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[3], rentalPeriod?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], success)
+      writer.writeString(RESPONSE_FIELDS[2], message)
+      writer.writeObject(RESPONSE_FIELDS[3], rentalPeriod?.marshaller())
     }
 
     companion object {
@@ -150,10 +149,10 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
     val startDate: Date?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
-      (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
           endDate)
-      (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField,
           startDate)
     }
 
