@@ -129,7 +129,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       writer.writeString(RESPONSE_FIELDS[4], status?.rawValue)
       writer.writeObject(RESPONSE_FIELDS[5], car.marshaller())
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as b_2
+      val responseWriter = writer
       val listField = RESPONSE_FIELDS[6]
       responseWriter.writeList(listField, rentalPeriods) { list, listItemWriter ->
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -221,7 +221,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
     fun marshaller(): n_2 = n_2 { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as b_2
+      val responseWriter = writer
       val listField = RESPONSE_FIELDS[1]
       responseWriter.writeList(listField, nodes) { list, listItemWriter ->
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -349,7 +349,7 @@ data class GetCarDocumentsQuery(val rentalID: Input<String> = Input.absent()) : 
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
       // The list is collected item by item and stored in the writer's field buffer
-      val responseWriter = writer as b_2
+      val responseWriter = writer
       val listField = RESPONSE_FIELDS[2]
       responseWriter.writeList(listField, documents) { list, listItemWriter ->
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
