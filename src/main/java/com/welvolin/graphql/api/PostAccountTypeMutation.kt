@@ -76,7 +76,7 @@ data class PostAccountTypeMutation(
     ) : Operation.Data {
         override fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], this@Data.updateAccountType?.marshaller())
             }
 
         companion object {
@@ -116,7 +116,7 @@ data class PostAccountTypeMutation(
 
         fun marshaller(): ResponseFieldMarshaller =
             ResponseFieldMarshaller { writer ->
-                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
+                writer.writeString(RESPONSE_FIELDS[0], this@UpdateAccountType.__typename)
                 writer.writeBoolean(RESPONSE_FIELDS[1], this@UpdateAccountType.isNewUser)
             }
 
