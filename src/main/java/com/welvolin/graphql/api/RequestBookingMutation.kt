@@ -31,7 +31,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
                 // A null requestBooking passes a null marshaller, so the field is still written,
                 // just without content.
                 val marshaller = v?.marshaller()
-                val responseWriter = writer as RealResponseWriter
+                val responseWriter = writer
                 responseWriter.writeObject(field, marshaller)
             }
         }
@@ -67,7 +67,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
         fun marshaller(): n_2 {
             return n_2 { writer ->
                 val fieldArray = RESPONSE_FIELDS
-                val responseWriter = writer as RealResponseWriter
+                val responseWriter = writer
                 // The write order and indexes here mirror invoke, so a marshalled object keeps the
                 // same field layout it was read from.
                 responseWriter.writeString(fieldArray[0], this@RequestBooking.__typename)
@@ -115,7 +115,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             return n_2 { writer ->
                 val field = RESPONSE_FIELDS[0]
                 val v = this@Rental.__typename
-                val responseWriter = writer as RealResponseWriter
+                val responseWriter = writer
                 responseWriter.writeString(field, v)
                 val marshaller: n_2 = this@Rental.fragments.marshaller()
                 // The fragment writes into this same writer, so its fields sit beside __typename
@@ -131,7 +131,7 @@ data class RequestBookingMutation(val data: RequestBookingInput) : Mutation<Requ
             fun marshaller(): n_2 {
                 return n_2 { writer ->
                     val marshaller = this@Fragments.rentalInfo.marshaller()
-                    val responseWriter = writer as RealResponseWriter
+                    val responseWriter = writer
                     responseWriter.writeFragment(marshaller)
                 }
             }
