@@ -104,7 +104,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     data class Data(val submitDamageClaim: SubmitDamageClaim?) : Operation.Data {
         override fun marshaller(): n_2 {
             return n_2 { writer ->
-                (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[0], submitDamageClaim?.marshaller())
             }
         }
 
@@ -145,7 +145,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     ) {
         fun marshaller(): n_2 {
             return n_2 { writer ->
-                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeBoolean(RESPONSE_FIELDS[1], success)
                 writer.writeString(RESPONSE_FIELDS[2], message)
                 writer.writeObject(RESPONSE_FIELDS[3], claim?.marshaller())
@@ -186,7 +186,7 @@ data class SubmitDamageClaimMutation(val data: DamageClaimInput) : Mutation<Subm
     ) {
         fun marshaller(): n_2 {
             return n_2 { writer ->
-                (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeCustom(
                     RESPONSE_FIELDS[1] as l_2.CustomTypeField,
                     id)
