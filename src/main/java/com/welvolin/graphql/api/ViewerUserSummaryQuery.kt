@@ -72,7 +72,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       // Fields are written by index into RESPONSE_FIELDS. A null viewer writes a null object
       // rather than omitting the key.
       return n_2 { writer: ResponseWriter ->
-        (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[0], viewer?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], viewer?.marshaller())
       }
     }
 
@@ -105,9 +105,9 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
       // The write order and indices must stay in step with RESPONSE_FIELDS and with the reads in
       // invoke.
       return n_2 { writer: ResponseWriter ->
-        (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
-        (writer as RealResponseWriter).writeObject(RESPONSE_FIELDS[1], me?.marshaller())
-        (writer as RealResponseWriter).writeCustom(RESPONSE_FIELDS[2] as l_2.CustomTypeField, id)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], me?.marshaller())
+        writer.writeCustom(RESPONSE_FIELDS[2] as l_2.CustomTypeField, id)
       }
     }
 
@@ -137,7 +137,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
   ) {
     fun marshaller(): n_2 {
       return n_2 { writer: ResponseWriter ->
-        (writer as RealResponseWriter).writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields go into the same writer as __typename, so they appear flattened inside
         // "me" rather than nested under a fragment key.
         fragments.marshaller().marshal(writer)
@@ -149,7 +149,7 @@ class ViewerUserSummaryQuery : Query<ViewerUserSummaryQuery.Data, ViewerUserSumm
     ) {
       fun marshaller(): n_2 {
         return n_2 { writer: ResponseWriter ->
-          (writer as RealResponseWriter).writeFragment(userPrivateDetails.marshaller())
+          writer.writeFragment(userPrivateDetails.marshaller())
         }
       }
 
