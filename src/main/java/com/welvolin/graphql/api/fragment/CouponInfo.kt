@@ -18,7 +18,6 @@ data class CouponInfo(
   val limit: Int
 ) {
   fun marshaller(): n_2 = n_2 { writer ->
-    writer as b_2
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     // id is declared with CustomType.ID, so it goes through the custom-scalar path rather than as
     // a plain string.
