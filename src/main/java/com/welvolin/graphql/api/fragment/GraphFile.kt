@@ -18,7 +18,6 @@ data class GraphFile(
    * Writes fields in RESPONSE_FIELDS order, mirroring invoke.
    */
   fun marshaller(): n_2 = n_2 { writer ->
-    writer as b_2
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeCustom(RESPONSE_FIELDS[1] as l_2.CustomTypeField, id)
     writer.writeString(RESPONSE_FIELDS[2], contentType)
