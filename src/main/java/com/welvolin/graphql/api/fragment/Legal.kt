@@ -13,7 +13,6 @@ data class Legal(
   val welvolinTosAcceptedAt: Date?
 ) {
   fun marshaller(): n_2 = n_2 { writer ->
-    writer as b_2
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], welvolinTosAcceptedVersion)
     // welvolinTosAcceptedAt is a DATETIME custom scalar, so it is written through the custom-type
