@@ -147,6 +147,18 @@ public class PaymentCardsScreenTest {
     }
 
     @Test
+    public void aTwoDigitSecurityCodeLeavesSubmitOff() throws Exception {
+        PaymentActivity screen = openCardList();
+        cardList(screen).binding.actionButton.performClick();
+        settle(4);
+        EnterCardFragment form = (EnterCardFragment) screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
+        form.binding.cardNumberEditText.setText("5555555555554444");
+        form.binding.expDateEditText.setText("12/34");
+        form.binding.cvcEditText.setText("12");
+        assertTrue("a two-digit code enables submit", !form.binding.submitButton.isEnabled());
+    }
+
+    @Test
     public void withNoRentalUnderWayACardIsDeletedFromItsMenu() throws Exception {
         Model model = StandInServers.model();
         Model.User driver = model.userByEmail("driver@example.com");
