@@ -86,11 +86,12 @@ class UpdatePhoneFragment : Fragment(), TitledItem {
     }
 
     /**
-     * Disposes the shared view model's subscriptions; unlike the main profile screen this is not
-     * guarded, so it throws if viewModel was never set.
+     * Clears the shared view model's subscriptions, leaving it usable for the profile screens that
+     * outlive this one; unlike the main profile screen this is not guarded, so it throws if
+     * viewModel was never set.
      */
     override fun onDestroy() {
-        viewModel.compositeDisposable.dispose()
+        viewModel.compositeDisposable.clear()
         super.onDestroy()
     }
 
