@@ -31,8 +31,9 @@ public final class MessageNotifier extends SendbirdPushHandler {
             notificationManager.createNotificationChannel(new NotificationChannel("SENDBIRD_MESSAGE_CHANNEL_ID", "Message Notification", 4));
         }
         // 67108864 is PendingIntent.FLAG_IMMUTABLE, which newer Android versions require when
-        // creating a PendingIntent.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), 67108864);
+        // creating a PendingIntent; 134217728 (FLAG_UPDATE_CURRENT) gives the reused request code 0
+        // this message's channel.
+        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), 67108864 | 134217728);
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking. Priority 2 is the maximum, and defaults -1 turns on sound, vibration and
         // lights.
