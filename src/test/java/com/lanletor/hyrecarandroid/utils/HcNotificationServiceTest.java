@@ -27,7 +27,11 @@ import java.util.List;
 public class HcNotificationServiceTest {
 
     private static RemoteMessage chatPush() {
-        String sendbird = "{\"channel\":{\"channel_url\":\"channel_42\"},"
+        return chatPush("channel_42");
+    }
+
+    private static RemoteMessage chatPush(String channelUrl) {
+        String sendbird = "{\"channel\":{\"channel_url\":\"" + channelUrl + "\"},"
                 + "\"data\":\"{\\\"firstName\\\":\\\"Ana\\\",\\\"lastName\\\":\\\"Lopez\\\"}\","
                 + "\"message\":\"Is the car still free on Friday?\"}";
         return new RemoteMessage.Builder("driver@gcm.example").addData("sendbird", sendbird).build();
@@ -60,6 +64,17 @@ public class HcNotificationServiceTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MessageActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("channel_42", opens.getStringExtra("CHANNEL_ID"));
+    }
+
+    @Test
+    public void aPushFromASecondChannelOpensThatChannel() {
+        HcNotificationService service = registeredService();
+        service.onMessageReceived(chatPush("channel_42"));
+        service.onMessageReceived(chatPush("channel_77"));
+
+        List<Notification> shown = shadowOf(notifications()).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("channel_77", shadowOf(shown.get(0).contentIntent).getSavedIntent().getStringExtra("CHANNEL_ID"));
     }
 
     @Test
