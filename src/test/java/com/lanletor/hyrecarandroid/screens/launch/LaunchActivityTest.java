@@ -129,6 +129,17 @@ public class LaunchActivityTest {
     }
 
     @Test
+    public void aLinkThatComesBackAfterHomeCoversTheLauncherStillOpensItsPage() throws Exception {
+        signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://adjust.rental.example/app?navPage=BGC&couponCode=FALL25"));
+        // Home, opened at once, covers the launcher (as on a device) before the link handlers' answers
+        // are handled: no main-looper idle between onStart and onStop.
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, link)
+                .create().start().postCreate(null).resume().pause().stop().get();
+        assertEquals(BgcActivity.class.getName(), started(launch).getComponent().getClassName());
+    }
+
+    @Test
     public void anImpactLinkSendsItsPageLoadAndStoresTheClickIdForTheDriver() throws Exception {
         signIn();
         String url = "https://impact.rental.example/c/2741/spring?irpid=55";
