@@ -58,7 +58,12 @@ public final class CancelRentalNavigator implements CancelRentalNavigation {
 
     @Override
     public final void navigateBack() {
-        this.navigator.openSignOut(this.host);
+        FragmentManager fragmentManager = this.host.getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            fragmentManager.popBackStack();
+        } else {
+            this.host.finish();
+        }
     }
 
     @Override
