@@ -57,9 +57,11 @@ public final class RuleItemAdapter extends RecyclerView.Adapter {
             case "nosmoker":
                 binding.imageView.setImageResource(R.drawable.rule_no_smoker);
                 break;
-            // An unknown image name leaves the image unchanged, so a recycled holder can still
-            // show the previous row's icon.
-            default:return;
+            // An unknown image name clears the image, so a recycled holder does not keep
+            // the previous row's icon.
+            default:
+                binding.imageView.setImageDrawable(null);
+                return;
         }
     }
 
