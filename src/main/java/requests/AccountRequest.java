@@ -41,12 +41,12 @@ public final class AccountRequest {
 
     /**
      * Folds the fields in the order that equals compares them, multiplying by 31 between steps. A
-     * null payDistributionConfig or employerId adds 0.
+     * null user, credentials, payDistributionConfig or employerId adds 0.
      */
     @Override
     public int hashCode() {
-        int result = user.hashCode() * 31;
-        result = (credentials.hashCode() + result) * 31;
+        int result = (user == null ? 0 : user.hashCode()) * 31;
+        result = ((credentials == null ? 0 : credentials.hashCode()) + result) * 31;
         result = HashCombiner.combine(dataPartner, result);
         result = HashHelper.combine(permissions, result, 31);
         result = (result + (payDistributionConfig == null ? 0 : payDistributionConfig.hashCode())) * 31;
