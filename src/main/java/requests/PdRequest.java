@@ -63,8 +63,8 @@ public final class PdRequest {
     @Override
     public int hashCode() {
         // Folds config, allocations and cards in that order, multiplying by 31 between steps. A
-        // null list adds 0. For example, hashes 1, 2 and 3 give (1*31+2)*31+3 = 1026.
-        int result = payDistributionConfig.hashCode() * 31;
+        // null field adds 0. For example, hashes 1, 2 and 3 give (1*31+2)*31+3 = 1026.
+        int result = (payDistributionConfig == null ? 0 : payDistributionConfig.hashCode()) * 31;
         result = (result + (allocations == null ? 0 : allocations.hashCode())) * 31;
         return result + (cards != null ? cards.hashCode() : 0);
     }
