@@ -34,7 +34,7 @@ public final class UserActionRequest {
 
     @Override
     public int hashCode() {
-        return mfaToken.hashCode();
+        return mfaToken == null ? 0 : mfaToken.hashCode();
     }
 
     @Override
