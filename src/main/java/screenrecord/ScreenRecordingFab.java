@@ -30,6 +30,7 @@ import fabviews.RecordingFabBase;
 import fabviews.StopButtonView;
 import hintview.RecordingHintView;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import recordingpause.RecordingPauseHelper;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -40,6 +41,7 @@ import io.reactivex.internal.functions.Functions;
  */
 public final class ScreenRecordingFab implements View.OnClickListener {
     public final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable stoppableDisposable;
     public final ScreenRecordingFab.RecordingCallback recordingCallback;
     public FrameLayout.LayoutParams fabLayoutParams;
     public RecordingHintView hintView;
@@ -84,7 +86,7 @@ public final class ScreenRecordingFab implements View.OnClickListener {
     public final Handler timerHandler = new Handler();
     /**
      * Ticks once a second while recording, updating the timer text and stopping at the limit. It
-     * reschedules itself even after calling stop, and only stops ticking once recording is false.
+     * stops ticking once recording is false or the limit has been reached.
      */
     public final Runnable timerRunnable = new Runnable() {
         @Override
@@ -99,6 +101,8 @@ public final class ScreenRecordingFab implements View.OnClickListener {
                 // Recording is limited to 30 seconds
                 if (currentTimeMillis > 30000) {
                     ScreenRecordingFab.this.recordingCallback.stop();
+                    ScreenRecordingFab.this.recording = false;
+                    return;
                 }
                 ScreenRecordingFab.this.timerHandler.postDelayed(this, 1000);
             }
@@ -200,9 +204,12 @@ public final class ScreenRecordingFab implements View.OnClickListener {
             }
         });
         this.stopButtonView = new StopButtonView(activity);
-        // Each showFab call adds one more subscription to disposables, and they are only cleared
-        // by release.
-        this.disposables.add(InternalScreenRecordHelper.getInstance().getIsStoppableObservable().D(new Consumer() {
+        // Each showFab call replaces the previous stoppable subscription in disposables; release
+        // clears it together with the rest.
+        if (this.stoppableDisposable != null) {
+            this.disposables.remove(this.stoppableDisposable);
+        }
+        this.stoppableDisposable = InternalScreenRecordHelper.getInstance().getIsStoppableObservable().D(new Consumer() {
             @Override
             public final void accept(Object o) throws Exception {
                 Boolean isStoppable = (Boolean) o;
@@ -211,7 +218,8 @@ public final class ScreenRecordingFab implements View.OnClickListener {
                     stopButton.setEnabled(isStoppable);
                 }
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        this.disposables.add(this.stoppableDisposable);
         this.stopButtonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
