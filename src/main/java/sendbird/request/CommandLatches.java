@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 public final class CommandLatches {
     public final SyncContext connection;
     public final ArrayList latches = new ArrayList();
-    public boolean queueLive;
+    public volatile boolean queueLive;
 
     public CommandLatches(SyncContext connectionContext) {
         this.connection = connectionContext;
@@ -25,6 +25,9 @@ public final class CommandLatches {
             if (wait && !this.queueLive) {
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 synchronized (this.latches) {
+                    if (this.queueLive) {
+                        return;
+                    }
                     this.latches.add(countDownLatch);
                 }
                 ContextConfig timeoutConfig = this.connection.config;
@@ -48,10 +51,10 @@ public final class CommandLatches {
     }
 
     public final synchronized void setLive(boolean live) {
+        this.queueLive = live;
         if (live) {
             releaseAll();
         }
-        this.queueLive = live;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
