@@ -13,6 +13,11 @@ suspend fun doGetRequest(httpClient : StripeHttpClient) : InputStream? {
             val connection = withContext(workContext) { createGetConnection() } as HttpURLConnection
             connection.connect()
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                try {
+                    connection.errorStream?.close()
+                } finally {
+                    connection.disconnect()
+                }
                 return null
             }
             // The connection is not disconnected here, so reading and closing the stream fall to
