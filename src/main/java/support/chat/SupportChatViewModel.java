@@ -102,10 +102,11 @@ public final class SupportChatViewModel {
     }
 
     /**
-     * Every call adds three more subscriptions to the same disposable set without removing the
-     * earlier ones, so opening a second channel keeps the first channel's streams running.
+     * Every call clears the disposable set before adding three new subscriptions, so opening a
+     * second channel stops the first channel's streams.
      */
     public final void openChannel(String channelId) {
+        this.compositeDisposable.clear();
         this.channelId = channelId;
         final class LoadMessagesHandler extends Lambda<Unit> implements Function1<HcMessagesEvent, Unit> {
             @Override
