@@ -61,7 +61,9 @@ public final class TaskUtils
                             errors.add(task.getError());
                         }
                     } else {
-                        results.add(task.getResult());
+                        synchronized (lock) {
+                            results.add(task.getResult());
+                        }
                     }
 
                     // Failures take precedence over cancellation, and cancellation over success,
