@@ -49,7 +49,7 @@ public final class TextStyleAttributes {
             theme.resolveAttribute(android.R.attr.textStyle, value, true);
 
             // Falls back to Typeface.NORMAL when the attribute is absent.
-            int textStyle = taTextStyle.getInt(value.data, Typeface.NORMAL);
+            int textStyle = taTextStyle.getInt(0, Typeface.NORMAL);
             styleSpan = new StyleSpan(textStyle);
         } finally {
             // Both arrays are recycled even if font loading throws.
