@@ -64,10 +64,10 @@ public class RectPathShape extends BaseShape {
 
     @Override
     public void drawTransformed(Canvas canvas, ShapeBounds srcBounds, ShapeBounds dstBounds) {
-        // The synced flag is read from srcBounds but set on dstBounds, so srcBounds stays unsynced
-        // and this branch runs again on the next call.
+        // The synced flag is read and set on dstBounds, so this branch runs once per destination
+        // bounds.
         if (isArbitraryRotation()) {
-            if (!srcBounds.synced) {
+            if (!dstBounds.synced) {
                 dstBounds.synced = true;
                 float centerX = srcBounds.centerX();
                 float centerY = srcBounds.centerY();
