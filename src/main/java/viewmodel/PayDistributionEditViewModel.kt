@@ -58,7 +58,7 @@ class PayDistributionEditViewModel : ViewModel() {
                 when {
                     card.isRemoved -> UiText.Resource(R.string.arg_pd_allocation_removed)
                     card.amount != null -> UiText.Text(card.amount)
-                    !card.isRequired -> UiText.Resource(R.string.arg_pd_allocation_required)
+                    card.isRequired -> UiText.Resource(R.string.arg_pd_allocation_required)
                     else -> UiText.Text("")
                 },
                 card.isRemoved,
