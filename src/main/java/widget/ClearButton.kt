@@ -32,7 +32,8 @@ fun EditText.attachClearButton(onFocusChanged: (View, Boolean) -> Unit, clearIco
         val icon = compoundDrawablesRelative[2]
         // The icon sits inside the end padding; a release over it clears the text.
         if (icon != null && event.action == MotionEvent.ACTION_UP &&
-            event.x >= width - paddingEnd - icon.bounds.width()
+            (if (layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x <= paddingEnd + icon.bounds.width()
+            else event.x >= width - paddingEnd - icon.bounds.width())
         ) {
             setText("")
             true
