@@ -34,8 +34,10 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
 
     @Override
     public void onError(ImageCaptureException exception) {
-        // A failed capture is only printed; the preview stays hidden and no file is recorded.
+        // A failed capture is reported to the user; the preview stays hidden and no file is recorded.
         exception.printStackTrace();
+        ZalriVelViewModel viewModel = this.fragment.getViewModel();
+        viewModel.messageDisplayer.showError(viewModel.resources.getString(com.lanletor.hyrecarandroid.R.string.some_thing_went_wrong));
     }
 
     @Override
