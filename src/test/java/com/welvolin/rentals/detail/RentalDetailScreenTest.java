@@ -164,6 +164,11 @@ public class RentalDetailScreenTest {
         List<String> events = all.subList(tracked, all.size());
         assertEquals(1, Collections.frequency(events, "Submit Cancellation Request"));
         assertEquals(1, Collections.frequency(events, "Rental Cancelled"));
+        // the success screen's button goes back in the flow, as back does, and dials no one
+        shown(screen, "Cancel Rental").performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(cancel).getNextStartedActivity());
+        assertNotNull(shown(screen, "I no longer want this car"));
     }
 
     @Test
