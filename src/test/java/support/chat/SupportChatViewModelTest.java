@@ -118,6 +118,14 @@ public class SupportChatViewModelTest {
     }
 
     @Test
+    public void reopeningTheChannelShowsEachMessageOnce() {
+        // The support screen opens the channel again on every start.
+        viewModel.openChannel("ID_WELVOLIN_SUPPORT");
+        chat.messages.onNext(new HcMessagesEvent(HcMessageAction.INSERT, Arrays.asList(agentSays("a", "first", 1_000L))));
+        assertEquals(Arrays.asList("a"), ids(adapter.messages));
+    }
+
+    @Test
     public void endOfChatAddsTheNoticeForItsCause() {
         chat.states.onNext(new ConnectionEnded(EndedBy.NO_AGENT));
         chat.states.onNext(new ConnectionEnded(EndedBy.NETWORK));
