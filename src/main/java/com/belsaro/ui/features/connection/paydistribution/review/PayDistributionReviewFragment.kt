@@ -396,13 +396,12 @@ internal class PayDistributionReviewFragment : BaseFragment(), Selectable, Belsa
             textAnimationTags = ValueProvider.toVisibility(suggestedCardAllocation.isRemoved),
             text = when {
                 // The order matters: removed wins over amount, and amount wins over the isRequired
-                // check. A card that is neither removed nor priced and is required gets empty
-                // text.
+                // check. A card that is neither removed nor priced nor required gets empty text.
                 suggestedCardAllocation.isRemoved -> UiText.Resource(R.string.arg_pd_allocation_removed)
 
                 suggestedCardAllocation.amount != null -> UiText.Text(suggestedCardAllocation.amount)
 
-                suggestedCardAllocation.isRequired.not() -> UiText.Resource(R.string.arg_pd_allocation_required)
+                suggestedCardAllocation.isRequired -> UiText.Resource(R.string.arg_pd_allocation_required)
 
                 else -> UiText.Text("")
             },
