@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import results.CaptureResult;
 import standin.server.Model;
@@ -198,6 +201,23 @@ public class InstructionsActivityTest {
         assertEquals("from_driver_license", capture.getViewModel().caption);
         captureAndSubmit(licence, capture, "LICENSE_PHOTO");
         assertFalse(StandInServers.model().userByEmail("driver@example.com").backgroundCheck.missingDriverLicense);
+    }
+
+    @Test
+    @Config(shadows = ShadowImageCapture.class, instrumentedPackages = "androidx.camera.core.ImageCapture")
+    public void aPhotoTheCameraCannotSaveIsReported() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        InstructionsActivity history = open(session, InstructionsActivity.TYPE_DRIVING_HISTORY);
+        ((ResubmitDrivingHisFragment) current(history)).binding.footerButton.performClick();
+        idle(() -> history.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN") != null);
+        CaptureImgFragment capture = (CaptureImgFragment) history.getSupportFragmentManager().findFragmentByTag("CAPTURE_IMAGE_SCREEN");
+        // A folder that isn't there: the camera can't write the picture's file.
+        capture.outputDirectory = new File(history.getFilesDir(), "missing");
+        capture.binding.captureButton.performClick();
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        assertEquals(history.getString(R.string.some_thing_went_wrong), ((TextView) toast.getView()).getText().toString());
     }
 
     @Test
