@@ -1,11 +1,14 @@
 package com.welvolin.rentals.rules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lanletor.hyrecarandroid.R;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import navigation.RemoteConfigSource;
+import rentals.rules.RuleItemAdapter;
 import standin.server.StandInServers;
 
 /** Renter rules, opened through the app's navigator (as a rental or a deep link opens it): the rules the remote config serves, and the footer closes the screen. */
@@ -51,5 +55,19 @@ public class RenterRulesScreenTest {
 
         rules.findViewById(R.id.rulesFooter).performClick();
         assertTrue(rules.isFinishing());
+    }
+
+    @Test
+    public void aRecycledRowWithAnUnknownImageNameShowsNoIcon() {
+        RuleItemAdapter adapter = new RuleItemAdapter();
+        adapter.items.add(new RuleItem("nosmoker", "No smoking", "Keep the car smoke-free."));
+        adapter.items.add(new RuleItem("pets", "Pets", "Ask the owner first."));
+        RuleItemAdapter.RuleViewHolder holder = (RuleItemAdapter.RuleViewHolder)
+                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertNotNull(holder.binding.imageView.getDrawable());
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(holder.binding.imageView.getDrawable());
     }
 }
