@@ -110,14 +110,20 @@ public class PaymentCardsScreenTest {
         assertTrue(headerTitle(screen), headerTitle(screen).endsWith("*****4444"));
     }
 
-    @Test
-    public void aCardEnteredInTheAddCardFormIsListed() throws Exception {
-        PaymentActivity screen = openCardList();
+    /** The add-card form opened from the list, with the card's number and expiry entered. */
+    private static EnterCardFragment openCardForm(PaymentActivity screen) throws Exception {
         cardList(screen).binding.actionButton.performClick();
         settle(4);
         EnterCardFragment form = (EnterCardFragment) screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         form.binding.cardNumberEditText.setText("5555555555554444");
         form.binding.expDateEditText.setText("12/34");
+        return form;
+    }
+
+    @Test
+    public void aCardEnteredInTheAddCardFormIsListed() throws Exception {
+        PaymentActivity screen = openCardList();
+        EnterCardFragment form = openCardForm(screen);
         form.binding.cvcEditText.setText("123");
         form.binding.nameEditText.setText("Dana Driver");
         form.binding.addressEditText.setText("1 Main St");
@@ -149,11 +155,7 @@ public class PaymentCardsScreenTest {
     @Test
     public void aTwoDigitSecurityCodeLeavesSubmitOff() throws Exception {
         PaymentActivity screen = openCardList();
-        cardList(screen).binding.actionButton.performClick();
-        settle(4);
-        EnterCardFragment form = (EnterCardFragment) screen.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
-        form.binding.cardNumberEditText.setText("5555555555554444");
-        form.binding.expDateEditText.setText("12/34");
+        EnterCardFragment form = openCardForm(screen);
         form.binding.cvcEditText.setText("12");
         assertTrue("a two-digit code enables submit", !form.binding.submitButton.isEnabled());
     }
