@@ -18,7 +18,7 @@ public final class AddressErrorLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable p0 = (Throwable) obj;
         PaymentSourceLabelMapper.logError(p0, "it", "Get Address:");

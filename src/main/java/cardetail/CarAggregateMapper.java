@@ -32,7 +32,7 @@ public final class CarAggregateMapper implements Function, MessageCacheBase.DbJo
         return Boolean.valueOf(cleared);
     }
 
-    @Override // transform.MapFunction
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         Integer aggregate = ((CarInfo) obj).getAggregate();
         // A missing aggregate is shown as "0".

@@ -31,7 +31,7 @@ public final class CarLoadedHandler extends Lambda implements Function1 {
         this.viewModel = carDetailViewModel;
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CarInfo carInfo = (CarInfo) obj;
         // A null status leaves availability unchanged; any other status than available marks the

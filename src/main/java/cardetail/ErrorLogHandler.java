@@ -22,7 +22,7 @@ public final class ErrorLogHandler extends Lambda implements Function1 {
         this.viewModel = carDetailViewModel;
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
         // Only a null-car error changes availability; other errors are just logged.

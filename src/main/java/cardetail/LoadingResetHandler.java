@@ -17,7 +17,7 @@ public final class LoadingResetHandler extends Lambda implements Function1 {
         this.viewModel = carDetailViewModel;
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.viewModel.loadingFlag = false;
         return Unit.INSTANCE;

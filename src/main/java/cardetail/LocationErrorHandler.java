@@ -18,7 +18,7 @@ public final class LocationErrorHandler extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The error itself is ignored; only the fixed message is logged.
         ErrorLogger.log("CarDeail", "No Location Error");

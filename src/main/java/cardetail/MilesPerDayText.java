@@ -21,7 +21,7 @@ public final class MilesPerDayText implements Function {
         this.viewModel = viewModel;
     }
 
-    @Override // transform.MapFunction
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         CarDetailViewModel this$0 = this.viewModel;
         CarInfo it = (CarInfo) obj;

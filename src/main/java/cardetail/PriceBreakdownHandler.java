@@ -28,7 +28,7 @@ public final class PriceBreakdownHandler extends Lambda implements Function1 {
         this.days = days;
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         BreakdownPrice breakdownPrice = (BreakdownPrice) obj;
         // A posted value is not applied at once, so the deposit check reads the fetched breakdown

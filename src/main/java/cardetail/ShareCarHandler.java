@@ -21,7 +21,7 @@ public final class ShareCarHandler extends Lambda implements Function1 {
         this.viewModel = carDetailViewModel;
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         this.viewModel.favoriteManager.logShare();

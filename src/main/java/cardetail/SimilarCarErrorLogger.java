@@ -18,7 +18,7 @@ public final class SimilarCarErrorLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
         PaymentSourceLabelMapper.logError(it, "it", "Similar Car Error");

@@ -19,7 +19,7 @@ public final class SimilarCarsHandler extends Lambda implements Function1 {
         this.viewModel = carDetailViewModel;
     }
 
-    @Override // function.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.viewModel.similarCars.postValue((List) obj);
         return Unit.INSTANCE;

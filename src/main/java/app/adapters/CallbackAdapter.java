@@ -51,7 +51,7 @@ public final class CallbackAdapter implements ResponseFieldMarshaller, TaskTimer
         pinger.onTimeout.invoke(new SendbirdNetworkException("sendPing timed out.", null));
     }
 
-    @Override // graphql.JsonWritable
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMarshaller
     public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;

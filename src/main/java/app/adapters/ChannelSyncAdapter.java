@@ -54,12 +54,12 @@ public final class ChannelSyncAdapter implements ResponseFieldMarshaller, InputF
         this.target = target;
     }
 
-    @Override // graphql.InputFieldMarshaller
+    @Override // com.apollographql.apollo.api.internal.InputFieldMarshaller
     public final void marshal(InputFieldWriter writer) throws IOException {
         ((UploadMissingDocsMutation) this.target).variables().marshaller().marshal(writer);
     }
 
-    @Override // graphql.JsonWritable
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMarshaller
     public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;

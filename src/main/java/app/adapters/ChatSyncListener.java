@@ -70,7 +70,7 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         this.target = target;
     }
 
-    @Override // mapping.Mapper
+    @Override // io.reactivex.functions.Function, androidx.arch.core.util.Function
     public Object apply(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -194,12 +194,12 @@ public final class ChatSyncListener implements InputFieldMarshaller, ResponseFie
         function0.invoke();
     }
 
-    @Override // graphql.InputFieldMarshaller
+    @Override // com.apollographql.apollo.api.internal.InputFieldMarshaller
     public void marshal(InputFieldWriter writer) throws IOException {
         ((SignUpUserMutation) this.target).variables().marshaller().marshal(writer);
     }
 
-    @Override // graphql.JsonWritable
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMarshaller
     public void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;

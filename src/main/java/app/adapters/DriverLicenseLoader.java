@@ -55,12 +55,12 @@ public final class DriverLicenseLoader implements ResponseFieldMarshaller, Input
         emitter.onSuccess(driverLicenseInsRemote);
     }
 
-    @Override // graphql.InputFieldMarshaller
+    @Override // com.apollographql.apollo.api.internal.InputFieldMarshaller
     public final void marshal(InputFieldWriter writer) throws IOException {
         ((UpdateProfileMutation) this.target).variables().marshaller().marshal(writer);
     }
 
-    @Override // graphql.JsonWritable
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMarshaller
     public final void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;

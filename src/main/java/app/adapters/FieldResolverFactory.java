@@ -28,12 +28,12 @@ public final class FieldResolverFactory implements ResponseReader.ListReader, Re
         this.kind = kind;
     }
 
-    @Override // graphql.ResponseReader.ListReader
+    @Override // com.apollographql.apollo.api.internal.ResponseReader.ListReader
     public final Object read(ResponseReader.ListItemReader fieldValueResolver) {
         return fieldValueResolver.readObject((ResponseReader.ObjectReader<Object>) reader -> FindSimilarAvailableCarQuery.Offer.Companion.invoke(reader));
     }
 
-    @Override // graphql.JsonReader2.ListWriter
+    @Override // com.apollographql.apollo.api.internal.ResponseWriter.ListWriter
     public final void write(List values, ResponseWriter.ListItemWriter listItemWriter) {
         if (values == null) {
             return;
@@ -43,7 +43,7 @@ public final class FieldResolverFactory implements ResponseReader.ListReader, Re
         }
     }
 
-    @Override // graphql.ResponseReader.ObjectReader
+    @Override // com.apollographql.apollo.api.internal.ResponseReader.ObjectReader
     public final Object read(ResponseReader responseReader) {
         int kind = this.kind;
         if (kind == 1) {

@@ -29,7 +29,7 @@ public final class GraphqlResponseAdapter implements InputFieldMarshaller, Respo
         this.target = target;
     }
 
-    @Override // graphql.InputFieldMarshaller
+    @Override // com.apollographql.apollo.api.internal.InputFieldMarshaller
     public final void marshal(InputFieldWriter writer) throws IOException {
         int kind = this.kind;
         Object target = this.target;
@@ -42,7 +42,7 @@ public final class GraphqlResponseAdapter implements InputFieldMarshaller, Respo
         }
     }
 
-    @Override // graphql.JsonWritable
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMarshaller
     public final void marshal(ResponseWriter jsonReader2) {
         switch (this.kind) {
             case 1:

@@ -17,7 +17,7 @@ public final class MutationNameProvider2 implements OperationName {
         this.kind = kind;
     }
 
-    @Override // graphql.OperationName
+    @Override // com.apollographql.apollo.api.OperationName
     public final String name() {
         int kind = this.kind;
         // Any nonzero kind names the payment info mutation; only kind 0 names the token mutation.

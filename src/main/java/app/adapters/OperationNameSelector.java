@@ -20,7 +20,7 @@ public final class OperationNameSelector implements OperationName {
         this.kind = kind;
     }
 
-    @Override // graphql.OperationName
+    @Override // com.apollographql.apollo.api.OperationName
     public final String name() {
         String str;
         int kind = this.kind;

@@ -18,7 +18,7 @@ public final class OperationResponseParser implements ResponseFieldMapper {
         this.kind = kind;
     }
 
-    @Override // graphql.ResponseFieldMapper
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMapper
     public final Object map(ResponseReader responseReader) {
         // Kind 0 parses the owner rating result; every other kind parses the sign-up result.
         if (this.kind == 0) {

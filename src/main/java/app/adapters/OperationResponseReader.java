@@ -18,7 +18,7 @@ public final class OperationResponseReader implements ResponseFieldMapper {
         this.kind = kind;
     }
 
-    @Override // graphql.ResponseFieldMapper
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMapper
     public final Object map(ResponseReader responseReader) {
         // Only kind 0 reads the password reset result; all other kinds read the click id mutation.
         if (this.kind == 0) {

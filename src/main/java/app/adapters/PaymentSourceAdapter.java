@@ -34,12 +34,12 @@ public final class PaymentSourceAdapter implements ResponseFieldMarshaller, Inpu
         this.target = target;
     }
 
-    @Override // graphql.InputFieldMarshaller
+    @Override // com.apollographql.apollo.api.internal.InputFieldMarshaller
     public void marshal(InputFieldWriter writer) throws IOException {
         ((DeletePaymentSourceMutation) this.target).variables().marshaller().marshal(writer);
     }
 
-    @Override // consumers.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object param) {
         int kind = this.kind;
         Object target = this.target;
@@ -57,7 +57,7 @@ public final class PaymentSourceAdapter implements ResponseFieldMarshaller, Inpu
         }
     }
 
-    @Override // graphql.JsonWritable
+    @Override // com.apollographql.apollo.api.internal.ResponseFieldMarshaller
     public void marshal(ResponseWriter jsonReader2) {
         int kind = this.kind;
         Object target = this.target;

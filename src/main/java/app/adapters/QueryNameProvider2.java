@@ -17,7 +17,7 @@ public final class QueryNameProvider2 implements OperationName {
         this.kind = kind;
     }
 
-    @Override // graphql.OperationName
+    @Override // com.apollographql.apollo.api.OperationName
     public final String name() {
         int kind = this.kind;
         // Kind 0 names the password reset mutation; every other kind gives the click id mutation

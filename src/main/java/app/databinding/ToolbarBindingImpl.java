@@ -77,7 +77,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding implements ClickCal
         invalidateAll();
     }
 
-    @Override // callbacks.ClickCallback.ClickHandler
+    @Override // app.callback.ClickCallback.ClickHandler
     public final void onClick(int i, View view) {
         boolean z;
         DeleteAccountViewModel deleteAccountViewModel = this.viewModel;

@@ -26,7 +26,7 @@ public final class CancelLinkItemAction extends Lambda<Unit> implements Function
         this.$item = searchItem;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         AnalyticsTracker segment = Belsaro.Companion.getInstance().getSegment$app_release();
         if (segment != null) {

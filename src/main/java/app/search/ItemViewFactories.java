@@ -21,7 +21,7 @@ public final class ItemViewFactories {
             super(1);
         }
 
-        @Override // functions.BroadcastFunction
+        @Override // kotlin.jvm.functions.Function1
         public final Object invoke(Object obj) {
             View view = (View) obj;
             // The view must be a ConstraintLayout, because the built lambda casts it to one.

@@ -28,7 +28,7 @@ public final class ToolbarTransitionLambda extends Lambda implements Function2 {
         this.$constraintLayout = view;
     }
 
-    @Override // functions.CoroutineBlock
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

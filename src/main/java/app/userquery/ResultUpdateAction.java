@@ -29,7 +29,7 @@ public final class ResultUpdateAction extends Lambda implements Function1 {
         this.result = result;
     }
 
-    @Override // callbacks.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         QueryCallback callback = (QueryCallback) obj;
         Intrinsics.checkNotNullParameter(callback, "it");

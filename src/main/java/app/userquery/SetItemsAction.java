@@ -26,7 +26,7 @@ public final class SetItemsAction extends Lambda implements Function1 {
         this.items = (List<CurrentUser>) list;
     }
 
-    @Override // callbacks.BroadcastFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         QueryCallback callback = (QueryCallback) obj;
         Intrinsics.checkNotNullParameter(callback, "it");

@@ -41,7 +41,7 @@ public final class AuthInjector {
         public RemoteConfigProvider(AuthComponent component) {
             this.component = component;
         }
-        @Override // inject.Provider
+        @Override // javax.inject.Provider
         public final Object get() {
             RemoteConfigSource remoteConfig = this.component.remoteConfig();
             // A null from the component fails here, at lookup, not later inside a constructor.
@@ -55,7 +55,7 @@ public final class AuthInjector {
         public AnalyticsProvider(AuthComponent component) {
             this.component = component;
         }
-        @Override // inject.Provider
+        @Override // javax.inject.Provider
         public final Object get() {
             AuthAnalytics analytics = this.component.getAnalytics();
             Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
@@ -68,7 +68,7 @@ public final class AuthInjector {
         public NavigatorProvider(AuthComponent component) {
             this.component = component;
         }
-        @Override // inject.Provider
+        @Override // javax.inject.Provider
         public final Object get() {
             RegisterNavigator navigator = this.component.getAuthNavigator();
             Objects.requireNonNull(navigator, "Cannot return null from a non-@Nullable component method");

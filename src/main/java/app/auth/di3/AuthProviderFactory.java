@@ -28,7 +28,7 @@ public final class AuthProviderFactory implements Factory {
     public final Provider provider2;
     public final Provider provider3;
 
-    @Override // providers.DependencyProvider, inject.Provider
+    @Override // dagger.internal.Factory, javax.inject.Provider
     public final Object get() {
         switch (this.id) {
             case 0:

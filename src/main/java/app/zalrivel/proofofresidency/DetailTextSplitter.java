@@ -18,7 +18,7 @@ public final class DetailTextSplitter extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // functiontypes.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkParameterIsNotNull(str, "s");

@@ -22,7 +22,7 @@ public final class ProofOfResiErrorHandler extends Lambda implements Function1 {
         this.viewModel = proofOfResiViewModel;
     }
 
-    @Override // functiontypes.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PaymentSourceLabelMapper.logError((Throwable) obj, "it", "Screen data");
         // 63 sets all six low mask bits, so every field takes its default; the observer's index

@@ -19,7 +19,7 @@ public final class ProofOfResiSuccessHandler extends Lambda implements Function1
         this.viewModel = proofOfResiViewModel;
     }
 
-    @Override // functiontypes.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.viewModel.screenData.postValue((ProofOfResiInsRemote) obj);
         return Unit.INSTANCE;
