@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls F on the receiver with the held channel cast to j60.l_2; a channel of another type throws
- * ClassCastException.
+ * Calls onTypingStatusUpdated on the receiver with the held channel cast to GroupChannel; a
+ * channel of another type throws ClassCastException.
  */
 public final class BroadcastGroupChannelAction2 extends Lambda implements Function1 {
     public final BaseChannel channel;

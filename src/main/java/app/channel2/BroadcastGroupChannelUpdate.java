@@ -25,8 +25,8 @@ public final class BroadcastGroupChannelUpdate extends Lambda implements Functio
     public final Object invoke(Object obj) {
         GroupChannelHandler broadcastGroupChannel = (GroupChannelHandler) obj;
         Intrinsics.checkNotNullParameter(broadcastGroupChannel, "$this$broadcastGroupChannel");
-        // Calls G with the channel cast to j60.l_2 and the params. A non-group channel throws
-        // ClassCastException at the cast.
+        // Calls onUserDeclinedInvitation with the channel cast to GroupChannel and the params. A
+        // non-group channel throws ClassCastException at the cast.
         broadcastGroupChannel.onUserDeclinedInvitation((GroupChannel) this.channel, this.params);
         return Unit.INSTANCE;
     }

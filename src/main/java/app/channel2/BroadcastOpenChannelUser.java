@@ -20,7 +20,7 @@ public final class BroadcastOpenChannelUser extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        // The channel must be a j60.d0_2, or the cast throws ClassCastException. A null receiver,
+        // The channel must be an OpenChannel, or the cast throws ClassCastException. A null receiver,
         // channel or user throws before Unit is returned.
         Intrinsics.checkNotNullParameter((OpenChannelHandler) obj, "$this$broadcastOpenChannel");
         OpenChannel channel = (OpenChannel) this.channel;

@@ -19,7 +19,7 @@ public final class GroupChannelDeleteBroadcast extends Lambda implements Functio
         BaseChannel channel = this.channel;
 
         Intrinsics.checkNotNullParameter(broadcastChannelEvent, "$this$broadcastGroupChannel");
-        // The cast throws if the channel is not a j60.l_2, before d is called.
+        // The cast throws if the channel is not a GroupChannel, before onPinnedMessageUpdated is called.
         broadcastChannelEvent.onPinnedMessageUpdated((GroupChannel) channel);
         broadcastChannelEvent.onChannelChanged(channel);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Writes the x70.t_2 entries of a message list to the database; all other message types are
+ * Writes the UserMessage entries of a message list to the database; all other message types are
  * skipped.
  */
 public final class CacheMessagesTask implements Runnable {
