@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Stand-in for the chat SDK's (not served) change-logs task of a MessageSyncRunner (kind 2, the
  * only kind the tree creates): runs the runner's message change-logs sync, which fetches the
  * channel's message change logs since the runner's token (or the chunk's start) and writes the
- * updates and deletions to the message cache; each page goes to ChangeLogsHandler, the first
- * commit's listener (it keeps the page's token and tells the channel's handler). A failure is logged.
+ * updates and deletions to the message cache; each page goes to ChangeLogsHandler, the app's
+ * listener (it keeps the page's token and tells the channel's handler). A failure is logged.
  */
 public final class ChangeLogsSyncTask implements Runnable {
     public final MessageSyncRunner runner;

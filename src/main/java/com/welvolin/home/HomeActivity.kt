@@ -125,7 +125,7 @@ class HomeActivity : AppCompatActivity(), BottomNavHolder, HcToolbarHolder, Frag
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        // The tab is opened once the screen has taken the new intent (the first commit's deferred task).
+        // The tab is opened once the screen has taken the new intent (a task posted to the bottom bar).
         bottomNav.post(HomeNavigationTask(this, tabOf(intent).ordinal, intent))
     }
 

@@ -99,7 +99,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         Branch.expectDelayedSessionInitialization(true)
         Branch.bypassWaitingForIntent(true)
         Branch.getAutoInstance(this)
-        // Adjust's session follows the foreground activity: the first commit's lifecycle observer
+        // Adjust's session follows the foreground activity: the app's lifecycle observer
         // hands each resume and pause on to it.
         registerActivityLifecycleCallbacks(ra0.ActivityLifecycleObserver())
         // The bug-report SDK (bug reports, surveys, announcements) with the app's key; a report is
@@ -126,7 +126,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
         ApolloClient.builder()
             .serverUrl(ServerSettings.url(GRAPHQL_URL))
             // A 401 (expired session) is answered by refreshing the tokens once and repeating the
-            // request (TokenAuthenticator, as the first commit's network graph, app/di11, sets it).
+            // request (TokenAuthenticator, as the network graph in app/di11 sets it).
             .okHttpClient(okHttpClient.newBuilder().addInterceptor(bearer)
                 .authenticator(com.welvolin.authentication.network.TokenAuthenticator(sessionStore,
                     com.welvolin.authentication.network.RefreshTokenManager(sessionStore, hcTracker))).build())
@@ -228,7 +228,7 @@ open class DriverApp : Application(), LaunchComponentParentProvider, LocationHis
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build().create(location.telematics.TelematicsApi::class.java)
-        // The user id comes from the first commit's graph's provider (the signed-in user's id, "" without one).
+        // The user id comes from the app graph's provider (the signed-in user's id, "" without one).
         location.telematics.LocationReporter(auth.analytics.TrackerHolder(hcTracker),
             location.telematics.TelematicsSender(api), app.di4.UserIdProvider(sessionStore) as () -> String?)
     }
