@@ -1,5 +1,6 @@
 package json2;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,14 +11,14 @@ import java.io.IOException;
  * Writes a null value as JSON null and reads JSON null as null, so the delegate never sees null
  * either way.
  */
-public final class NullSafeTypeAdapter extends TypeAdapter2<Object> {
-    public final TypeAdapter2 delegate;
+public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
+    public final TypeAdapter delegate;
 
-    public NullSafeTypeAdapter(TypeAdapter2 delegate) {
+    public NullSafeTypeAdapter(TypeAdapter delegate) {
         this.delegate = delegate;
     }
 
-    @Override // json2.TypeAdapter2
+    @Override // com.google.gson.TypeAdapter
     public final Object read(JsonReader jsonReader) throws IOException {
         // The NULL token must be consumed here, or the reader stays positioned on it.
         if (jsonReader.peek() != JsonToken.NULL) {
@@ -27,7 +28,7 @@ public final class NullSafeTypeAdapter extends TypeAdapter2<Object> {
         return null;
     }
 
-    @Override // json2.TypeAdapter2
+    @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
             jsonWriter.nullValue();
