@@ -3,6 +3,9 @@
 // constructor, so the copy cannot extend it. Only the members the copy overrides.
 package app.data.response;
 
+import com.apollographql.apollo.api.internal.Action;
+import com.apollographql.apollo.api.internal.Function;
+
 import java.io.Serializable;
 
 public abstract class Optional<T> implements Serializable {
@@ -14,9 +17,9 @@ public abstract class Optional<T> implements Serializable {
 
     public abstract T orNull();
 
-    public abstract Optional<T> ifPresent(Consumer<T> consumer);
+    public abstract Optional<T> ifPresent(Action<T> consumer);
 
-    public abstract <V> Optional<V> map(Function2<? super T, V> function);
+    public abstract <V> Optional<V> map(Function<? super T, V> function);
 
-    public abstract <V> Optional<V> flatMap(Function2<? super T, Optional<V>> function);
+    public abstract <V> Optional<V> flatMap(Function<? super T, Optional<V>> function);
 }

@@ -3,6 +3,9 @@ package app.data.response;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.apollographql.apollo.api.internal.Action;
+import com.apollographql.apollo.api.internal.Function;
+
 public final class AbsentOptional<T> extends Optional<T> {
   private static final long serialVersionUID = 0L;
   /**
@@ -30,20 +33,20 @@ public final class AbsentOptional<T> extends Optional<T> {
 
   @NonNull
   @Override
-  public Optional<T> ifPresent(@NonNull Consumer<T> consumer) {
+  public Optional<T> ifPresent(@NonNull Action<T> consumer) {
       return (Optional<T>) ABSENT;
   }
 
   @NonNull
   @Override
-  public <V> Optional<V> map(@NonNull Function2<? super T, V> function) {
+  public <V> Optional<V> map(@NonNull Function<? super T, V> function) {
       // The function never runs; the cast is harmless because the shared instance holds no value.
       return (Optional<V>) ABSENT;
   }
 
   @NonNull
   @Override
-  public <V> Optional<V> flatMap(@NonNull Function2<? super T, Optional<V>> function) {
+  public <V> Optional<V> flatMap(@NonNull Function<? super T, Optional<V>> function) {
       return (Optional<V>) ABSENT;
   }
 
