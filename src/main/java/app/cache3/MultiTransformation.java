@@ -2,6 +2,7 @@ package app.cache3;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
