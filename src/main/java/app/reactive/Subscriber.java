@@ -1,5 +1,7 @@
 package app.reactive;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks of a reactive stream consumer, one method per signal kind.
  */
