@@ -8,7 +8,7 @@ import app.deeplink.api.ImpactTracker;
 import app.deeplink.api.PageLoadCallback;
 import app.deeplink.api.PageLoadResultMapper;
 import app.driver.SessionStore;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import com.welvolin.usermanager.User;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -57,7 +57,7 @@ public final class ImpactDeepLinkHandler implements DeepLinkHandler {
             ErrorLogger.logNotice("IMPACT", "ImpactClickId Existed!");
             return false;
         } else {
-            boolean blankLink = StringPrefixMatcher.isBlank(deepLink);
+            boolean blankLink = StringsKt.isBlank(deepLink);
             // With no link, a cached click id is loaded and sent in the background. The call still
             // returns false so other handlers can try.
             if (blankLink) {

@@ -15,7 +15,7 @@ import app.forms2.Event;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import app.toolbar.views.ImageButtonHolder;
 
@@ -57,7 +57,7 @@ public final class ChangeObserver implements Observer {
                 ImageButtonHolder imageButtonHolder = fragmentPhoneEdit.actionButtonProvider;
                 if (imageButtonHolder != null) {
                     // The action button shows only while the phone has no error text.
-                    ImageButtonHolderExtensionsKt.setInvisibleOrGone(imageButtonHolder, !StringPrefixMatcher.matchPrefix(str));
+                    ImageButtonHolderExtensionsKt.setInvisibleOrGone(imageButtonHolder, !StringsKt.isBlank(str));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("actionButtonProvider");
                     throw null;

@@ -2,7 +2,7 @@ package scheduling;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 public enum SendStatus {
     PENDING("pending"), SENT("sent"), FAILED("failed"), CANCELED("canceled");
@@ -29,7 +29,7 @@ public enum SendStatus {
             }
             // Constants are tried in declaration order and the first match wins.
             for (SendStatus sendStatus : values()) {
-                if (StringPrefixMatcher.matches(sendStatus.getValue(), str)) {
+                if (StringsKt.equals(sendStatus.getValue(), str, true)) {
                     return sendStatus;
                 }
             }

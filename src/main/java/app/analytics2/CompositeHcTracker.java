@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import app.events.ChannelManager;
 
 import java.util.LinkedHashMap;
@@ -304,7 +304,7 @@ public final class CompositeHcTracker implements HcTracker {
         // underscores, e.g. "Card Swiped" becomes "Card_Swiped".
         if ((s2 = s) == null) {
             if (overrideName == null) {
-                s2 = StringPrefixMatcher.replace(eventName, " ", "_", false);
+                s2 = StringsKt.replace(eventName, " ", "_", false);
             }
             else {
                 s2 = overrideName;

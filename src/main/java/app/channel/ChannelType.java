@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Channel kinds, each with the wire value it is parsed from and written as.
@@ -37,7 +37,7 @@ public enum ChannelType {
                     return ChannelType.GROUP;
                 }
                 ChannelType channelType = types[index];
-                if (StringPrefixMatcher.matches(channelType.getValue(), value)) {
+                if (StringsKt.equals(channelType.getValue(), value, true)) {
                     return channelType;
                 }
                 ++index;

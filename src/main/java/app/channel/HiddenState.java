@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Channel hidden states, each with the wire value it is parsed from.
@@ -37,7 +37,7 @@ public enum HiddenState {
                     return HiddenState.UNHIDDEN;
                 }
                 HiddenState hiddenState = states[index];
-                if (StringPrefixMatcher.matches(hiddenState.getValue(), value)) {
+                if (StringsKt.equals(hiddenState.getValue(), value, true)) {
                     return hiddenState;
                 }
                 ++index;

@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Operator filter modes with their wire values.
@@ -36,7 +36,7 @@ public enum OperatorMode {
                     return OperatorMode.NONE;
                 }
                 OperatorMode operatorMode = modes[index];
-                if (StringPrefixMatcher.matches(operatorMode.getValue(), value)) {
+                if (StringsKt.equals(operatorMode.getValue(), value, true)) {
                     return operatorMode;
                 }
                 ++index;

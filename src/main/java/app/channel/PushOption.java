@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Push notification settings, each with its wire value.
@@ -38,7 +38,7 @@ public enum PushOption {
                     return PushOption.ALL;
                 }
                 PushOption pushOption = options[index];
-                if (StringPrefixMatcher.matches(pushOption.getValue(), value)) {
+                if (StringsKt.equals(pushOption.getValue(), value, true)) {
                     return pushOption;
                 }
                 ++index;

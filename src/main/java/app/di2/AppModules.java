@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import com.belsaro.Belsaro;
 import org.koin.core.module.Module;
 
@@ -20,7 +20,7 @@ public final class AppModules {
     public static final String getBaseUrl() {
         String apiHost = Belsaro.Companion.getInstance().getConfig().getApiHost();
         // The base URL always ends with a slash.
-        if (!StringPrefixMatcher.endsWith(apiHost, "/")) {
+        if (!StringsKt.endsWith(apiHost, "/", false)) {
             return apiHost + "/";
         }
         return apiHost;

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -24,7 +24,7 @@ public final class LinkServiceFactory extends Lambda implements Function2 {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Every "/v1" in the URL is removed, and the match is case-sensitive. For example, "/v1/x"
         // becomes "/x".
-        builder.baseUrl(StringPrefixMatcher.replacePrefix(AppModules.getBaseUrl(), "/v1", "", false));
+        builder.baseUrl(StringsKt.replace(AppModules.getBaseUrl(), "/v1", "", false));
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         builder.client(okHttpClient);

@@ -19,7 +19,7 @@ import okhttp3.Request;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
@@ -57,7 +57,7 @@ public final class IpLookupEmitter implements Function, androidx.arch.core.util.
         String mainPhoto = carInfo.getMainPhoto();
         if (mainPhoto != null) {
             // A blank main photo falls through to the empty list.
-            if (!StringPrefixMatcher.isBlank(mainPhoto)) {
+            if (!StringsKt.isBlank(mainPhoto)) {
                 singleton = Collections.singletonList(mainPhoto);
             } else {
                 singleton = null;

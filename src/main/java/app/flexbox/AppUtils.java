@@ -73,7 +73,7 @@ import logstore.LogRepository;
 import mapping.IntMapper;
 import mapping.MapperConfig;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -428,7 +428,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
         }
         // The claim counts as reported when its status raw value matches "reported"; no claim or
         // status gives a null value to match.
-        boolean isReported = StringPrefixMatcher.matches(rawValue, "reported");
+        boolean isReported = StringsKt.equals(rawValue, "reported", true);
         String year = car.getYear();
         RentalFragment.CarRating carRating = rentalFragment.getCarRating();
         // A missing car rating gives 0.

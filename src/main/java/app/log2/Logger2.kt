@@ -4,7 +4,6 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.di2.SupportUtils
-import app.text.regex.StringPrefixMatcher
 import kotlin.Pair as Pair2
 
 
@@ -183,10 +182,10 @@ object Logger2 {
             // Skips frames up to and inside the logger, then takes the first caller frame.
             for (stack in stackTrace) {
                 val className = stack.className
-                if (StringPrefixMatcher.matches(className, name)) {
+                if (className.equals(name, ignoreCase = true)) {
                     found = true
                 }
-                if (!found || StringPrefixMatcher.hasPrefix(className, name, false) || ignoredClassNames.contains(className)) {
+                if (!found || className.startsWith(name, false) || ignoredClassNames.contains(className)) {
                     continue
                 }
                 element = stack

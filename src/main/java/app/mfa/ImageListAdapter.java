@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroTextView;
@@ -79,7 +79,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     Unit loaded = null;
     if (url != null) {
       // Blank URLs are treated as missing, so no load is started.
-      String url2 = StringPrefixMatcher.isBlank(url) ^ true ? url : null;
+      String url2 = StringsKt.isBlank(url) ^ true ? url : null;
       if (url2 != null) {
         AppCompatImageView image2 = imageViewHolder.image;
         Intrinsics.checkNotNullExpressionValue(image2, "holder.image");

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.text.StringsKt;
-import app.text.regex.StringPrefixMatcher;
 
 import com.belsaro.R;
 import com.belsaro.ui.components.BelsaroEditText;
@@ -48,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
       CharSequence input = s;
       String filter = String.valueOf(input);
       // Blank input, such as "  ", turns filtering off and shows every item.
-      if (StringPrefixMatcher.isBlank(filter)) {
+      if (StringsKt.isBlank(filter)) {
         adapter.filter = null;
         adapter.filteredItems.clear();
       } else {

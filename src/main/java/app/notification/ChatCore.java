@@ -54,7 +54,7 @@ import app.params.MessageParamsResolver;
 import app.message.filter.FilterOptions;
 import app.push.PushTokenType;
 import app.state.ChatState;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import app.threads.NamedThreadFactory;
 import channel.member.CurrentUser;
 import chat.response.PreferenceStore;
@@ -472,7 +472,7 @@ public final class ChatCore {
         }
         LocalCacheConfig localCacheConfig = initParams.localCacheConfig;
         Logger2.debug("context: " + context + ", appId: " + appId + ", useCaching: " + useCaching + ", appVersion: " + trimmedVersion + ", localCacheConfig: " + localCacheConfig);
-        if (StringPrefixMatcher.isBlank(appId)) {
+        if (StringsKt.isBlank(appId)) {
             Logger2.error("App ID should contain a valid value.");
             EventBus2.post(initHandler, new InvalidAppIdCallback(initHandler));
             return false;

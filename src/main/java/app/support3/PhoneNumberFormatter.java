@@ -9,7 +9,6 @@ import com.heapanalytics.android.internal.HeapInternal;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import app.text.regex.StringPrefixMatcher;
 
 // Inserts phone number punctuation, "(xxx) xxx-xxxx", while the user types.
 public final class PhoneNumberFormatter implements TextWatcher {
@@ -30,7 +29,7 @@ public final class PhoneNumberFormatter implements TextWatcher {
         final String addValue;
 
         boolean isWeirdCharacter =
-                StringPrefixMatcher.startsWith(editTextStr, " ");
+                StringsKt.startsWith(editTextStr, " ", false);
 
         // Text starting with a space is never reformatted.
         if (isWeirdCharacter) {

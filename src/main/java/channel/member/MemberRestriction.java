@@ -1,6 +1,6 @@
 package channel.member;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 public enum MemberRestriction {
 
@@ -23,7 +23,7 @@ public enum MemberRestriction {
          */
         public final MemberRestriction fromValue(String str) {
             for (MemberRestriction memberRestriction : values()) {
-                if (StringPrefixMatcher.matches(memberRestriction.getValue(), str)) {
+                if (StringsKt.equals(memberRestriction.getValue(), str, true)) {
                     return memberRestriction;
                 }
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.query.InvitationFilter;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -66,7 +66,7 @@ public enum MemberState {
         public final MemberState fromValue(String value, MemberState memberState) {
             Intrinsics.checkNotNullParameter(memberState, "defaultValue");
             for (MemberState memberState2 : MemberState.values()) {
-                if (StringPrefixMatcher.matches(memberState2.getValue(), value)) {
+                if (StringsKt.equals(memberState2.getValue(), value, true)) {
                     return memberState2;
                 }
             }

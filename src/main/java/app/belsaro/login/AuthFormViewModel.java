@@ -7,7 +7,7 @@ import app.forms2.Event;
 import app.forms.usecase.TrackingService;
 import app.ixlatec.LinkItemSearchResponse.LinkItem;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * A view model holding the link item of an auth form.
@@ -40,8 +40,8 @@ public final class AuthFormViewModel extends ViewModel {
         if (url == null) {
             return null;
         }
-        if (StringPrefixMatcher.startsWith(url, "http", false)) {
-            if (!StringPrefixMatcher.startsWith(url, "https", false)) {
+        if (StringsKt.startsWith(url, "http", false)) {
+            if (!StringsKt.startsWith(url, "https", false)) {
                 return null;
             }
             result = url;

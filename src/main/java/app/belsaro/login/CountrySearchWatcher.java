@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import kotlin.text.StringsKt;
-import app.text.regex.StringPrefixMatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +48,7 @@ public final class CountrySearchWatcher implements TextWatcher {
         if (countryListAdapter != null) {
             String query = String.valueOf(charSequence);
             // A blank query removes the filter so every country shows.
-            if (StringPrefixMatcher.isBlank(query)) {
+            if (StringsKt.isBlank(query)) {
                 countryListAdapter.filterQuery = null;
                 countryListAdapter.filteredCountries.clear();
             } else {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.analytics3.AnalyticsTracker;
 import app.ixlatec.FieldType;
 import app.mfa.ImageListAdapter;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -135,7 +135,7 @@ public final class LoginFormViewModel extends ViewModel {
         }
         FieldType type = holder.config.getType();
         // Select fields have no minimum length; passwords only need the length
-        if (type == FieldType.SELECT || text.length() >= 2 && (Intrinsics.areEqual(fieldId, "password") || !StringPrefixMatcher.isBlank(text))) {
+        if (type == FieldType.SELECT || text.length() >= 2 && (Intrinsics.areEqual(fieldId, "password") || !StringsKt.isBlank(text))) {
             lengthError = null;
         } else {
             lengthError = "Minimum 2 characters required";

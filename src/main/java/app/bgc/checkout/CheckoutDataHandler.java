@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Loads product price and, when a coupon code is present, the coupon state.
@@ -23,7 +23,7 @@ public final class CheckoutDataHandler extends Lambda implements Function1 {
          viewModel.productPriceLiveData.postValue(checkoutData.getProductPrice());
          // With a non-blank coupon code the discount is set to the full product price, so the
          // derived total becomes 0.
-         if (!StringPrefixMatcher.isBlank(checkoutData.getCouponCode())) {
+         if (!StringsKt.isBlank(checkoutData.getCouponCode())) {
             viewModel.couponCodeLiveData.postValue(checkoutData.getCouponCode());
             viewModel.discountLiveData.postValue(checkoutData.getProductPrice());
          }

@@ -6,7 +6,7 @@ import app.forms2.Event;
 import app.linkitem.LinkItemErrorScreenState;
 import app.booking.OfferCheckoutViewModel;
 import app.toolbar.views.ImageButtonHolder;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import app.evdetro.ManualDLSubmissionMutation;
 import auth.register.RegisterViewModel;
 import booking.dates.DateSelectionViewModel;
@@ -103,7 +103,7 @@ public final class CallbackAdapter implements SingleOnSubscribe, ResponseFieldMa
         String string = json.preferences.getString(json.locationKey, "");
         // A missing or blank stored value is reported as NoSuchElementException instead of being
         // handed to Gson.
-        if (string == null || StringPrefixMatcher.isBlank(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             emitter.onError(new NoSuchElementException("Not Found"));
             return;
         }

@@ -1,6 +1,6 @@
 package app.message.model;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 public enum ChangeAction {
     ADD("ADD"),
@@ -25,8 +25,8 @@ public enum ChangeAction {
                 Object obj2 = values[i];
                 i++;
                 // Constants are tried in declaration order and the first value that
-                // StringPrefixMatcher.matches accepts wins, so ADD is checked before DELETE.
-                if (StringPrefixMatcher.matches(((ChangeAction) obj2).getValue(), str)) {
+                // StringsKt.equals accepts wins, so ADD is checked before DELETE.
+                if (StringsKt.equals(((ChangeAction) obj2).getValue(), str, true)) {
                     obj = obj2;
                     break;
                 }

@@ -1,7 +1,7 @@
 package app.message.model;
 
 import kotlin.collections.CollectionsKt;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 public enum SendingStatus {
     NONE("none"),
@@ -30,8 +30,8 @@ public enum SendingStatus {
                 Object obj2 = values[i];
                 i++;
                 // Constants are tried in declaration order, NONE first, and the first value that
-                // StringPrefixMatcher.matches accepts is returned.
-                if (StringPrefixMatcher.matches(((SendingStatus) obj2).getValue(), str)) {
+                // StringsKt.equals accepts is returned.
+                if (StringsKt.equals(((SendingStatus) obj2).getValue(), str, true)) {
                     obj = obj2;
                     break;
                 }

@@ -24,7 +24,7 @@ import rental.navigation.RentalNavigator;
 
 import overview.RentalOverviewReader;
 
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Single;
 
@@ -259,7 +259,7 @@ public final class RentalOverviewViewModel {
                 viewModel.statusColor.setValue(viewModel.resources.getColor(R.color.red_ff4c5f));
                 
                 viewModel.overviewTitle.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
                         viewModel.overviewTexts.getOverview_title_late(),
                         "$(time)",
                         TimeFormatter.formatDuration(timeDiff, viewModel.resources),
@@ -271,8 +271,8 @@ public final class RentalOverviewViewModel {
                 // lowercased day string.
                 String fullDays = TimeFormatter.formatDays(timeDiff, viewModel.resources).toLowerCase();
                 viewModel.overviewDescription.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
-                        StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
+                        StringsKt.replace(
                             viewModel.overviewTexts.getOverview_description_late(),
                             "$(numDays)",
                             fullDays,
@@ -294,7 +294,7 @@ public final class RentalOverviewViewModel {
                 
                 String daysQuasilate = TimeFormatter.formatDays(timeDiff, viewModel.resources).toLowerCase();
                 viewModel.overviewDescription.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
                         viewModel.overviewTexts.getOverview_description_quasilate(),
                         "$(numDays)",
                         daysQuasilate,
@@ -316,7 +316,7 @@ public final class RentalOverviewViewModel {
                     
                 viewModel.statusColor.setValue(viewModel.resources.getColor(R.color.green_00dbb9));
                 viewModel.overviewTitle.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
                         viewModel.overviewTexts.getOverview_title_active(),
                         "$(time)",
                         TimeFormatter.formatDuration(timeDiff, viewModel.resources),
@@ -325,8 +325,8 @@ public final class RentalOverviewViewModel {
                 );
                 
                 viewModel.overviewDescription.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
-                        StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
+                        StringsKt.replace(
                             viewModel.overviewTexts.getOverview_description_active(),
                             "$(numDays)",
                             daysActive,
@@ -410,7 +410,7 @@ public final class RentalOverviewViewModel {
                 String daysDefault = TimeFormatter.formatDays(timeDiff, viewModel.resources);
                 viewModel.statusColor.setValue(viewModel.resources.getColor(R.color.red_ff4c5f));
                 viewModel.overviewTitle.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
                         viewModel.overviewTexts.getOverview_title_late(),
                         "$(time)",
                         TimeFormatter.formatDuration(timeDiff, viewModel.resources),
@@ -418,8 +418,8 @@ public final class RentalOverviewViewModel {
                     )
                 );
                 viewModel.overviewDescription.setValue(
-                    StringPrefixMatcher.replacePlaceholder(
-                        StringPrefixMatcher.replacePlaceholder(
+                    StringsKt.replace(
+                        StringsKt.replace(
                             viewModel.overviewTexts.getOverview_description_late(),
                             "$(numDays)",
                             daysDefault,

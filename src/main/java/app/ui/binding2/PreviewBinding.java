@@ -18,7 +18,7 @@ import adapters.BindingAdapters;
 import bgc.frontlicense.FrontLicenseViewModel;
 import app.click.ClickHandler;
 import kotlin.Unit;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Binding for the license preview. Click sources: 1 is the preview image, 2 the action button.
@@ -69,7 +69,7 @@ public final class PreviewBinding extends PreviewBaseBinding implements ClickHan
                 if ((model != null ? 1 : 0) != 0) {
                     // The action button goes to the selfie step when the instruction title starts
                     // with the selfie title string, and to the next step otherwise.
-                    if (StringPrefixMatcher.startsWith(model.instructRemote.getTitle_text(), model.resources.getString(R.string.selfie_title))) {
+                    if (StringsKt.startsWith(model.instructRemote.getTitle_text(), model.resources.getString(R.string.selfie_title), false)) {
                         model.navigator.showSelfie();
                     } else {
                         model.navigator.showSelfieInstructions();

@@ -32,7 +32,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import kotlin.jvm.internal.Intrinsics;
 import app.click.ClickHandler;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 import ssn.SsnErrorConsumer;
 import ssn.SsnSuccessConsumer;
 import ssn.SsnViewModel;
@@ -95,7 +95,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
             String ssn = model.ssnNumber;
             if (ssn != null) {
                 // The SSN is submitted without spaces
-                model.bgcRepository.setSsn(StringPrefixMatcher.replace(ssn, " ", "", false));
+                model.bgcRepository.setSsn(StringsKt.replace(ssn, " ", "", false));
                 // The chain below is built as subscribeOn io, observeOn main thread, then
                 // doOnSubscribe, doFinally and doOnSuccess. The loading flag is raised on
                 // subscribe and always lowered on success or error.

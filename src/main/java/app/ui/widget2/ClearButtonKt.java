@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.analytics3.AnalyticsTracker;
 import app.concurrent.AdapterFactories;
-import app.text.regex.StringPrefixMatcher;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class ClearButtonKt {
             EditText view = editText;
             Editable it = view.getText();
             Intrinsics.checkNotNullExpressionValue(it, "this.text");
-            view.setCompoundDrawables(null, null, !StringPrefixMatcher.isBlank(it) ? rightDrawable : null, null);
+            view.setCompoundDrawables(null, null, !StringsKt.isBlank(it) ? rightDrawable : null, null);
             return Unit.INSTANCE;
         };
         // Run once now so the icon matches any text already in the field before a listener fires.

@@ -51,7 +51,6 @@ import io.reactivex.disposables.Disposable;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.text.StringsKt;
-import app.text.regex.StringPrefixMatcher;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -92,7 +91,7 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
 
                 MutableLiveData<List<Integer>> liveData;
                 List counts;
-                if (str == null || StringPrefixMatcher.isBlank(str)) {
+                if (str == null || StringsKt.isBlank(str)) {
                     hasQuery = false;
                 }
 
