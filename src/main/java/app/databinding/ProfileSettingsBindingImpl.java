@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import uikitbinding.SimpleRowBinding;
-import app.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.callback.ClickCallback;
 
 import com.welvolin.profile.ProfileViewModel;
@@ -260,22 +260,22 @@ public final class ProfileSettingsBindingImpl extends ProfileSettingsBinding imp
         // Icons, click listeners and backgrounds are set only on a full rebind; they do not depend
         // on the view model.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.notificationRow.setIcon(DrawableUtils.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.notificationRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.notificationRow.setOnRowClickListener(this.notificationClickListener);
             this.notificationRow.setRowBackground(ViewDataBinding.g(mRoot));
-            this.tosRow.setIcon(DrawableUtils.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.tosRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.tosRow.setOnRowClickListener(this.tosClickListener);
             this.tosRow.setRowBackground(ViewDataBinding.g(mRoot));
-            this.privacyRow.setIcon(DrawableUtils.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.privacyRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.privacyRow.setOnRowClickListener(this.privacyClickListener);
             this.privacyRow.setRowBackground(ViewDataBinding.g(mRoot));
-            this.deleteAccountRow.setIcon(DrawableUtils.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.deleteAccountRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.deleteAccountRow.setOnRowClickListener(this.deleteAccountClickListener);
             this.deleteAccountRow.setRowBackground(ViewDataBinding.g(mRoot));
-            this.reportBugRow.setIcon(DrawableUtils.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.reportBugRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.reportBugRow.setOnRowClickListener(this.reportBugClickListener);
             this.reportBugRow.setRowBackground(ViewDataBinding.g(mRoot));
-            this.locationReviewRow.setIcon(DrawableUtils.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.locationReviewRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.locationReviewRow.setOnRowClickListener(this.locationReviewClickListener);
             this.locationReviewRow.setRowBackground(ViewDataBinding.g(mRoot));
         }

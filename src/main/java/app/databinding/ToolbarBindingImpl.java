@@ -16,7 +16,7 @@ import accountdeletion.DeleteAccountViewModel;
 
 import app.binding2.TextViewBindings;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import adapters.BindingAdapters;
 
@@ -170,7 +170,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding implements ClickCal
         }
         if ((j2 & 8) != 0) {
             // Static row setup runs only on full invalidation, bit 8.
-            this.detailRow.setIcon(DrawableLoader.load(mRoot.getContext(), R.drawable.ic_chevron_right));
+            this.detailRow.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ic_chevron_right));
             this.detailRow.setClickListener(this.clickCallback);
             this.detailRow.setRootResource(ViewDataBinding.resourceFromRoot(mRoot));
         }
