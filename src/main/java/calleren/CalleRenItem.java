@@ -1,6 +1,6 @@
 package calleren;
 
-import ae.e_2;
+import ae.StringBuilders;
 
 import be0.j_2;
 
@@ -57,7 +57,7 @@ public final class CalleRenItem {
 
     @Override
     public final String toString() {
-        StringBuilder builder = e_2.f("CalleRenItem(id=");
+        StringBuilder builder = StringBuilders.create("CalleRenItem(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);

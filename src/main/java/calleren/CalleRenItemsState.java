@@ -1,6 +1,6 @@
 package calleren;
 
-import ae.e_2;
+import ae.StringBuilders;
 
 /**
  * Holds whether the "other provider" and "all providers" rows are shown; two states are equal
@@ -22,7 +22,7 @@ public final class CalleRenItemsState {
 
     public final String toString() {
         // The printed name, StaticCalleRenItemsState, differs from the class name.
-        StringBuilder builder = e_2.f("StaticCalleRenItemsState(isOtherProviderItemVisible=");
+        StringBuilder builder = StringBuilders.create("StaticCalleRenItemsState(isOtherProviderItemVisible=");
         builder.append(this.isOtherProviderItemVisible);
         builder.append(", isAllProvidersItemVisible=");
         builder.append(this.isAllProvidersItemVisible);

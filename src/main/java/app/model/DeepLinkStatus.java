@@ -4,7 +4,7 @@ import app.ixlatec.Account;
 
 import app.search.SearchResultsAdapter;
 
-import ae.e_2;
+import ae.StringBuilders;
 
 import text.BracketWrapper;
 
@@ -79,7 +79,7 @@ public abstract class DeepLinkStatus {
 
         @Override
         public final String toString() {
-            StringBuilder sb = e_2.f("DeepLinkPayDistributionUpdate(partner=");
+            StringBuilder sb = StringBuilders.create("DeepLinkPayDistributionUpdate(partner=");
             sb.append(partner);
             sb.append(", accounts=");
             sb.append(accounts);
@@ -126,7 +126,7 @@ public abstract class DeepLinkStatus {
         public final String toString() {
             Object searchItem = partner;
             Object listAccount = accounts;
-            StringBuilder sb = e_2.f("DeepLinkForms(partner=");
+            StringBuilder sb = StringBuilders.create("DeepLinkForms(partner=");
             sb.append(searchItem);
             sb.append(", accounts=");
             // Appends the list and the closing parenthesis, then returns the finished string.
@@ -168,7 +168,7 @@ public abstract class DeepLinkStatus {
         public final String toString() {
             Object searchItem = partner;
             Object listAccount = accounts;
-            StringBuilder sb = e_2.f("DeepLinkDefaultStatus(partner=");
+            StringBuilder sb = StringBuilders.create("DeepLinkDefaultStatus(partner=");
             sb.append(searchItem);
             sb.append(", accounts=");
             String wrapList = BracketWrapper.wrapList(sb, listAccount, ')');

@@ -1,6 +1,6 @@
 package app.model;
 
-import ae.e_2;
+import ae.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class TrackedSearchQuery {
 
     @Override
     public final String toString() {
-        StringBuilder sb = e_2.f("TrackedSearchQuery(key=");
+        StringBuilder sb = StringBuilders.create("TrackedSearchQuery(key=");
         sb.append(key);
         sb.append(", timestamp=");
         Timestamp timestamp = this.timestamp;

@@ -2,7 +2,7 @@ package app.model;
 
 import text.BracketWrapper;
 
-import ae.e_2;
+import ae.StringBuilders;
 
 import be0.j_2;
 
@@ -33,7 +33,7 @@ public abstract class UiText {
         @Override
         public final int hashCode() { return raw.hashCode(); }
         @Override
-        public final String toString() { StringBuilder sb = e_2.f("Text(raw="); return j_2.a(sb, raw); }
+        public final String toString() { StringBuilder sb = StringBuilders.create("Text(raw="); return j_2.a(sb, raw); }
     }
 
     public static final class Resource extends UiText {
@@ -49,6 +49,6 @@ public abstract class UiText {
         @Override
         public final int hashCode() { int hashCode = resId * 31; int hashCode2 = args.hashCode() + hashCode; return hashCode2; }
         @Override
-        public final String toString() { int resId = this.resId; Object argsList = args; StringBuilder sb = e_2.f("Resource(resId="); sb.append(resId); sb.append(", args="); String wrapList = BracketWrapper.wrapList(sb, argsList, ')'); return wrapList; }
+        public final String toString() { int resId = this.resId; Object argsList = args; StringBuilder sb = StringBuilders.create("Resource(resId="); sb.append(resId); sb.append(", args="); String wrapList = BracketWrapper.wrapList(sb, argsList, ')'); return wrapList; }
     }
 }

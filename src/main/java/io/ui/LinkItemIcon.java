@@ -41,7 +41,7 @@ public final class LinkItemIcon {
 
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = ae.e_2.f("LinkItemIcon(logoUrl=");
+        StringBuilder stringBuilder = ae.StringBuilders.create("LinkItemIcon(logoUrl=");
         stringBuilder.append(this.logoUrl);
         stringBuilder.append(", name=");
         return be0.j_2.a(stringBuilder, this.name);
