@@ -2,7 +2,7 @@ package calleren;
 
 import ae.StringBuilders;
 
-import be0.j_2;
+import be0.ConcatHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,6 +62,6 @@ public final class CalleRenItem {
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", logoUrl=");
-        return j_2.a(builder, this.logoUrl);
+        return ConcatHelper.appendLast(builder, this.logoUrl);
     }
 }

@@ -8,7 +8,7 @@ import ae.StringBuilders;
 
 import text.BracketWrapper;
 
-import be0.j_2;
+import be0.ConcatHelper;
 
 import app.window.HashHelper;
 
@@ -85,7 +85,7 @@ public abstract class DeepLinkStatus {
             sb.append(accounts);
             sb.append(", accountId=");
             String str = accountId;
-            return j_2.a(sb, str);
+            return ConcatHelper.appendLast(sb, str);
         }
     }
 

@@ -4,7 +4,7 @@ import text.BracketWrapper;
 
 import ae.StringBuilders;
 
-import be0.j_2;
+import be0.ConcatHelper;
 
 import kotlin.collections.EmptyList;
 
@@ -33,7 +33,7 @@ public abstract class UiText {
         @Override
         public final int hashCode() { return raw.hashCode(); }
         @Override
-        public final String toString() { StringBuilder sb = StringBuilders.create("Text(raw="); return j_2.a(sb, raw); }
+        public final String toString() { StringBuilder sb = StringBuilders.create("Text(raw="); return ConcatHelper.appendLast(sb, raw); }
     }
 
     public static final class Resource extends UiText {

@@ -44,6 +44,6 @@ public final class LinkItemIcon {
         StringBuilder stringBuilder = ae.StringBuilders.create("LinkItemIcon(logoUrl=");
         stringBuilder.append(this.logoUrl);
         stringBuilder.append(", name=");
-        return be0.j_2.a(stringBuilder, this.name);
+        return be0.ConcatHelper.appendLast(stringBuilder, this.name);
     }
 }
