@@ -1,6 +1,6 @@
 package analyzer;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -17,6 +17,6 @@ public final class FrameFileFilter implements FilenameFilter {
   public boolean accept(File dir, String s) {
     // The directory is ignored. Only the start of the name is compared with the frameId-based
     // prefix.
-    return s.startsWith(m0_2.c("frame_").append(frameId).toString());
+    return s.startsWith(StringBuilderFactory.create("frame_").append(frameId).toString());
   }
 }

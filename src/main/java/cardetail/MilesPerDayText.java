@@ -2,7 +2,7 @@ package cardetail;
 
 import android.text.Html;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
@@ -28,6 +28,6 @@ public final class MilesPerDayText implements Function {
         Integer maxDailyMiles = it.getMaxDailyMiles();
         // A null mile limit is appended as an empty string, so the bold section holds no text
         // rather than the word "null".
-        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, m0_2.c("<b>").append(maxDailyMiles == null ? "" : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_miles_per_day, StringBuilderFactory.create("<b>").append(maxDailyMiles == null ? "" : PriceFormatter.formatMiles(maxDailyMiles.intValue())).append("</b>").toString()));
     }
 }

@@ -2,7 +2,7 @@ package cardetail;
 
 import android.text.Html;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.welvolin.explore_car.data.models.CarInfo;
 import com.welvolin.profile.PriceFormatter;
@@ -27,6 +27,6 @@ public final class PricePerDayText implements Function {
         CarInfo it = (CarInfo) obj;
         Integer dailyPriceInCents = it.getDailyPriceInCents();
         // A null daily price is appended as null, so the bold section then reads "null".
-        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_price_per_day, m0_2.c("<b>").append(dailyPriceInCents == null ? null : PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents.intValue())).append("</b>").toString()));
+        return Html.fromHtml(this$0.resources.getString(R.string.car_detail_price_per_day, StringBuilderFactory.create("<b>").append(dailyPriceInCents == null ? null : PriceFormatter.formatCentsOptionalDecimals(dailyPriceInCents.intValue())).append("</b>").toString()));
     }
 }

@@ -2,7 +2,7 @@ package dorvelor;
 
 import app.belsaro.config.StringFormats;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Object;
@@ -72,7 +72,7 @@ public final class EcKeyInfo extends ASN1Object implements ASN1Encodable {
                 throw new IllegalArgumentException(
                         StringFormats.appendExceptionMessage(
                                 e,
-                                m0_2.c(
+                                StringBuilderFactory.create(
                                         "unable to parse encoded " +
                                                 "data: "
                                 )

@@ -2,7 +2,7 @@ package push;
 
 import android.util.Log;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.sendbird.android.exception.SendbirdException;
 
@@ -21,7 +21,7 @@ public final class RegisterCallback implements GcmTokenHandler {
         int notificationId = MessageNotifier.NOTIFICATION_ID;
         // A null exception means success. Otherwise only the message text is logged.
         if (sendbirdException != null) {
-            Log.e("Sendbird", m0_2.c("").append(sendbirdException.getLocalizedMessage()).toString());
+            Log.e("Sendbird", StringBuilderFactory.create("").append(sendbirdException.getLocalizedMessage()).toString());
         } else {
             Log.i("Sendbird", "Success register");
         }

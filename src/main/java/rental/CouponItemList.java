@@ -1,6 +1,6 @@
 package rental;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -39,7 +39,7 @@ public final class CouponItemList {
     @Override
     public final String toString() {
         // The printed form shows each item through its own toString.
-        return m0_2.c("CouponsList(list=").append(this.list).append(')').toString();
+        return StringBuilderFactory.create("CouponsList(list=").append(this.list).append(')').toString();
     }
 
     /**

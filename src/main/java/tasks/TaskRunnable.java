@@ -3,7 +3,7 @@ package tasks;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.capture.LifecycleEvents;
 import command.LogiCommand;
@@ -35,9 +35,9 @@ public final class TaskRunnable implements Runnable {
                 // An activity missing from c is still logged, marked unknown, but gets no
                 // save-state event.
                 if (!tracker.c.containsKey(activity)) {
-                    tracker.b.i(m0_2.c("onActivitySaveInstanceState: (unknown activity) ").append(a_2.a(activity)).toString());
+                    tracker.b.i(StringBuilderFactory.create("onActivitySaveInstanceState: (unknown activity) ").append(a_2.a(activity)).toString());
                 } else {
-                    tracker.b.i(m0_2.c("onActivitySaveInstanceState: ").append(a_2.a(activity)).toString());
+                    tracker.b.i(StringBuilderFactory.create("onActivitySaveInstanceState: ").append(a_2.a(activity)).toString());
                     tracker.b(activity, LifecycleEvents.EventType.ACTIVITY_SAVE_INSTANCE_STATE);
                 }
                 return;

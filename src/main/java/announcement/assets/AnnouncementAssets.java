@@ -1,6 +1,6 @@
 package announcement.assets;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class AnnouncementAssets {
     public static void downloadAssets(final AnnouncementRecord record) {
-        InstabugSDKLogger.d("INSTABUG", m0_2.c("downloading announcement assets for: ").append(record.id).toString());
+        InstabugSDKLogger.d("INSTABUG", StringBuilderFactory.create("downloading announcement assets for: ").append(record.id).toString());
         ArrayList<Announcement> announcements = record.announcements;
         ArrayList list;
         // Only the first announcement's assets are downloaded; assets without a URL are skipped.
@@ -63,13 +63,13 @@ public final class AnnouncementAssets {
             @Override
             public final void onNext(Object asset) {
                 InstabugSDKLogger.d(getClass().getSimpleName(),
-                        m0_2.c("downloading announcement ").append(record.id).append(" asset started").toString());
+                        StringBuilderFactory.create("downloading announcement ").append(record.id).append(" asset started").toString());
             }
 
             @Override
             public final void onComplete() {
                 InstabugSDKLogger.d(getClass().getSimpleName(),
-                        m0_2.c("downloading announcement ").append(record.id).append(" assets completed").toString());
+                        StringBuilderFactory.create("downloading announcement ").append(record.id).append(" assets completed").toString());
                 // 1 marks the assets as downloaded
                 record.assetsStatus = 1;
                 // The status is written to the cache on the IO pool, off the observer's callback
@@ -87,7 +87,7 @@ public final class AnnouncementAssets {
                 // On failure only the cache gets status 2; record.assetsStatus keeps its previous
                 // value.
                 InstabugSDKLogger.d(getClass().getSimpleName(),
-                        m0_2.c("downloading announcement ").append(record.id).append(" assets failed").toString());
+                        StringBuilderFactory.create("downloading announcement ").append(record.id).append(" assets failed").toString());
                 // 2 marks the asset download as failed
                 PoolProvider.postIOTask(new Runnable() {
                     @Override

@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import cache.ArticleCacheOps;
 import cache.CacheStore;
@@ -58,7 +58,7 @@ public final class ArticleListRequest extends NetworkBoundRequest {
         // "c" the value is {"g":"c"}, and the name is not escaped.
         if (category != null) {
             newBuilder.addQueryParameter(
-                    "categories", m0_2.c("{\"").append(articleRequest.categoryGroup).append("\":\"").append(category).append("\"}").toString());
+                    "categories", StringBuilderFactory.create("{\"").append(articleRequest.categoryGroup).append("\":\"").append(category).append("\"}").toString());
         }
         // Only sortOrder 1 sorts ascending; every other value sorts descending.
         newBuilder.addQueryParameter("order", articleRequest.sortOrder == 1 ? "ASC" : "DESC").addQueryParameter("pageNumber", Integer
@@ -67,7 +67,7 @@ public final class ArticleListRequest extends NetworkBoundRequest {
         CharSequence charSequence = articleRequest.query;
         // The search text is trimmed and wrapped in asterisks: "  car " is sent as "*car*".
         if (charSequence != null) {
-            newBuilder.addQueryParameter("q", m0_2.c("*")
+            newBuilder.addQueryParameter("q", StringBuilderFactory.create("*")
                                               .append(charSequence.toString().trim())
                                               .append("*")
                                               .toString());

@@ -13,6 +13,6 @@ public abstract class BaseChannelContext {
 
     @Override
     public String toString() {
-        return androidx.camera.core.m0_2.c("BaseChannelContext(collectionEventSource=").append(collectionEventSource).append(", traceName='").append(collectionEventSource.name()).append("', isFromEvent=").append(collectionEventSource.isFromEvent()).append(')').toString();
+        return androidx.camera.core.StringBuilderFactory.create("BaseChannelContext(collectionEventSource=").append(collectionEventSource).append(", traceName='").append(collectionEventSource.name()).append("', isFromEvent=").append(collectionEventSource.isFromEvent()).append(')').toString();
     }
 }

@@ -13,6 +13,6 @@ public abstract class BaseMessageContext {
 
     @Override
     public String toString() {
-        return androidx.camera.core.m0_2.c("BaseMessageContext(collectionEventSource=").append(collectionEventSource).append(", traceName='").append(collectionEventSource.name()).append("', isFromEvent=").append(collectionEventSource.isFromEvent()).append(')').toString();
+        return androidx.camera.core.StringBuilderFactory.create("BaseMessageContext(collectionEventSource=").append(collectionEventSource).append(", traceName='").append(collectionEventSource.name()).append("', isFromEvent=").append(collectionEventSource.isFromEvent()).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.connection;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +32,7 @@ public final class ConnectionManagerData {
 
   @Override
   public final String toString() {
-    StringBuilder builder = m0_2.c("ConnectionManagerData(authToken=");
+    StringBuilder builder = StringBuilderFactory.create("ConnectionManagerData(authToken=");
     builder.append(authToken);
     builder.append(", wsHostUrl=");
     return androidx.recyclerview.widget.i_2.j(builder, wsHostUrl, ')');

@@ -2,7 +2,7 @@ package app.connection;
 
 import android.content.SharedPreferences;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 import androidx.camera.core.p2_2;
 
 import com.sendbird.android.exception.SendbirdException;
@@ -468,7 +468,7 @@ public final class ConnectionStateManager
   {
     String jwt = sessionManager.r();
     boolean isMissingKey;
-    Logger2.debug(m0_2.c("tryReconnect. hasSessionKey: ").append(!(jwt == null || jwt.length() == 0)).append('.').toString());
+    Logger2.debug(StringBuilderFactory.create("tryReconnect. hasSessionKey: ").append(!(jwt == null || jwt.length() == 0)).append('.').toString());
 
     // Null and "" both count as a missing key and fail with code 800110 before any socket call is
     // made.

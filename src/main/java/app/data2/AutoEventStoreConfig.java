@@ -1,6 +1,6 @@
 package app.data2;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import util.StringBuilderUtils;
 
@@ -56,7 +56,7 @@ public final class AutoEventStoreConfig extends EventStoreConfig {
     @Override
     public String toString() {
         // Prints as EventStoreConfig{...}, not under this subclass name.
-        return StringBuilderUtils.appendAndBuild(m0_2.c("EventStoreConfig{maxStorageSizeInBytes=")
+        return StringBuilderUtils.appendAndBuild(StringBuilderFactory.create("EventStoreConfig{maxStorageSizeInBytes=")
                 .append(maxStorageSizeInBytes).append(", loadBatchSize=").append(loadBatchSize)
                 .append(", criticalSectionEnterTimeoutMs=").append(criticalSectionEnterTimeoutMs)
                 .append(", eventCleanUpAge=").append(eventCleanUpAge)

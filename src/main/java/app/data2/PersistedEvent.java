@@ -1,6 +1,6 @@
 package app.data2;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -66,7 +66,7 @@ public final class PersistedEvent extends PersistedEventData {
 
     @Override
     public String toString() {
-        return m0_2.c("PersistedEvent{id=").append(id).append(", transportContext=").append(transportContext)
+        return StringBuilderFactory.create("PersistedEvent{id=").append(id).append(", transportContext=").append(transportContext)
                 .append(", event=").append(event).append("}").toString();
     }
 }

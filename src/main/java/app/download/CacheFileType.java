@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.airbnb.lottie.utils.Logger;
 
@@ -16,7 +16,7 @@ public enum CacheFileType {
     }
 
     public String tempExtension() {
-        return m0_2.c(".temp").append(extension).toString();
+        return StringBuilderFactory.create(".temp").append(extension).toString();
     }
 
     /**

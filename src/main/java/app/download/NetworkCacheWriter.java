@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import appcontext.ContextHolder;
 
@@ -24,7 +24,7 @@ public final class NetworkCacheWriter {
      * map to the same file.
      */
     public static String cacheFileName(String cacheKey, CacheFileType type, boolean temp) {
-        return m0_2.c("lottie_cache_").append(cacheKey.replaceAll("\\W+", "")).append(temp ? type.tempExtension() : type.extension).toString();
+        return StringBuilderFactory.create("lottie_cache_").append(cacheKey.replaceAll("\\W+", "")).append(temp ? type.tempExtension() : type.extension).toString();
     }
 
     public final File cacheDirectory() {

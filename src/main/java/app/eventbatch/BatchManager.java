@@ -1,6 +1,6 @@
 package app.eventbatch;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.logrocket.core.u_2;
 
@@ -29,7 +29,7 @@ public final class BatchManager {
     }
 
     public final EventBatch createBatch() throws IOException {
-        StringBuilder message = m0_2.c("Creating a new batch for ");
+        StringBuilder message = StringBuilderFactory.create("Creating a new batch for ");
         message.append(this.user.c());
         this.logger.debug(message.toString());
         BatchStorage batchStorage = this.storage;

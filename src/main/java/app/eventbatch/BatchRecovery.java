@@ -1,6 +1,6 @@
 package app.eventbatch;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import logger.ComponentLogger;
 
@@ -29,7 +29,7 @@ public final class BatchRecovery {
                 try {
                     eventBatch.finish();
                 } catch (IOException e) {
-                    StringBuilder message = m0_2.c("Failed to purge empty batch: ");
+                    StringBuilder message = StringBuilderFactory.create("Failed to purge empty batch: ");
                     message.append(eventBatch.batchKey.toString());
                     componentLogger.warn(message.toString());
                 }

@@ -1,6 +1,6 @@
 package app.eventbatch;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.telemetry.Event;
 import app.telemetry.Recording;
@@ -35,7 +35,7 @@ public abstract class EventBatch {
     public final void writeTo(OutputStream outputStream) throws IOException {
         // Only closed batches may be transferred; an open one throws IOException.
         if (!isClosed()) {
-            StringBuilder message = m0_2.c("Cannot transfer an open batch! This should not occur in the wild! ");
+            StringBuilder message = StringBuilderFactory.create("Cannot transfer an open batch! This should not occur in the wild! ");
             message.append(this.batchKey.toString());
             throw new IOException(message.toString());
         }

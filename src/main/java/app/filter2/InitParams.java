@@ -2,7 +2,7 @@ package app.filter2;
 
 import android.content.Context;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class InitParams {
     }
 
     public final String toString() {
-        StringBuilder builder = m0_2.c("InitParams(appId=");
+        StringBuilder builder = StringBuilderFactory.create("InitParams(appId=");
         builder.append(this.appId);
         builder.append(", context=");
         builder.append(this.context);

@@ -1,6 +1,6 @@
 package app.filter2;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class MessageChangeLogsParams {
     }
 
     public String toString() {
-        StringBuilder builder = m0_2.c("MessageChangeLogsParams(messagePayloadFilter=");
+        StringBuilder builder = StringBuilderFactory.create("MessageChangeLogsParams(messagePayloadFilter=");
         builder.append(this.messagePayloadFilter);
         builder.append(", replyType=");
         builder.append(this.replyType);

@@ -1,6 +1,6 @@
 package app.filter2;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class MessageCollectionCreateParams {
     }
 
     public String toString() {
-        StringBuilder builder = m0_2.c("MessageCollectionCreateParams(channel=");
+        StringBuilder builder = StringBuilderFactory.create("MessageCollectionCreateParams(channel=");
         builder.append(this.channel);
         builder.append(", messageListParams=");
         builder.append(this.messageListParams);

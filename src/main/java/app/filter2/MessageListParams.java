@@ -1,7 +1,7 @@
 package app.filter2;
 
 import kotlin.collections.CollectionsKt;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class MessageListParams extends BaseMessageListParams {
                 // A reply passes only when it is also sent to the channel; messages that are not
                 // replies always pass.
                 if (baseMessage.getParentMessageId() > 0L && !baseMessage.isReplyToChannel()) {
-                    StringBuilder builder = m0_2.c("++ Message's replyType(");
+                    StringBuilder builder = StringBuilderFactory.create("++ Message's replyType(");
                     builder.append(this.replyType);
                     builder.append(") doesn't match. parentMessageId: ");
                     builder.append(baseMessage.getParentMessageId());
@@ -146,7 +146,7 @@ public final class MessageListParams extends BaseMessageListParams {
     }
 
     public String toString() {
-        StringBuilder builder = m0_2.c("MessageListParams(replyType=");
+        StringBuilder builder = StringBuilderFactory.create("MessageListParams(replyType=");
         builder.append(this.replyType);
         builder.append(", showSubchannelMessagesOnly=");
         builder.append(this.showSubchannelMessagesOnly);

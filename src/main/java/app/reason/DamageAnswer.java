@@ -1,6 +1,6 @@
 package app.reason;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.adapters.CacheKeyUtils;
 
@@ -62,7 +62,7 @@ public final class DamageAnswer {
     public final String toString() {
         // Output is labelled "Reason", not the class name, e.g. Reason(id=a, des=b,
         // isSelected=false).
-        StringBuilder sb = m0_2.c("Reason(id=")
+        StringBuilder sb = StringBuilderFactory.create("Reason(id=")
                 .append(this.reasonId)
                 .append(", des=")
                 .append(this.description)

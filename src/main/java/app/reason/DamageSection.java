@@ -2,7 +2,7 @@ package app.reason;
 
 import text.BracketWrapper;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class DamageSection {
     @Override
     public final String toString() {
         // Labelled "ReasonGroup" with "list=", e.g. ReasonGroup(title=t, list=[...]).
-        StringBuilder sb = m0_2.c("ReasonGroup(title=")
+        StringBuilder sb = StringBuilderFactory.create("ReasonGroup(title=")
                 .append(this.title)
                 .append(", list=");
         return BracketWrapper.wrapList(sb, this.answers, ')');

@@ -1,6 +1,6 @@
 package app.socket;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.sendbird.android.exception.SendbirdAckTimeoutException;
 import com.sendbird.android.exception.SendbirdException;
@@ -67,11 +67,11 @@ public final class ConnectionCommandHandler implements WebSocketListener {
             return;
         }
 
-		final String recvMsg = m0_2.c("Recv: ").append(command.getCommandType().name()).append(command.getPayload()).toString();
+		final String recvMsg = StringBuilderFactory.create("Recv: ").append(command.getCommandType().name()).append(command.getPayload()).toString();
         Logger2.debug(recvMsg == null ? "Command: " + command : recvMsg);
 
         if (command instanceof LoginCommand.Success) {
-			StringBuilder builder = m0_2.c("user=");
+			StringBuilder builder = StringBuilderFactory.create("user=");
                 builder.append(((LoginCommand.Success) command).user);
                 builder.append(", connectionConfig=");
                 builder.append(((LoginCommand.Success) command).body);
@@ -85,7 +85,7 @@ public final class ConnectionCommandHandler implements WebSocketListener {
 					new Pair<>(
 						LogLevel.DEBUG,
 						"Socket receive: " + "LOGI: {" + userInfoStr + ')'),
-					new Pair<>(LogLevel.INTERNAL, m0_2.c("LOGI succeeded(command: ").append(command.getPayload()).append(')').toString())
+					new Pair<>(LogLevel.INTERNAL, StringBuilderFactory.create("LOGI succeeded(command: ").append(command.getPayload()).append(')').toString())
 				}
 			);
 		} else {
@@ -95,7 +95,7 @@ public final class ConnectionCommandHandler implements WebSocketListener {
 					new Pair<>(LogLevel.DEBUG, Intrinsics.stringPlus("Socket receive: ", payload)),
 					new Pair<>(
 						LogLevel.DEV,
-						m0_2.c("Socket command parsed to (command: ").append(command.getClass().getSimpleName()).append(')').toString())
+						StringBuilderFactory.create("Socket command parsed to (command: ").append(command.getClass().getSimpleName()).append(')').toString())
 				}
 			);
         }
@@ -149,7 +149,7 @@ public final class ConnectionCommandHandler implements WebSocketListener {
                 if (this.context.isForeground() || command instanceof LoginCommand) {
                     this.commandProcessor.dispatch(command);
                 } else {
-					Logger2.debug(m0_2.c("Discard the command[").append(command.getClass().getSimpleName()).append("] because app is in background").toString());
+					Logger2.debug(StringBuilderFactory.create("Discard the command[").append(command.getClass().getSimpleName()).append("] because app is in background").toString());
                 }
 
             }

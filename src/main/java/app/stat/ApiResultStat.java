@@ -1,6 +1,6 @@
 package app.stat;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.adapters.CacheKeyUtils;
 
@@ -74,7 +74,7 @@ public final class ApiResultStat extends SimpleStat {
 
     @Override
     public final String toString() {
-        StringBuilder sb = m0_2.c("ApiResultStat(endpoint=");
+        StringBuilder sb = StringBuilderFactory.create("ApiResultStat(endpoint=");
         sb.append(this.endpoint);
         sb.append(", httpMethod=");
         sb.append(this.httpMethod);

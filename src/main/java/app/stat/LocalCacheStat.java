@@ -1,6 +1,6 @@
 package app.stat;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.collection.InitPolicy;
 
@@ -77,7 +77,7 @@ public final class LocalCacheStat extends KeyedStat {
 
         @Override
         public final String toString() {
-            StringBuilder sb = m0_2.c("CollectionInterfaceStat(useGroupChannelCollection=");
+            StringBuilder sb = StringBuilderFactory.create("CollectionInterfaceStat(useGroupChannelCollection=");
             sb.append(this.useGroupChannelCollection);
             sb.append(", useMessageCollection=");
             sb.append(this.useMessageCollection);
@@ -252,7 +252,7 @@ public final class LocalCacheStat extends KeyedStat {
 
     @Override
     public final String toString() {
-        StringBuilder sb = m0_2.c("LocalCacheStat(useLocalCache=");
+        StringBuilder sb = StringBuilderFactory.create("LocalCacheStat(useLocalCache=");
         sb.append(this.useLocalCache);
         sb.append(", collectionInterfaceStat=");
         sb.append(this.collectionInterfaceStat);

@@ -2,7 +2,7 @@ package app.stat;
 
 import android.content.SharedPreferences;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.log2.Logger2;
 
@@ -84,7 +84,7 @@ public final class SendStatsTask implements Callable {
             sendBufferedStats = CollectionsKt.take(bufferedStats, size2 - sendDailyRecordStats.size());
         }
 
-        StringBuilder send2 = m0_2.c("sendStats() in worker. dailyRecordStats: ").append(sendDailyRecordStats.size()).append(", stats: ")
+        StringBuilder send2 = StringBuilderFactory.create("sendStats() in worker. dailyRecordStats: ").append(sendDailyRecordStats.size()).append(", stats: ")
                 .append(sendBufferedStats.size());
 
         Logger2.info(send2.toString());

@@ -1,6 +1,6 @@
 package app.sync;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
             // A missing timestamp counts as -1, so null, 0 and negatives are all rejected with
             // code 400111.
             if ((defaultTs == null ? -1L : defaultTs.longValue()) <= 0L) {
-                StringBuilder z2 = m0_2.c("token is null or empty (");
+                StringBuilder z2 = StringBuilderFactory.create("token is null or empty (");
                 z2.append((Object) this.tokenDataSource.getToken());
                 z2.append(") and defaultTimestamp is less than 0 (");
                 z2.append(this.tokenDataSource.getDefaultTimestamp());
@@ -94,7 +94,7 @@ public final class ChannelChangeLogsSync extends BaseChangeLogsSync<ChannelChang
 
     @Override
     public final String toString() {
-        StringBuilder w5 = m0_2.c("ChannelChangeLogsSync(params=");
+        StringBuilder w5 = StringBuilderFactory.create("ChannelChangeLogsSync(params=");
         w5.append(this.params);
         w5.append(", tokenDataSource=");
         w5.append(this.tokenDataSource);

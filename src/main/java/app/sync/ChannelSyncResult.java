@@ -1,6 +1,6 @@
 package app.sync;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.channel.GroupChannel;
 
@@ -38,7 +38,7 @@ public final class ChannelSyncResult {
     }
 
     public String toString() {
-        StringBuilder w5 = m0_2.c("ChannelSyncResult(list=");
+        StringBuilder w5 = StringBuilderFactory.create("ChannelSyncResult(list=");
         w5.append(this.list);
         w5.append(", token=");
         w5.append(this.token);

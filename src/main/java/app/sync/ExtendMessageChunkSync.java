@@ -1,6 +1,6 @@
 package app.sync;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
 
     @Override
     public final String toString() {
-        StringBuilder w5 = m0_2.c("ExtendMessageChunkSync(tag='");
+        StringBuilder w5 = StringBuilderFactory.create("ExtendMessageChunkSync(tag='");
         w5.append(getTag());
         w5.append("') ");
         w5.append(super.toString());
@@ -56,7 +56,7 @@ public final class ExtendMessageChunkSync extends MessageSync {
             public final Object invoke(Object o) {
                 GroupChannel groupChannel = (GroupChannel) o;
                 Logger2.INSTANCE.logWithTag(LogTag.MESSAGE_SYNC,
-                        m0_2.c("MessageChunkExtendSync:run. ").append(ExtendMessageChunkSync.this.channel.getUrl()).append(". chunk: ").append(groupChannel.getMessageChunk())
+                        StringBuilderFactory.create("MessageChunkExtendSync:run. ").append(ExtendMessageChunkSync.this.channel.getUrl()).append(". chunk: ").append(groupChannel.getMessageChunk())
                         .append(", super: ").append(groupChannel.isSuper).toString());
                 ExtendMessageChunkSync.this.setState(BaseChangeLogsSync.SyncState.RUNNING);
                 // The chunk is refreshed before it is read, so the bounds below are current.

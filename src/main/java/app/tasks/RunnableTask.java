@@ -3,7 +3,7 @@ package app.tasks;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.analytics2.AdIdProvider;
 import app.capture.LifecycleEvents;
@@ -78,13 +78,13 @@ public final class RunnableTask implements Runnable {
                 // An activity not in c is logged as unknown and gets no ACTIVITY_DESTROYED event,
                 // so a second destroy for the same activity is not reported twice.
                 if (!activityTracker.c.containsKey(activity)) {
-                    activityTracker.b.i(m0_2.c("onActivityDestroyed: (unknown activity) ")
+                    activityTracker.b.i(StringBuilderFactory.create("onActivityDestroyed: (unknown activity) ")
                             .append(com.logrocket.core.a_2.a(activity)).toString());
                 } else {
                     // Removed before the event is sent, so c no longer holds the activity while
                     // listeners run.
                     activityTracker.c.remove(activity);
-                    activityTracker.b.i(m0_2.c("onActivityDestroyed: ")
+                    activityTracker.b.i(StringBuilderFactory.create("onActivityDestroyed: ")
                             .append(com.logrocket.core.a_2.a(activity)).toString());
                     activityTracker.b(activity, LifecycleEvents.EventType.ACTIVITY_DESTROYED);
                 }

@@ -2,7 +2,7 @@ package app.trigger;
 
 import android.view.View;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.capture.ClickEvent;
 import app.capture.LifecycleEvents;
@@ -206,7 +206,7 @@ public final class EventTrigger extends Trigger {
             case ActivityLifecycleEvent: {
               GeneratedMessageLite.Builder lifecycle = (LifecycleEvents.Builder) builder;
               if (param.type == Param.ParamType.HREF) {
-                valueString = m0_2.c("https://").append(((LifecycleEvents) lifecycle.build()).getHost()).append("/")
+                valueString = StringBuilderFactory.create("https://").append(((LifecycleEvents) lifecycle.build()).getHost()).append("/")
                     .append(((LifecycleEvents) lifecycle.build()).getPath()).toString();
               }
               break;

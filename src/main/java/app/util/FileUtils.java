@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ public final class FileUtils {
         if (dir.exists()) {
             if (!dir.isDirectory()) {
                 // An existing non-directory path is an error, not something to replace.
-                throw new IOException(m0_2.c("Directory already exists as a file: ").append(dir.getPath()).toString());
+                throw new IOException(StringBuilderFactory.create("Directory already exists as a file: ").append(dir.getPath()).toString());
             }
             return;
         }
@@ -21,10 +21,10 @@ public final class FileUtils {
         // so a directory made concurrently still counts.
         dir.mkdirs();
         if (!dir.exists()) {
-            throw new IOException(m0_2.c("Unable to create directory ").append(dir.getPath()).toString());
+            throw new IOException(StringBuilderFactory.create("Unable to create directory ").append(dir.getPath()).toString());
         }
         if (!dir.isDirectory()) {
-            throw new IOException(m0_2.c("Created directory, but we see it as a file: ").append(dir.getPath())
+            throw new IOException(StringBuilderFactory.create("Created directory, but we see it as a file: ").append(dir.getPath())
                     .toString());
         }
     }

@@ -2,7 +2,7 @@ package app.util3;
 
 import android.util.Pair;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.google.gson.Gson;
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager;
@@ -304,7 +304,7 @@ public final class CommonHelpers {
         // before they are cached.
         if (pair != null) {
             if (pair.second == null) {
-                InstabugSDKLogger.e("AttributeFiltersFunctions", m0_2.c("Passed null value to UserAttribute key: ").append((String)pair.first).append(".Ignoring this attribute.").toString());
+                InstabugSDKLogger.e("AttributeFiltersFunctions", StringBuilderFactory.create("Passed null value to UserAttribute key: ").append((String)pair.first).append(".Ignoring this attribute.").toString());
             }
             else {
                 UserAttributeCacheManager.insert((String)pair.first, StringUtility.trimString((String)pair.second));

@@ -33,7 +33,7 @@ public final class CertHolder extends ASN1Object
 		// An empty sequence is accepted and leaves every field null.
 		if (sequence.size() > 3)
         {
-            throw new IllegalArgumentException(EncodingHelpers.appendSize(sequence, androidx.camera.core.m0_2.c("Bad sequence size: ")));
+            throw new IllegalArgumentException(EncodingHelpers.appendSize(sequence, androidx.camera.core.StringBuilderFactory.create("Bad sequence size: ")));
         }
 
 		for (int i = 0; i != sequence.size(); i++)

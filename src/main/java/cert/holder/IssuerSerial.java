@@ -49,7 +49,7 @@ public final class IssuerSerial extends ASN1Object
     {
         if (seq.size() != 2 && seq.size() != 3)
         {
-            throw new IllegalArgumentException(EncodingHelpers.appendSize(seq, androidx.camera.core.m0_2.c("Bad sequence size: ")));
+            throw new IllegalArgumentException(EncodingHelpers.appendSize(seq, androidx.camera.core.StringBuilderFactory.create("Bad sequence size: ")));
         }
 
 		this.issuer = GeneralNames.getInstance(seq.getObjectAt(0));

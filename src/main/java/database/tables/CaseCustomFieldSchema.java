@@ -1,6 +1,6 @@
 package database.tables;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 /**
  * Schema for per-case key/value custom fields, created only if absent.
@@ -10,7 +10,7 @@ public final class CaseCustomFieldSchema {
     public static final String createSql;
 
     static {
-        StringBuilder builder = m0_2.c("CREATE TABLE IF NOT EXISTS CaseCustomField ("
+        StringBuilder builder = StringBuilderFactory.create("CREATE TABLE IF NOT EXISTS CaseCustomField ("
                 + "case_id_fk TEXT NOT NULL, "
                 + "key TEXT NOT NULL, "
                 + "value TEXT, "

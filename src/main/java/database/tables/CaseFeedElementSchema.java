@@ -1,6 +1,6 @@
 package database.tables;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 /**
  * Schema for cached feed entries of a case, linked to its community and actor.
@@ -10,7 +10,7 @@ public final class CaseFeedElementSchema {
     public static final String createSql;
 
     static {
-        StringBuilder builder = m0_2.c("CREATE TABLE IF NOT EXISTS CaseFeedElement ("
+        StringBuilder builder = StringBuilderFactory.create("CREATE TABLE IF NOT EXISTS CaseFeedElement ("
                 + "id TEXT NOT NULL, "
                 + "case_id_fk TEXT NOT NULL, "
                 + "community_id_fk TEXT, "

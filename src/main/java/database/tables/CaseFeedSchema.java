@@ -1,6 +1,6 @@
 package database.tables;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 /**
  * Schema for cached feed paging state for a case, optionally scoped to a community.
@@ -10,7 +10,7 @@ public final class CaseFeedSchema {
     public static final String createSql;
 
     static {
-        StringBuilder builder = m0_2.c("CREATE TABLE IF NOT EXISTS CaseFeed ("
+        StringBuilder builder = StringBuilderFactory.create("CREATE TABLE IF NOT EXISTS CaseFeed ("
                 + "case_id_fk TEXT NOT NULL, "
                 + "community_id_fk TEXT, "
                 + "current_page_url TEXT, "

@@ -1,6 +1,6 @@
 package database.tables;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 /**
  * Schema for the fields of a case layout, keyed by the layout's quickActionName.
@@ -10,7 +10,7 @@ public final class CaseLayoutFieldSchema {
     public static final String createSql;
 
     static {
-        StringBuilder builder = m0_2.c(
+        StringBuilder builder = StringBuilderFactory.create(
                 "CREATE TABLE IF NOT EXISTS CaseLayoutField ("
                         + "case_layout_quick_action_name_fk TEXT NOT NULL, "
                         + "name TEXT NOT NULL, "

@@ -1,6 +1,6 @@
 package database.tables;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 /**
  * Schema for pick-list choices of a layout field.
@@ -10,7 +10,7 @@ public final class CaseLayoutPickListOptionSchema {
     public static final String createSql;
 
     static {
-        StringBuilder builder = m0_2.c(
+        StringBuilder builder = StringBuilderFactory.create(
                 "CREATE TABLE IF NOT EXISTS CaseLayoutPickListOption ("
                         + "case_layout_quick_action_name_fk TEXT NOT NULL, "
                         + "case_layout_field_name_fk TEXT NOT NULL, "

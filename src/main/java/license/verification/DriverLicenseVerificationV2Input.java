@@ -1,6 +1,6 @@
 package license.verification;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 import androidx.recyclerview.widget.g_2;
 import androidx.recyclerview.widget.i_2;
 
@@ -44,7 +44,7 @@ public final class DriverLicenseVerificationV2Input implements InputType {
     }
 
     public String toString() {
-        StringBuilder sb = m0_2.c("DriverLicenseVerificationV2Input(frontId=");
+        StringBuilder sb = StringBuilderFactory.create("DriverLicenseVerificationV2Input(frontId=");
         sb.append(this.frontId);
         sb.append(", barcode=");
         sb.append(this.barcode);

@@ -1,6 +1,6 @@
 package sendbird.request;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import androidx.recyclerview.widget.i_2;
 
@@ -56,7 +56,7 @@ public final class SendRunnable implements Runnable {
         } else {
             requestQueue.normalQueue.awaitLive(waitForLive);
             if (!requestQueue.normalQueue.queueLive) {
-                StringBuilder message = m0_2.c("CommandQueue is not live when trying to send a command.(");
+                StringBuilder message = StringBuilderFactory.create("CommandQueue is not live when trying to send a command.(");
                 message.append(command.describe());
                 message.append(')');
                 requestQueue.sendFallback(new SendbirdConnectionRequiredException(message.toString()), command, responseCallback);
@@ -82,7 +82,7 @@ public final class SendRunnable implements Runnable {
                     connectionCommandHandler.ackMap.failRequest(command.requestId, e);
                 }
             } else if (responseCallback != null) {
-                SendbirdConnectionRequiredException sendbirdConnectionRequiredException = new SendbirdConnectionRequiredException(m0_2.c("Connection is not setup properly when trying to send a command.(").append(command.describe()).append(')').toString());
+                SendbirdConnectionRequiredException sendbirdConnectionRequiredException = new SendbirdConnectionRequiredException(StringBuilderFactory.create("Connection is not setup properly when trying to send a command.(").append(command.describe()).append(')').toString());
                 Logger2.logWarn(sendbirdConnectionRequiredException.getMessage());
                 responseCallback.onResult(new ApiResult.Failure(sendbirdConnectionRequiredException, false));
             }

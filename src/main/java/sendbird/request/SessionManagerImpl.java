@@ -5,7 +5,7 @@ import app.session.AppUpdateTask;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 import androidx.lifecycle.d0_2;
 
 import com.sendbird.android.exception.SendbirdException;
@@ -246,7 +246,7 @@ public final class SessionManagerImpl implements SessionManager, EventListener {
                         break;
                 }
             } else if (connectionCommand instanceof ReconnectFailedEvent) {
-                StringBuilder builder = m0_2.c("cause: ");
+                StringBuilder builder = StringBuilderFactory.create("cause: ");
                 ReconnectFailedEvent errorCommand = (ReconnectFailedEvent) connectionCommand;
                 StringBuilder detail = builder.append(errorCommand.error).append(". isTokenRefresh: ");
                 SendbirdException error = errorCommand.error;

@@ -1,6 +1,6 @@
 package app.booking.scope;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ public final  class ScopeCreationMessage extends Lambda implements Function0 {
     public final Object invoke() {
         // Builds the message only when invoked, so no string is built if the message is never
         // requested. The qualifier is appended through its toString.
-        StringBuilder message = m0_2.c("|- create scope - id:'");
+        StringBuilder message = StringBuilderFactory.create("|- create scope - id:'");
         message.append(this.scopeId);
         message.append("' q:");
         message.append(this.qualifier);

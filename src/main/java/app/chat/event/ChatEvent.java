@@ -1,6 +1,6 @@
 package app.chat.event;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import util.StringBuilderUtils;
 
@@ -24,7 +24,7 @@ public final class ChatEvent {
     public final String toString() {
         // The builder is seeded with the prefix, so the output reads like "Event(userData=...,
         // chatterTranscript=..., eventName=...)".
-        StringBuilder sb = m0_2.c("Event(userData=");
+        StringBuilder sb = StringBuilderFactory.create("Event(userData=");
         sb.append(this.userData);
         sb.append(", chatterTranscript=");
         sb.append(this.chatterTranscript);

@@ -1,6 +1,6 @@
 package app.connection.state;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.connection.ConnectionManager;
 import app.connection.ConnectionStateManager;
@@ -100,7 +100,7 @@ public final class InternalDisconnectedState implements SocketConnectionState {
    }
 
    public String toString() {
-      return m0_2.c("InternalDisconnectedState(reconnectBypass=").append(this.reconnectBypass).append(", cause=").append(this.cause).append(')').toString();
+      return StringBuilderFactory.create("InternalDisconnectedState(reconnectBypass=").append(this.reconnectBypass).append(", cause=").append(this.cause).append(')').toString();
    }
 
    public void onSessionRefreshed(ConnectionManager context) {

@@ -1,6 +1,6 @@
 package app.connection.state;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.connection.ConnectionManager;
 import app.connection.ConnectionStateManager;
@@ -58,7 +58,7 @@ public final class LogoutState implements SocketConnectionState {
    }
 
    public String toString() {
-      return m0_2.c("LogoutState(reason=").append(this.reason).append(')').toString();
+      return StringBuilderFactory.create("LogoutState(reason=").append(this.reason).append(')').toString();
    }
 
    public void onSessionRefreshed(ConnectionManager context) {

@@ -1,6 +1,6 @@
 package app.db.message;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.camera.quirks.AccidentTimeFormatter;
 import app.channel.resend.ResendRunnable;
@@ -43,7 +43,7 @@ public final class MessageCache
   
   public final void resendHeadAndRepeat()
   {
-    Logger2.instance.logFormatted(LogTag.AUTO_RESENDER, m0_2.c("resendHeadAndRepeat called [queue : ").append(resendQueue.size()).append(']').toString());
+    Logger2.instance.logFormatted(LogTag.AUTO_RESENDER, StringBuilderFactory.create("resendHeadAndRepeat called [queue : ").append(resendQueue.size()).append(']').toString());
     ExecutorService localExecutorService = executor;
     // Each call submits one task and keeps its Future in pendingResends.
     pendingResends.add(localExecutorService.submit(new ResendRunnable(this, 1)));
@@ -73,7 +73,7 @@ public final class MessageCache
       @Override
       public final String toString()
       {
-        return m0_2.c("AutoResendableFailed(message=").append(message.describe()).append(", e=").append(exception).append(')').toString();
+        return StringBuilderFactory.create("AutoResendableFailed(message=").append(message.describe()).append(", e=").append(exception).append(')').toString();
       }
     }
     
@@ -120,7 +120,7 @@ public final class MessageCache
       @Override
       public final String toString()
       {
-        return AccidentTimeFormatter.appendBoolAndChar(m0_2.c("ChannelDeleted(failOnGetChannel="), failOnGetChannel, ')');
+        return AccidentTimeFormatter.appendBoolAndChar(StringBuilderFactory.create("ChannelDeleted(failOnGetChannel="), failOnGetChannel, ')');
       }
     }
     
@@ -143,7 +143,7 @@ public final class MessageCache
       @Override
       public final String toString()
       {
-        StringBuilder localStringBuilder = m0_2.c("NonAutoResendableFailed(message=");
+        StringBuilder localStringBuilder = StringBuilderFactory.create("NonAutoResendableFailed(message=");
         Object localObject = message;
         if (localObject == null) {
           localObject = null;
@@ -171,7 +171,7 @@ public final class MessageCache
       @Override
       public final String toString()
       {
-        return m0_2.c("Succeeded(message=").append(message.describe()).append(')').toString();
+        return StringBuilderFactory.create("Succeeded(message=").append(message.describe()).append(')').toString();
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.di.lookup;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class InjectedParamsLookup extends Lambda implements Function0 {
     public Object invoke() {
         // Built only when invoked, so the string concatenation costs nothing unless the message is
         // requested.
-        return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in injected parameters").toString();
+        return StringBuilderFactory.create("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in injected parameters").toString();
     }
 
     public InjectedParamsLookup(KClass<?> $type, Qualifier qualifier) {

@@ -1,6 +1,6 @@
 package app.di.lookup;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class OtherScopesLookup extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in other scopes").toString();
+        return StringBuilderFactory.create("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look in other scopes").toString();
     }
 
     public OtherScopesLookup(KClass<?> $type, Qualifier qualifier) {

@@ -1,6 +1,6 @@
 package app.di.lookup;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class ScopeSourceLookup extends Lambda implements Function0 {
     public Object invoke() {
         // Same prefix as the other lookup messages; only the trailing phrase tells the three
         // lookup stages apart.
-        return m0_2.c("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look at scope source").toString();
+        return StringBuilderFactory.create("- lookup? t:'").append(ClassNames.cachedClassName(this.type)).append("' - q:'").append(this.qualifier).append("' look at scope source").toString();
     }
 
     public ScopeSourceLookup(KClass<?> $type, Qualifier qualifier) {

@@ -1,6 +1,6 @@
 package app.explore.di3;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import dagger.internal.Factory;
 import com.welvolin.explore_car.data.ExploreCarsRepository;
@@ -81,7 +81,7 @@ public final class ExploreRepositoryProvider implements Factory {
         switch (kind) {
             case 1:
                 return StringBuilders.appendLast(
-                    m0_2.c("MessageCacheUpsertResults{collectionEventSource=").append(repositoryOrSource)
+                    StringBuilderFactory.create("MessageCacheUpsertResults{collectionEventSource=").append(repositoryOrSource)
                         .append(", addedMessages=").append(hcResOrAdded)
                         .append(", updatedMessages=").append(userManagerOrUpdated)
                         .append(", deletedMessages="),

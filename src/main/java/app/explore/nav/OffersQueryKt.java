@@ -2,7 +2,7 @@ package app.explore.nav;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import app.carlist.FuelFilter;
 import app.carlist.SelectionMode;
@@ -58,7 +58,7 @@ public final class OffersQueryKt {
                 case ANY:
                     // ANY wraps the elite filter in parentheses so its internal ORs don't bind
                     // with the surrounding ANDs.
-                    $this$appendTierFilter.append(m0_2.c(" AND (").append(eliteDriversRemote.getElite_filter()).append(')').toString());
+                    $this$appendTierFilter.append(StringBuilderFactory.create(" AND (").append(eliteDriversRemote.getElite_filter()).append(')').toString());
                     break;
                 case REGULAR:
                     $this$appendTierFilter.append(Intrinsics.stringPlus(" AND ", eliteDriversRemote.getStandard_filter()));
@@ -135,17 +135,17 @@ public final class OffersQueryKt {
                 // Each value list becomes an OR group, e.g. years [2019, 2020] gives " AND
                 // (year:'2019' OR year:'2020')".
                 if ((selection != null && !selection.isEmpty() ? 0 : 1) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (year:'").append(TextUtils.join("' OR year:'", offersQuery.getYear())).append("')").toString());
+                    filterBuilder.append(StringBuilderFactory.create(" AND (year:'").append(TextUtils.join("' OR year:'", offersQuery.getYear())).append("')").toString());
                 }
 
                 selection = offersQuery.getMake();
                 if ((selection != null && !selection.isEmpty() ? 0 : 1) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (make:'").append(TextUtils.join("' OR make:'", offersQuery.getMake())).append("')").toString());
+                    filterBuilder.append(StringBuilderFactory.create(" AND (make:'").append(TextUtils.join("' OR make:'", offersQuery.getMake())).append("')").toString());
                 }
 
                 selection = offersQuery.getModel();
                 if ((selection == null || selection.isEmpty() ? 1 : 0) == 0) {
-                    filterBuilder.append(m0_2.c(" AND (model:'").append(TextUtils.join("' OR model:'", offersQuery.getModel())).append("')").toString());
+                    filterBuilder.append(StringBuilderFactory.create(" AND (model:'").append(TextUtils.join("' OR model:'", offersQuery.getModel())).append("')").toString());
                 }
 
                 // Tier and custom filters go last so they are ANDed onto all clauses above.

@@ -1,7 +1,7 @@
 package app.messaging.resend;
 
 import kotlin.collections.CollectionsKt;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -80,7 +80,7 @@ public final class ResendTask implements Runnable {
                 boolean registered = true;
                 switch (sendingStatus) {
                     case FAILED: {
-                        StringBuilder logBuilder = m0_2.c("useCache: ");
+                        StringBuilder logBuilder = StringBuilderFactory.create("useCache: ");
                         logBuilder.append(messageSender.getContext().isCacheEnabled());
                         logBuilder.append(", channelType: ");
                         logBuilder.append(baseMessage.channelType);

@@ -1,6 +1,6 @@
 package asn1.x509.extension;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import org.bouncycastle.asn1.DERBitString;
 
@@ -11,7 +11,7 @@ public final class NetscapeCertTypeExtension extends DERBitString {
     @Override
     public final String toString() {
         // The mask 255 keeps a negative byte from sign-extending, so 0xF0 prints as "f0".
-        return m0_2.c("NetscapeCertType: 0x").append(Integer.toHexString(getBytes()[0] & 255)).toString();
+        return StringBuilderFactory.create("NetscapeCertType: 0x").append(Integer.toHexString(getBytes()[0] & 255)).toString();
     }
 
     public NetscapeCertTypeExtension(DERBitString bitStr) {

@@ -1,6 +1,6 @@
 package asn1.x509.extension;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import org.bouncycastle.asn1.DERIA5String;
 
@@ -10,7 +10,7 @@ import org.bouncycastle.asn1.DERIA5String;
 public final class NetscapeRevocationUrlExtension extends DERIA5String {
     @Override
     public final String toString() {
-        return m0_2.c("NetscapeRevocationURL: ").append(getString()).toString();
+        return StringBuilderFactory.create("NetscapeRevocationURL: ").append(getString()).toString();
     }
 
     /**

@@ -1,6 +1,6 @@
 package asn1.x509.extension;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import java.math.BigInteger;
 
@@ -43,7 +43,7 @@ public final class SeededIntegerParameters extends ASN1Object {
     public SeededIntegerParameters(ASN1Sequence seq) {
         // Only sizes 4 and 5 are accepted. Any other size throws, with the size in the message.
         if (seq.size() != 4 && seq.size() != 5) {
-            throw new IllegalArgumentException(EncodingHelpers.appendSize(seq, m0_2.c("invalid sequence: size = ")));
+            throw new IllegalArgumentException(EncodingHelpers.appendSize(seq, StringBuilderFactory.create("invalid sequence: size = ")));
         }
         // Index 0 holds the seed bytes and indexes 1 to 3 the three required integers. This order
         // must match e().

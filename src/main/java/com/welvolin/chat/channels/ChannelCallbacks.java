@@ -3,7 +3,7 @@ package com.welvolin.chat.channels;
 import android.app.Activity;
 
 import kotlin.collections.CollectionsKt;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 import androidx.lifecycle.MutableLiveData;
 
 import activity.AppUpdateManager;
@@ -122,7 +122,7 @@ public final class ChannelCallbacks implements Consumer, CallbackToFutureAdapter
     public void onResult(Object obj) {
         MessageRepository.RepositoryObserver repositoryObserver = (MessageRepository.RepositoryObserver) target;
         PollChangeLogsResult pollChangeLogsResult = (PollChangeLogsResult) obj;
-        Logger2.log(m0_2.c("++ updatedPolls size=").append(pollChangeLogsResult.getUpdatedPolls().size()).append(", deletedPollIds size=")
+        Logger2.log(StringBuilderFactory.create("++ updatedPolls size=").append(pollChangeLogsResult.getUpdatedPolls().size()).append(", deletedPollIds size=")
                 .append(pollChangeLogsResult.getDeletedPollIds().size()).append(", token=").append(pollChangeLogsResult.getToken()).toString());
         // The log is written even when no observer is attached. The result is only forwarded when
         // one is.
