@@ -2,7 +2,7 @@ package app.actions;
 
 import android.content.Context;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.library.core.eventbus.coreeventbus.SDKCoreEvent;
 import com.instabug.library.util.InstabugSDKLogger;
@@ -22,7 +22,7 @@ public final class CoreEventHandler implements Consumer {
         // Events arrive untyped; anything other than an SDKCoreEvent fails this cast with a
         // ClassCastException.
         SDKCoreEvent event = (SDKCoreEvent) obj;
-        StringBuilder builder = m0_2.c("receive new core event: ");
+        StringBuilder builder = StringBuilderFactory.create("receive new core event: ");
         builder.append(event.toString());
         InstabugSDKLogger.v(CoreEventsSubscriber.class, builder.toString());
         String type = event.getType();

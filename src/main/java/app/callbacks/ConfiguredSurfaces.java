@@ -16,7 +16,7 @@ public final class ConfiguredSurfaces {
      * to the caller's list don't show here and readers cannot modify it.
      */
     public ConfiguredSurfaces(CaptureSession captureSessionObject, List<SessionSurface> configurationSurfaces) {
-        MapHelpers.checkState(captureSessionObject.state == CaptureSession.State.OPENED, androidx.camera.core.m0_2.c("CaptureSession state must be OPENED. Current state:").append(captureSessionObject.state).toString());
+        MapHelpers.checkState(captureSessionObject.state == CaptureSession.State.OPENED, androidx.camera.core.StringBuilderFactory.create("CaptureSession state must be OPENED. Current state:").append(captureSessionObject.state).toString());
         this.surfaces = Collections.unmodifiableList(new ArrayList<>(configurationSurfaces));
     }
 

@@ -58,7 +58,7 @@ public final class DetachUseCasesTask implements Runnable {
                 // When nothing was detached, the camera and the session are left untouched.
                 if (!unboundUseCases.isEmpty()) {
                     String strUnboundUseCases = TextUtils.join(", ", unboundUseCases);
-                    controller.debugLog(androidx.camera.core.m0_2.c("Use cases [").append(strUnboundUseCases)
+                    controller.debugLog(androidx.camera.core.StringBuilderFactory.create("Use cases [").append(strUnboundUseCases)
                             .append("] now DETACHED for camera").toString(), (Throwable) null);
                     if (haveUnboundPreview) {
                         controller.cameraControl.previewState.surface = null;

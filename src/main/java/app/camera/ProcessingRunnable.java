@@ -9,7 +9,7 @@ import androidx.camera.core.b0_2;
 import androidx.camera.core.c2_2;
 import androidx.camera.core.d2_2;
 import androidx.camera.core.Logger;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import encoding.FieldWriter;
 import session.BooleanElement;
@@ -81,7 +81,7 @@ implements Runnable {
                     catch (Exception exception) {
                         // Processing failures are logged, not rethrown, so the reset below always
                         // runs.
-                        Logger.e("CaptureProcessorPipeline", m0_2.c("Post processing image failed! ").append(exception.getMessage()).toString());
+                        Logger.e("CaptureProcessorPipeline", StringBuilderFactory.create("Post processing image failed! ").append(exception.getMessage()).toString());
                     }
                 }
                 // Cleared on every run, whether or not the image was processed, and before

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.chat.cache.ChatsCacheManager;
 import com.instabug.library.util.InstabugSDKLogger;
@@ -14,7 +14,7 @@ public final class ChatCacheCleanupTask implements Runnable {
         try {
             ChatsCacheManager.cleanupChats();
         } catch (Exception e) {
-            InstabugSDKLogger.d("CacheUtility", m0_2.c("failed to clean chat cache ").append(e.getMessage()).toString());
+            InstabugSDKLogger.d("CacheUtility", StringBuilderFactory.create("failed to clean chat cache ").append(e.getMessage()).toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.chat.cache.ChatsCacheManager;
 import com.instabug.chat.cache.ReadQueueCacheManager;
@@ -20,7 +20,7 @@ public final class ChatCacheSaver {
                     ChatsCacheManager.saveCacheToDisk();
                     ReadQueueCacheManager.saveCacheToDisk();
                 } catch (Exception e) {
-                    InstabugSDKLogger.d("CacheUtility", m0_2.c("failed to dump chat cache ").append(e.getMessage()).toString());
+                    InstabugSDKLogger.d("CacheUtility", StringBuilderFactory.create("failed to dump chat cache ").append(e.getMessage()).toString());
                 }
 
             }

@@ -1,6 +1,6 @@
 package app.scope;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di.lookup.RootScope;
@@ -27,7 +27,7 @@ public final class ScopedProvider<T> extends ProviderBase<T> {
         if (!Intrinsics.areEqual(((RootScope) context.scope).scopeKey, this.descriptor.scopeKey)) {
 
             throw new IllegalStateException(
-                    m0_2.c("Wrong Scope: trying to open instance for ")
+                    StringBuilderFactory.create("Wrong Scope: trying to open instance for ")
                             .append(((RootScope) context.scope).scopeName)
                             .append(" in ")
                             .append(this.descriptor)

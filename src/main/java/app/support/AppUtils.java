@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.widget.d_2;
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import flags.Flags;
 import flags.LongFlag;
@@ -128,7 +128,7 @@ public class AppUtils implements ValueProvider {
             JsonNode json = decoder.e();
             SerialDescriptor descriptor = deserializer.descriptor();
             if (!(json instanceof JsonObjectNode)) {
-                throw ScreenTracker.decodingException(-1, m0_2.c("Expected ").append(ClassNaming.getClassName(JsonObjectNode.class)).append(" as the serialized body of ").append(descriptor.g()).append(", but had ").append(ClassNaming.getClassName(json.getClass())).toString());
+                throw ScreenTracker.decodingException(-1, StringBuilderFactory.create("Expected ").append(ClassNaming.getClassName(JsonObjectNode.class)).append(" as the serialized body of ").append(descriptor.g()).append(", but had ").append(ClassNaming.getClassName(json.getClass())).toString());
             }
             JsonObjectNode jsonObject = (JsonObjectNode) json;
             String discriminator = decoder.D().settings.classDiscriminator;
@@ -144,7 +144,7 @@ public class AppUtils implements ValueProvider {
                 // is rejected here.
                 JsonPrimitiveNode jsonPrimitiveNode = (JsonPrimitiveNode) discriminatorValue;
                 if (jsonPrimitiveNode == null) {
-                    throw new IllegalArgumentException(m0_2.c("Element ").append(ClassNaming.getClassName(element.getClass())).append(" is not a ").append("JsonPrimitive").toString());
+                    throw new IllegalArgumentException(StringBuilderFactory.create("Element ").append(ClassNaming.getClassName(element.getClass())).append(" is not a ").append("JsonPrimitive").toString());
                 }
                 type = jsonPrimitiveNode.content();
                 discriminatorValue = type;

@@ -1,6 +1,6 @@
 package app.viewhierarchy;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.library.util.InstabugSDKLogger;
 
@@ -16,7 +16,7 @@ public final class SubscribeCounter implements Consumer {
     public final void accept(Object o) throws Exception {
         Disposable disposable = (Disposable) o;
         InstabugSDKLogger.d("ActivityViewInspector",
-                m0_2.c("subscribe called, time in MS: ").append(System.currentTimeMillis()).toString());
+                StringBuilderFactory.create("subscribe called, time in MS: ").append(System.currentTimeMillis()).toString());
         // Counts live subscriptions; ViewHierarchyCleanupTask decrements this on unsubscribe.
         this.counter.a++;
     }

@@ -2,7 +2,7 @@ package app.viewhierarchy;
 
 import android.app.Activity;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.bug.screenshot.viewhierarchy.utilities.ViewHierarchyDiskUtils;
 import com.instabug.library.internal.storage.DiskUtils;
@@ -18,7 +18,7 @@ public final class ViewHierarchyCleanupTask implements Action {
     @Override
     public final void run() {
         InstabugSDKLogger.d("ActivityViewInspector",
-                m0_2.c("un-subscribe called, time in MS: ").append(System.currentTimeMillis()).toString());
+                StringBuilderFactory.create("un-subscribe called, time in MS: ").append(System.currentTimeMillis()).toString());
         h_2.a_2 viewHierarchyCounter = this.counter;
         // Pairs with the increment in SubscribeCounter. Each unsubscribe undoes one subscribe, and
         // the image directory is cleaned only when a() returns false.

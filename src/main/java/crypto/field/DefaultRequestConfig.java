@@ -3,7 +3,7 @@ package crypto.field;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import com.instabug.library.internal.storage.cache.db.userAttribute.UserAttributeCacheManager;
 import com.instabug.library.util.filters.Filter;
@@ -169,7 +169,7 @@ public final class DefaultRequestConfig implements TypedMarker, ValueProvider, C
         // Always throws. The null check runs first, so a null descriptor fails under its parameter
         // name rather than while the message is being built.
         Preconditions.checkParameterNotNull(descriptor, "descriptor");
-        throw new IllegalStateException(m0_2.c("Incomplete hierarchy for class ")
+        throw new IllegalStateException(StringBuilderFactory.create("Incomplete hierarchy for class ")
                 .append(((NamedDescriptor) descriptor).getName()).append(", unresolved classes ").append(unresolvedList).toString());
     }
 

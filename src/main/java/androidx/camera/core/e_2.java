@@ -164,7 +164,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
         }
         // The tag comes from the fragment's class name. A second instance of the same class finds
         // the first and is not added again.
-        String overlayTag = m0_2.c("MISNAP_OVERLAY_TAG").append(fragment.getClass().getName()).toString();
+        String overlayTag = StringBuilderFactory.create("MISNAP_OVERLAY_TAG").append(fragment.getClass().getName()).toString();
         List<Fragment> fragmentList = fragmentManager.O();
         if (fragmentList != null) {
             // Returns true both when a matching fragment already exists and after adding one. It
@@ -359,7 +359,7 @@ public final class e_2 implements ValueProvider, ReportJsonTransform.JsonReaderF
             return new Sha384Digest();
         }
         if (!kdfParameters.algorithm.matches(NistOids.sha512)) {
-            throw new IllegalArgumentException(m0_2.c("unrecognised OID in digest algorithm identifier: ")
+            throw new IllegalArgumentException(StringBuilderFactory.create("unrecognised OID in digest algorithm identifier: ")
                     .append(kdfParameters.algorithm).toString());
         }
         return new Sha512Digest();

@@ -2,7 +2,7 @@ package app.crypto.pem;
 
 import app.belsaro.config.StringFormats;
 
-import androidx.camera.core.m0_2;
+import androidx.camera.core.StringBuilderFactory;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -65,7 +65,7 @@ public final class PemWriter
       encoder.b(content, 0, length, stream);
     } catch (Exception e) {
       // Any encoding failure is rethrown as EncoderException, with the cause kept.
-      throw new EncoderException(StringFormats.appendExceptionMessage(e, m0_2.c("exception encoding base64 string: ")), e);
+      throw new EncoderException(StringFormats.appendExceptionMessage(e, StringBuilderFactory.create("exception encoding base64 string: ")), e);
     }
 
     byte[] encoded = stream.toByteArray();
