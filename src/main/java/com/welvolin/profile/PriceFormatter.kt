@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.core.m0_2
+import androidx.camera.core.Interpolation
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.maps.model.LatLng
@@ -75,10 +75,10 @@ class PriceFormatter {
             val bEnd = srgbToLinear((toColor shr 0 and 0xFF) / 255f)
 
             // Interpolate components in linear RGB space.
-            val a = m0_2.b(aEnd, aStart, f, aStart)
-            val r = m0_2.b(rEnd, rStart, f, rStart)
-            val g = m0_2.b(gEnd, gStart, f, gStart)
-            val b = m0_2.b(bEnd, bStart, f, bStart)
+            val a = Interpolation.lerp(aEnd, aStart, f, aStart)
+            val r = Interpolation.lerp(rEnd, rStart, f, rStart)
+            val g = Interpolation.lerp(gEnd, gStart, f, gStart)
+            val b = Interpolation.lerp(bEnd, bStart, f, bStart)
 
             // Convert back to gamma space and return the interpolated color.
             return Math.round(a * 255) shl 24 or (Math.round(linearToSrgb(r) * 255) shl 16) or (Math.round(linearToSrgb(g) * 255) shl 8) or Math.round(linearToSrgb(b) * 255)

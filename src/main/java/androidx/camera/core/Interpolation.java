@@ -3,12 +3,12 @@ package androidx.camera.core;
 /**
  * Outlined helper the callers share: a linear interpolation.
  */
-public final class m0_2 {
-    private m0_2() {
+public final class Interpolation {
+    private Interpolation() {
     }
 
     /** (end - start) * fraction + offset. */
-    public static float b(float end, float start, float fraction, float offset) {
+    public static float lerp(float end, float start, float fraction, float offset) {
         return (end - start) * fraction + offset;
     }
 }
