@@ -341,7 +341,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     // The work runs on the io scheduler; both callbacks get the view model to
                     // report the result.
                     Disposable disposable = SubscribersKt.subscribeBy(
-                            android.support.v4.media.a_2.b(claimId.subscribeOn(Schedulers.io()),
+                            android.support.v4.media.MainThreadSingles.observeOnMain(claimId.subscribeOn(Schedulers.io()),
                                     "cynoDorRepository.submitDamageClaim()\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
                             new SubmitSuccessCallback(viewModel), new SubmitClaimLambda(viewModel));
                     CompositeDisposable compositeDisposable = viewModel.disposables;

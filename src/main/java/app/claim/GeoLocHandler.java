@@ -31,7 +31,7 @@ public final class GeoLocHandler extends Lambda implements Function1 {
 		Intrinsics.checkNotNullExpressionValue(loc, "it");
 		Objects.requireNonNull(model);
 		// looks up the address of the location and keeps the subscription for disposal
-		Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(
+		Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.MainThreadSingles.observeOnMain(
 				model.accidentStore.geocoder.fetchAddressRx(loc.getLat(), loc.getLng()).subscribeOn(Schedulers.io()),
 				"cynoDorRepository.locationUtils.getCompleteAddress(geoLoc.lat, geoLoc.lng)\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"),
 				LocationErrorLogger.INSTANCE, new SaveLocationLambda(model, loc));

@@ -67,7 +67,7 @@ class FragmentShareClickListener implements View.OnClickListener {
                     // The disposable goes into the view model's composite so the request can be
                     // disposed along with it; the two handlers receive the result and reset
                     // loading.
-                    Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(single.subscribeOn(Schedulers.io()),
+                    Disposable disposable = SubscribersKt.subscribeBy(android.support.v4.media.MainThreadSingles.observeOnMain(single.subscribeOn(Schedulers.io()),
                             "deepLinkCreator.createCarDeepLink(urlCarPhoto, carId)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())"),
                             new LoadingResetHandler(viewModel), new ShareCarHandler(viewModel));
                     CompositeDisposable compositeDisposable = viewModel.disposables;

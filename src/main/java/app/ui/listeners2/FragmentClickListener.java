@@ -89,7 +89,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 viewModel.analytics.trackRatingSubmitted(rentalId, rating, rateCategories);
                 // The request runs on the IO scheduler with results delivered on the main thread;
                 // the error handler and success lambda both run there.
-                Disposable subscription = SubscribersKt.subscribeBy(android.support.v4.media.a_2.b(viewModel.repository.rateRental(rentalId, rating).subscribeOn(Schedulers.io()), "repository.rateRental(rentalId , rating )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"), 
+                Disposable subscription = SubscribersKt.subscribeBy(android.support.v4.media.MainThreadSingles.observeOnMain(viewModel.repository.rateRental(rentalId, rating).subscribeOn(Schedulers.io()), "repository.rateRental(rentalId , rating )\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())"), 
                     new RatingErrorHandler(viewModel), new SubmitRatingLambda(viewModel, rentalId, rating, rateCategories));
                 CompositeDisposable compositeDisposable = viewModel.disposables;
                 Intrinsics.checkNotNullExpressionValue(compositeDisposable, "compositeDisposable");
