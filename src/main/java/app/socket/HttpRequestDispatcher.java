@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import m80.a_2;
+import m80.ApiVersionCustomHeaderInterceptor;
 
 
 import kotlin.Pair;
@@ -78,7 +78,7 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		this.config = config;
 
 		final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-		final a_2 apiVersionCustomHeaderInterceptor = a_2.a;
+		final ApiVersionCustomHeaderInterceptor apiVersionCustomHeaderInterceptor = ApiVersionCustomHeaderInterceptor.INSTANCE;
 
 		// Added to the base builder, so every derived profile client inherits this interceptor.
 		clientBuilder.addInterceptor(apiVersionCustomHeaderInterceptor);

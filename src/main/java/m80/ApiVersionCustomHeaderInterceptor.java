@@ -10,10 +10,10 @@ import okhttp3.Response;
  * version headers); those headers are not rebuilt, so requests pass through unchanged. The chat
  * API call (c70.b_2) sets the headers the server reads.
  */
-public final class a_2 implements Interceptor {
-    public static final a_2 a = new a_2();
+public final class ApiVersionCustomHeaderInterceptor implements Interceptor {
+    public static final ApiVersionCustomHeaderInterceptor INSTANCE = new ApiVersionCustomHeaderInterceptor();
 
-    private a_2() {
+    private ApiVersionCustomHeaderInterceptor() {
     }
 
     @Override
