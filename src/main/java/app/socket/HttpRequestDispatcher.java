@@ -11,7 +11,7 @@ import com.sendbird.android.internal.network.commands.GetRequest;
 import com.sendbird.android.internal.network.commands.PostRequest;
 import com.sendbird.android.internal.network.commands.PutRequest;
 
-import c70.b_2;
+import c70.ApiCall;
 
 import com.google.gson.JsonElement;
 
@@ -175,8 +175,8 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		// An unknown profile value falls back to the default client.
 		final OkHttpClient selectedClient = (null != maybeClient) ? maybeClient : this.client;
 
-		b_2 apiCall =
-				new b_2(
+		ApiCall apiCall =
+				new ApiCall(
 						request, context, selectedClient, this.baseUrl, request.getCustomHeader(), request.isSessionKeyRequired(), sessionKey, config
 				);
 
@@ -232,13 +232,13 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 				pathWithQuery = getRequest.d();
 			}
 
-			Request.Builder requestBuilder = apiCall.d(pathWithQuery);
+			Request.Builder requestBuilder = apiCall.requestBuilder(pathWithQuery);
 			requestBuilder.method("GET", null);
-			result = apiCall.g(requestBuilder.build());
+			result = apiCall.execute(requestBuilder.build());
 		} else if (request instanceof PutRequest) {
-			Request.Builder requestBuilder = apiCall.d(request.d());
+			Request.Builder requestBuilder = apiCall.requestBuilder(request.d());
 			requestBuilder.method("PUT", ((PutRequest) request).a());
-			result = apiCall.g(requestBuilder.build());
+			result = apiCall.execute(requestBuilder.build());
 		} else if (request instanceof PostRequest) {
 
 			Request.Builder requestBuilder;
@@ -251,14 +251,14 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 				fileRequests.put(key, apiCall);
 			}
 
-			requestBuilder = apiCall.d(request.d());
+			requestBuilder = apiCall.requestBuilder(request.d());
 
 			RequestBody body = ((PostRequest) request).a();
 
 			requestBuilder.method("POST", body);
 
 			try {
-				result = apiCall.g(requestBuilder.build());
+				result = apiCall.execute(requestBuilder.build());
 			} finally {
 				// Runs even if the call throws, so a failed upload's entry is removed as well.
 				if (isFileRequest) {
@@ -313,11 +313,11 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 			final RequestBody body = deleteRequest.a();
 
-			Request.Builder requestBuilder = apiCall.d(pathWithQuery);
+			Request.Builder requestBuilder = apiCall.requestBuilder(pathWithQuery);
 
 			requestBuilder.method("DELETE", body);
 
-			result = apiCall.g(requestBuilder.build());
+			result = apiCall.execute(requestBuilder.build());
 		} else {
 			// Only the four request kinds above are supported.
 			throw new NoWhenBranchMatchedException();

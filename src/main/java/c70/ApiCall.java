@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  * headers, runs it on the profile's client and reads the answer as JSON. An error answer
  * ({"error": true, "message", "code"}) or a failed call throws the SDK's exception.
  */
-public final class b_2 {
+public final class ApiCall {
     public final ApiRequest request;
     public final SyncContext context;
     public final OkHttpClient client;
@@ -37,7 +37,7 @@ public final class b_2 {
     public final StatCollector statCollector;
     private volatile Call call;
 
-    public b_2(ApiRequest request, SyncContext context, OkHttpClient client, String baseUrl, Map<String, String> customHeader,
+    public ApiCall(ApiRequest request, SyncContext context, OkHttpClient client, String baseUrl, Map<String, String> customHeader,
                boolean sessionKeyRequired, String sessionKey, StatCollector statCollector) {
         this.request = request;
         this.context = context;
@@ -50,7 +50,7 @@ public final class b_2 {
     }
 
     /** A request builder for the path (with its query) on the API host, with the headers set. */
-    public Request.Builder d(String pathWithQuery) {
+    public Request.Builder requestBuilder(String pathWithQuery) {
         String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
         Request.Builder builder = new Request.Builder().url(base + pathWithQuery)
                 .header("Accept", "application/json")
@@ -67,7 +67,7 @@ public final class b_2 {
     }
 
     /** Runs the request: the answer's JSON, or the server's error (or the failed call) thrown. */
-    public JsonElement g(Request httpRequest) throws SendbirdException {
+    public JsonElement execute(Request httpRequest) throws SendbirdException {
         Call current = client.newCall(httpRequest);
         call = current;
         try (Response response = current.execute()) {
