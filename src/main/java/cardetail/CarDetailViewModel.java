@@ -192,7 +192,7 @@ public final class CarDetailViewModel implements CarSelectListener {
         this.isAvailable = new MutableLiveData<>(Boolean.TRUE);
         this.statusText = new MutableLiveData<>();
         this.ownerNameText = (MediatorLiveData) Transformations.map(this.carInfo, new OwnerNameMapper(this));
-        this.ownerPhoto = (MediatorLiveData) Transformations.map(this.carInfo, androidx.appcompat.widget.d_2.a);
+        this.ownerPhoto = (MediatorLiveData) Transformations.map(this.carInfo, androidx.appcompat.widget.OwnerPhotoMapper.INSTANCE);
         MutableLiveData similarCarsData = new MutableLiveData();
         // Similar cars start as an empty list rather than no value, so observers never receive
         // null first.
