@@ -1,6 +1,6 @@
 package bytes;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.StringBuilderHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ extends ByteSource {
         // The range is checked in long arithmetic so start plus length cannot overflow int; an
         // offset past int range turns negative or wraps when cast and is rejected or misread.
         if (start < 0 || length < 0 || (end = (long)start + (long)length) > (long)this.data.length) {
-            StringBuilder stringBuilder = i_2.k("Could not read block (block start: ", start, ", block length: ", length, ", data length: ");
+            StringBuilder stringBuilder = StringBuilderHelpers.start("Could not read block (block start: ", start, ", block length: ", length, ", data length: ");
             stringBuilder.append(this.data.length);
             stringBuilder.append(").");
             throw new IOException(stringBuilder.toString());

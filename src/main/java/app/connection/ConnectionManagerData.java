@@ -35,7 +35,7 @@ public final class ConnectionManagerData {
     StringBuilder builder = StringBuilderFactory.create("ConnectionManagerData(authToken=");
     builder.append(authToken);
     builder.append(", wsHostUrl=");
-    return androidx.recyclerview.widget.i_2.j(builder, wsHostUrl, ')');
+    return androidx.recyclerview.widget.StringBuilderHelpers.appendLast(builder, wsHostUrl, ')');
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.StringBuilderHelpers;
 
 import kotlin.text.StringsKt;
 
@@ -16,7 +16,7 @@ public final class ReproStepsHtml {
      */
     public static Spanned buildReproStepsLink(String shortMessage, String reproStepsText) {
         Spanned spanned;
-        String message = i_2.l(shortMessage, " [", reproStepsText, "](", "#repro-steps-screen").append(")").toString();
+        String message = StringBuilderHelpers.start(shortMessage, " [", reproStepsText, "](", "#repro-steps-screen").append(")").toString();
         String htmlString = StringsKt.replace(message, "#repro-steps-screen", "", false);
         // The flags overload exists only from API 24; older devices fall back to the one-argument
         // form.

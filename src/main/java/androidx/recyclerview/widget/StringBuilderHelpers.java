@@ -4,19 +4,19 @@ package androidx.recyclerview.widget;
  * String-building helpers the callers share (outlined by the build): a builder finished with a
  * string and a closing character, and strings built from five parts.
  */
-public final class i_2 {
-    private i_2() {
+public final class StringBuilderHelpers {
+    private StringBuilderHelpers() {
     }
 
     /** sb.append(s).append(c).toString(). */
-    public static String j(StringBuilder sb, String s, char c) {
+    public static String appendLast(StringBuilder sb, String s, char c) {
         sb.append(s);
         sb.append(c);
         return sb.toString();
     }
 
     /** new StringBuilder().append(s1).append(s2).append(s3).append(s4).append(s5). */
-    public static StringBuilder l(String s1, String s2, String s3, String s4, String s5) {
+    public static StringBuilder start(String s1, String s2, String s3, String s4, String s5) {
         StringBuilder sb = new StringBuilder();
         sb.append(s1);
         sb.append(s2);
@@ -27,7 +27,7 @@ public final class i_2 {
     }
 
     /** new StringBuilder().append(s1).append(i1).append(s2).append(i2).append(s3). */
-    public static StringBuilder k(String s1, int i1, String s2, int i2, String s3) {
+    public static StringBuilder start(String s1, int i1, String s2, int i2, String s3) {
         StringBuilder sb = new StringBuilder();
         sb.append(s1);
         sb.append(i1);
