@@ -1,7 +1,7 @@
 package license.verification;
 
 import androidx.camera.core.StringBuilderFactory;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ParameterChecks;
 import androidx.recyclerview.widget.StringBuilderHelpers;
 
 import app.adapters.CacheKeyUtils;
@@ -25,7 +25,7 @@ public final class DriverLicenseVerificationV2Input implements InputType {
     public DriverLicenseVerificationV2Input(String frontId, String barcode, String selfieId) {
         // Rejects a null in any of the three arguments up front, which later hashCode relies on
         // when it calls hashCode on frontId and selfieId.
-        g_2.e(frontId, "frontId", barcode, "barcode", selfieId, "selfieId");
+        ParameterChecks.checkNotNull(frontId, "frontId", barcode, "barcode", selfieId, "selfieId");
         this.frontId = frontId;
         this.barcode = barcode;
         this.selfieId = selfieId;

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Null checks the callers share (outlined by the build): three parameters checked in turn.
  */
-public final class g_2 {
-    private g_2() {
+public final class ParameterChecks {
+    private ParameterChecks() {
     }
 
     /** checkNotNullParameter on each of the three values, under its name. */
-    public static void e(Object a, String aName, Object b, String bName, Object c, String cName) {
+    public static void checkNotNull(Object a, String aName, Object b, String bName, Object c, String cName) {
         Intrinsics.checkNotNullParameter(a, aName);
         Intrinsics.checkNotNullParameter(b, bName);
         Intrinsics.checkNotNullParameter(c, cName);
