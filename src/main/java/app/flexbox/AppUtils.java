@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.widget.q0_2;
+import androidx.appcompat.widget.StringBuilderHelpers;
 import androidx.lifecycle.Observer;
 
 import chatdata.ChatField;
@@ -125,7 +125,7 @@ public class AppUtils implements ObjectConstructor, ValueProvider, Dispatchable,
      */
     public static final int checkRadix(int radix) {
         if (!(2 <= radix && radix < 37)) {
-            StringBuilder b2 = q0_2.d("radix ", radix, " was not in valid range ");
+            StringBuilder b2 = StringBuilderHelpers.start("radix ", radix, " was not in valid range ");
             b2.append(new IntRange(2, 36));
             throw new IllegalArgumentException(b2.toString());
         }

@@ -3,11 +3,11 @@ package androidx.appcompat.widget;
 /**
  * R8 outline: new StringBuilder().append(first).append(value).append(second).
  */
-public final class q0_2 {
-    private q0_2() {
+public final class StringBuilderHelpers {
+    private StringBuilderHelpers() {
     }
 
-    public static StringBuilder d(String first, int value, String second) {
+    public static StringBuilder start(String first, int value, String second) {
         return new StringBuilder().append(first).append(value).append(second);
     }
 }
