@@ -2,7 +2,7 @@ package addressconfirm;
 
 import android.location.Address;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -108,7 +108,7 @@ public final class AddressConfirmViewModel {
         // isEnabled through ValidInputPredicate.
         LiveData formatted = Transformations.map(location, new LocationFormatFunction(this));
         formattedAddress = (MediatorLiveData) formatted;
-        confirmEnabledLive = (MediatorLiveData) f0_2.p(formatted, isEnabled, ValidInputPredicate.instance);
+        confirmEnabledLive = (MediatorLiveData) Utils.combine(formatted, isEnabled, ValidInputPredicate.instance);
         // A fresh autocomplete session starts with the view model; AddressResultHandler nulls it
         // after a place resolves.
         sessionToken = AutocompleteSessionToken.newInstance();

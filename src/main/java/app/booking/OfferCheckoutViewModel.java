@@ -3,7 +3,7 @@ package app.booking;
 import android.content.res.Resources;
 import android.text.Spanned;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -198,7 +198,7 @@ public final class OfferCheckoutViewModel {
     isBookingEnabled = new MutableLiveData<>(false);
 
     // isLoading is true while any of the car, price or payment loads is in progress.
-    LiveData loading = f0_2.q(isCarLoading, isPriceLoading, isPaymentLoading, AnyLoadingCombiner.INSTANCE);
+    LiveData loading = Utils.combine(isCarLoading, isPriceLoading, isPaymentLoading, AnyLoadingCombiner.INSTANCE);
     isLoading = (MediatorLiveData) loading;
 
     carTitle = (MediatorLiveData) Transformations.map(carInfo, FieldMapper.CAR_MAIN_PHOTO);
@@ -216,10 +216,10 @@ public final class OfferCheckoutViewModel {
 
     // Booking can be requested only when nothing is loading and the payment label is present and
     // non-blank.
-    LiveData canRequest = f0_2.p(loading, paymentSourceLiveData, CanApplyCouponPredicate.INSTANCE);
+    LiveData canRequest = Utils.combine(loading, paymentSourceLiveData, CanApplyCouponPredicate.INSTANCE);
     canRequestBooking = (MediatorLiveData) canRequest;
     // Depends on canRequest, so the loading and payment rules also apply here.
-    canSubmit = (MediatorLiveData) f0_2.q(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
+    canSubmit = (MediatorLiveData) Utils.combine(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
 
     isRequestBooking = new MutableLiveData<>(false);
     isExtendRental = new MutableLiveData<>(false);

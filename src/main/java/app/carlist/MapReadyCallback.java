@@ -55,7 +55,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             googleMap.setOnMarkerClickListener(clusterManager);
             googleMap.getUiSettings().setRotateGesturesEnabled(false);
             // keeps the map's center above the car cards at the bottom
-            googleMap.setPadding(0, 0, 0, androidx.camera.core.f0_2.t(116));
+            googleMap.setPadding(0, 0, 0, androidx.camera.core.Utils.dpToPx(116));
             // The camera moves only when a location is already known; otherwise the location
             // observer handles it.
             GeoLoc location = fragment.getLocation();

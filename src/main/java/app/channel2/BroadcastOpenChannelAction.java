@@ -18,7 +18,7 @@ public final class BroadcastOpenChannelAction extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((OpenChannelHandler) obj, "$this$broadcastOpenChannel");
-        // Passes the channel to f0_2.B unchanged. The receiver is only null-checked.
+        // Passes the channel to listOf unchanged. The receiver is only null-checked.
         CollectionsKt.listOf(this.channel);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.search
 
 import app.ixlatec.Account
 import app.ixlatec.AccountList
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -349,6 +349,6 @@ internal class SearchViewModel(
         if(categoryItems.all { it.hasFetched }) categories.value = categoryItems.toList().sortedWith(SortOrderComparator<CategoryAndSuggestions>())
     }
 
-    fun isCustomPartnerSearch(): Boolean = f0_2.c()
+    fun isCustomPartnerSearch(): Boolean = Utils.hasSingleLinkItem()
             || Belsaro.instance.isMultipleCustomPartners
 }

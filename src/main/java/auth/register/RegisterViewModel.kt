@@ -2,7 +2,7 @@ package auth.register
 
 import android.content.res.Resources
 import android.util.Log
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.auth.di.AuthEventDispatcher
@@ -125,50 +125,50 @@ class RegisterViewModel(
     /**
      * A null confirmation shows no error, so the field stays clean until the user types into it.
      */
-    val confirmPasswordError = f0_2.p(confirmPassword, password) { confirmed, password ->
-        return@p if (confirmed == password || confirmed == null) ""
+    val confirmPasswordError = Utils.combine(confirmPassword, password) { confirmed, password ->
+        return@combine if (confirmed == password || confirmed == null) ""
         else passwordRemoteParams.verify_password_error
     }
 
     @JvmField val optInShortCode = MutableLiveData(false)
 
-    val isNameValid = f0_2.p(firstName, lastName) { first, last ->
-        return@p nameValidator.isValid(first) && nameValidator.isValid(last)
+    val isNameValid = Utils.combine(firstName, lastName) { first, last ->
+        return@combine nameValidator.isValid(first) && nameValidator.isValid(last)
     }
-    val nameStepReady = f0_2.p(screenState, isNameValid) { screen, isValid ->
-        return@p screen == RegisterScreen.NAME && isValid == true
+    val nameStepReady = Utils.combine(screenState, isNameValid) { screen, isValid ->
+        return@combine screen == RegisterScreen.NAME && isValid == true
     }
 
     /**
      * The lambda's second and third parameter names do not match their sources: phone feeds
      * phoneValidator and zipCode feeds zipCodeValidator.
      */
-    val isInfoValid = f0_2.q(email, phone, zipCode) { email, areaCode, phone ->
-        return@q emailValidator.isValid(email)
+    val isInfoValid = Utils.combine(email, phone, zipCode) { email, areaCode, phone ->
+        return@combine emailValidator.isValid(email)
                 && phoneValidator.isValid(areaCode) && zipCodeValidator.isValid(
             phone
         )
     }
-    val infoStepReady = f0_2.p(screenState, isInfoValid) { screen, isValid ->
-        return@p screen == RegisterScreen.INFO && isValid == true
+    val infoStepReady = Utils.combine(screenState, isInfoValid) { screen, isValid ->
+        return@combine screen == RegisterScreen.INFO && isValid == true
     }
     /**
      * Unlike confirmPasswordError, a null confirmation fails here because null never equals a
      * valid password.
      */
-    val isPasswordValid = f0_2.p(password, confirmPassword) { password, confirm ->
-        return@p passwordValidator.isValid(password) && password == confirm
+    val isPasswordValid = Utils.combine(password, confirmPassword) { password, confirm ->
+        return@combine passwordValidator.isValid(password) && password == confirm
     }
-    val passwordStepReady = f0_2.p(screenState, isPasswordValid) { screen, isValid ->
-        return@p screen == RegisterScreen.PASSWORD && isValid == true
+    val passwordStepReady = Utils.combine(screenState, isPasswordValid) { screen, isValid ->
+        return@combine screen == RegisterScreen.PASSWORD && isValid == true
     }
     /**
      * Each step flag also requires its own screen, so at most one can be true and this follows
      * whichever screen is shown.
      */
     val canProceed =
-        f0_2.q(nameStepReady, infoStepReady, passwordStepReady) { nameReady, infoReady, passReady ->
-            return@q nameReady == true || infoReady == true || passReady == true
+        Utils.combine(nameStepReady, infoStepReady, passwordStepReady) { nameReady, infoReady, passReady ->
+            return@combine nameReady == true || infoReady == true || passReady == true
         }
 
     /**

@@ -75,7 +75,7 @@ public final class OwnerResponseObserver implements Observer {
             OwnerProfileBinding ownerProfileBinding3 = fragment.binding;
             // Corner radius is half the view's height, so a square image view renders as a circle;
             // the height is read at emission time and is 0 if not yet laid out.
-            RoundedCorners x_2Var = new RoundedCorners(androidx.camera.core.f0_2.t(ownerProfileBinding3.faceImage.getHeight()) / 2);
+            RoundedCorners x_2Var = new RoundedCorners(androidx.camera.core.Utils.dpToPx(ownerProfileBinding3.faceImage.getHeight()) / 2);
             transformations[1] = x_2Var;
             RequestBuilder transformedRequest = (RequestBuilder) requestBuilder.transform(transformations);
             OwnerProfileBinding ownerProfileBinding4 = fragment.binding;

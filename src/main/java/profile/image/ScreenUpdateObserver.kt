@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
@@ -101,7 +101,7 @@ class ScreenUpdateObserver(val fragment: Fragment, val viewModel: Any, val kindO
                     .load(ImageUrlKt.imageUrl(model, ImagePreset.SMALL_OWNER_IMAGE, viewModel.imageConfig.default_prefix))
                     .placeholder(R.drawable.img_profile)
                     .error(R.drawable.img_profile)
-                    .transform(CenterCrop(), RoundedCorners(f0_2.t(12)))
+                    .transform(CenterCrop(), RoundedCorners(Utils.dpToPx(12)))
                     .into(fragment.binding.ownerImageView)
             }
         }

@@ -1,6 +1,6 @@
 package app.bgc.checkout;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -105,7 +105,7 @@ public final class CheckoutViewModel {
 
       // Total equals product price minus discount, recomputed when either source changes; with no
       // discount it equals the product price.
-      LiveData totalPrice = f0_2.p(
+      LiveData totalPrice = Utils.combine(
               productPriceLiveData,
               discountLiveData,
               SubtractFunction.INSTANCE

@@ -3,7 +3,7 @@ package app.bgc.flow
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.welvolin.bgc.BgcNavigator
@@ -59,8 +59,8 @@ class BgcFlowNavigator(
             "MiSnapBrightness" to 330,
             "MiSnapSharpness" to 600,
             "MiSnapAnimationRectangleColor" to Color.RED,
-            "MiSnapAnimationRectangleStrokeWidth" to f0_2.t(2),
-            "MiSnapAnimationRectangleCornerRadius" to f0_2.t(10)
+            "MiSnapAnimationRectangleStrokeWidth" to Utils.dpToPx(2),
+            "MiSnapAnimationRectangleCornerRadius" to Utils.dpToPx(10)
         )
         val i = Intent(activity, DebugMitekActivity::class.java).apply {
             // The settings map becomes one JSON string under this extra key. A key spelled

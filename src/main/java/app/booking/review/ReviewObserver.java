@@ -2,7 +2,7 @@ package app.booking.review;
 
 import android.content.Context;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
 
@@ -68,7 +68,7 @@ public final class ReviewObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 // An empty image path leaves the current image and placeholder untouched.
                 if (str.length() > 0) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(carItemBinding.carImage).load(ImageUrlKt.imageUrl(str, ImagePreset.SMALL_LISTING_IMAGE, offerCheckoutViewModel.imageConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(f0_2.t(8)))).into(carItemBinding.carImage);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(carItemBinding.carImage).load(ImageUrlKt.imageUrl(str, ImagePreset.SMALL_LISTING_IMAGE, offerCheckoutViewModel.imageConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(Utils.dpToPx(8)))).into(carItemBinding.carImage);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -221,9 +221,9 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
                 : ((SimpleDateFormat) ImageLoadHelper.dateFormat.getValue()).format(date));
         RequestManager requestManager = Glide.with(channelViewHolder.getChannelImage());
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(holder.channelImage)");
-        // Falls back to the profile placeholder while loading; 20 is passed through f0_2.t for the
+        // Falls back to the profile placeholder while loading; 20 is passed through Utils.dpToPx for the
         // second transformation.
-        ImageLoadHelper.loadImage(requestManager, channel.getImageUrl(), this.imageConfig).placeholder(R.drawable.img_profile).transform(new CenterCrop(), new RoundedCorners(f0_2.t(20))).into(channelViewHolder.getChannelImage());
+        ImageLoadHelper.loadImage(requestManager, channel.getImageUrl(), this.imageConfig).placeholder(R.drawable.img_profile).transform(new CenterCrop(), new RoundedCorners(Utils.dpToPx(20))).into(channelViewHolder.getChannelImage());
         Object value6 = channelViewHolder.host.getValue();
         Intrinsics.checkNotNullExpressionValue(value6, "<get-host>(...)");
         ((View) value6).setOnClickListener(new ItemClickListener(this, channel, 0));

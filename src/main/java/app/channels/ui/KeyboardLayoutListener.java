@@ -3,7 +3,7 @@ package app.channels.ui;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 
 import app.toolbar.views.BottomNavHolder;
 
@@ -31,9 +31,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         ChannelListFragment.Companion companion = ChannelListFragment.Companion;
         Intrinsics.checkNotNullParameter(view, "$activityRootView");
         Intrinsics.checkNotNullParameter(channelListFragment, "this$0");
-        // Treats a height gap of more than 150 (converted by f0_2.t) between the root view and
+        // Treats a height gap of more than 150 (converted by Utils.dpToPx) between the root view and
         // this view as the keyboard being open.
-        if (view.getRootView().getHeight() - view.getHeight() > f0_2.t(150)) {
+        if (view.getRootView().getHeight() - view.getHeight() > Utils.dpToPx(150)) {
             BottomNavHolder bottomNavHolder = channelListFragment.bottomNavProvider;
             // The fragment's bottomNavProvider must be set before any layout pass, or both
             // branches throw.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.res.Resources;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -111,7 +111,7 @@ public final class InsuranceViewModel {
         return Boolean.valueOf((InsuranceViewModel.this.shouldShowCheckbox ? (Intrinsics.areEqual(checkboxCheckedResult, Boolean.TRUE)) && (!Intrinsics.areEqual(checkboxVisibleResult, Boolean.TRUE)) : !Intrinsics.areEqual(checkboxVisibleResult, Boolean.TRUE)));
       }
     }
-    this.checkboxEnabled = (MediatorLiveData) f0_2.p(this.checkboxChecked, this.checkboxVisible, new PendingAction());
+    this.checkboxEnabled = (MediatorLiveData) Utils.combine(this.checkboxChecked, this.checkboxVisible, new PendingAction());
     this.carYearLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarYearMapper.YEAR);
     this.carTitleLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarTitleMapper.MAKE_MODEL);
     this.carDetailsLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, FieldMapper.CAR_TITLE);
@@ -119,7 +119,7 @@ public final class InsuranceViewModel {
     // this line.
     this.carPriceLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, new PricePerDayMapper(this));
     // Both dates are assigned above; the label stays empty until both are non-null.
-    this.dateRangeLabel = (MediatorLiveData) f0_2.p(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
+    this.dateRangeLabel = (MediatorLiveData) Utils.combine(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
     this.showDetails = this.shouldShowCheckbox;
     this.loading = this.checkboxVisible;
     this.buttonEnabled = this.checkboxEnabled;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.driver.DriverVerificationStatus;
@@ -321,8 +321,8 @@ public final class RentalAdapter extends RecyclerView.Adapter {
 
         String imgUrl = ImageUrlKt.imageUrl(rental.getCarImg(), ImagePreset.SMALL_LISTING_IMAGE, imageConfig.getDefault_prefix());
         RequestBuilder load = (RequestBuilder) Glide.with(imageView).load(imgUrl).placeholder(R.drawable.bg_car_photo_rental);
-        // The corner radii are 4 and 15, converted by f0_2.t.
-        RequestBuilder circleCrop = (RequestBuilder) load.transform(new CenterCrop(), new RoundedCorners(f0_2.t(4)));
+        // The corner radii are 4 and 15, converted by Utils.dpToPx.
+        RequestBuilder circleCrop = (RequestBuilder) load.transform(new CenterCrop(), new RoundedCorners(Utils.dpToPx(4)));
         Object carImage = viewHolder.actionImageLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(carImage, "<get-carImage>(...)");
         circleCrop.into((ImageView) carImage);
@@ -333,7 +333,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         imgUrl = ImageUrlKt.imageUrl(rental.getOwnerImg(), ImagePreset.LISTING_OWNER_IMAGE, imageConfig.getDefault_prefix());
         RequestBuilder ownerRequest = (RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(imgUrl)
                 .placeholder(R.drawable.img_profile)).transform(new CenterCrop(),
-                new RoundedCorners(f0_2.t(15)));
+                new RoundedCorners(Utils.dpToPx(15)));
         Object ownerImage = viewHolder.mileLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(ownerImage, "<get-ownerImg>(...)");
         ownerRequest.into((ImageView) ownerImage);

@@ -3,7 +3,7 @@ package app.search.ui;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 
 import com.welvolin.search.views.SearchCarFragment;
 
@@ -20,7 +20,7 @@ public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlo
     @Override
     public final void onGlobalLayout() {
         // A large gap between the root view and this view means something (e.g. the keyboard) covers the screen.
-        if (activityRootView.getRootView().getHeight() - activityRootView.getHeight() > f0_2.t(150)) {
+        if (activityRootView.getRootView().getHeight() - activityRootView.getHeight() > Utils.dpToPx(150)) {
             // 8 is View.GONE, so the bottom bar takes no space while the keyboard is up.
             searchFragment.bottomNavigationViewProvider.getBottomNavigation().setVisibility(8);
         } else {

@@ -95,7 +95,7 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
 
         // Prefers the thumbnail and falls back to the main photo; bg_car is shown while loading.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(ImageUrlKt.imageUrl(car.getThumbnailUrl() != null ? car.getThumbnailUrl() : car.getMainPhoto(), ImagePreset.THUMBNAIL, host.getImageConfigRemote().getDefault_prefix())).placeholder(R.drawable.bg_car))
-                .transform(new CenterCrop(), new RoundedCorners(androidx.camera.core.f0_2.t(6)));
+                .transform(new CenterCrop(), new RoundedCorners(androidx.camera.core.Utils.dpToPx(6)));
         request.into((ImageView) holder.carPhoto.getValue());
         // A new listener is set on every bind because holders are recycled for other cars.
         holder.itemView.setOnClickListener(new ActionClickListener(this, car, 3));

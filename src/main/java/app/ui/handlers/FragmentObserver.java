@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -63,7 +63,7 @@ public final class FragmentObserver implements Observer {
                 if (binding != null) {
                     // Loads the thumbnail url, built with the configured default prefix, into the
                     // car button with a placeholder, center crop and 8 dp rounded corners.
-                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.carImage).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().imageConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(f0_2.t(8)));
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(binding.itemCarBinding.carImage).load(ImageUrlKt.imageUrl(imageUrl, ImagePreset.THUMBNAIL, selectDateFragment.getViewModel().imageConfig.getDefault_prefix())).placeholder(R.drawable.bg_car_photo)).transform(new CenterCrop(), new RoundedCorners(Utils.dpToPx(8)));
                     InsuranceBaseBinding binding2 = selectDateFragment.binding;
                     if (binding2 != null) {
                         requestBuilder.into(binding2.itemCarBinding.carImage);

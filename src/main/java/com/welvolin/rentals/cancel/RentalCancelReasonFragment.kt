@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
@@ -73,7 +73,7 @@ class RentalCancelReasonFragment : Fragment(), Enableable {
         Glide.with(binding.carItem.carImage).load(ImageUrlKt.imageUrl(rental.carImg,
                 ImagePreset.SMALL_LISTING_IMAGE, viewModel.imageConfig.default_prefix))
                 .placeholder(R.drawable.bg_car_photo)
-                .transform(CenterCrop(), RoundedCorners(f0_2.t(8))).into(binding.carItem.carImage)
+                .transform(CenterCrop(), RoundedCorners(Utils.dpToPx(8))).into(binding.carItem.carImage)
 
         // Button date range.
         var dateRange = ""

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -266,10 +266,10 @@ internal class FormFragment : BaseFragment(), Selectable, BelsaroComponent {
         }
         // The check is repeated with opposite conditions, so exactly one of the back or close
         // listener is set.
-        if (f0_2.d(accountModel)) {
+        if (Utils.canReturnToSearch(accountModel)) {
             binding.navigationBar.setBackButtonClickListener { onBackClicked() }
         }
-        if (!f0_2.d(accountModel)) {
+        if (!Utils.canReturnToSearch(accountModel)) {
             binding.navigationBar.setCloseButtonClickListener { onCloseClicked() }
         }
     }

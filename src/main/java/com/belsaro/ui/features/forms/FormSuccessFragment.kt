@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.lifecycle.ViewModelProvider
 import app.belsaro.api.Api
 import viewbinding.viewBinding
@@ -53,7 +53,7 @@ internal class FormSuccessFragment : BaseFragment(), Selectable,
     }
 
     private fun shouldShowConnectMoreButton(): Boolean {
-        return f0_2.d(connectionViewModel) &&
+        return Utils.canReturnToSearch(connectionViewModel) &&
                 Belsaro.instance.config.showBackToSearchButton &&
                 (!isDocUploadInDeeplink)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.belsaro.ui.components.BelsaroBigButton
 import android.widget.ImageView
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -83,7 +83,7 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
 
     // True when the host activity should be finished
     private val isSlideCtxInvalid: Boolean
-        get() = !(f0_2.d(documentListViewModel) && !isDocUploadInDeeplinkContext)
+        get() = !(Utils.canReturnToSearch(documentListViewModel) && !isDocUploadInDeeplinkContext)
 
     private fun observeNavigationEvents() {
         profileViewModel.documents.observe(
@@ -135,16 +135,16 @@ internal class UploadedDocumentsInfoFragment : BaseFragment(), Selectable,
 
     private fun setupNavigationBar() {
         binding.navigationBar.apply {
-            // The back listener is set only when f0_2.d(documentListViewModel) is true and
+            // The back listener is set only when Utils.canReturnToSearch(documentListViewModel) is true and
             // forwards the press to the host activity.
-            if (f0_2.d(documentListViewModel)) {
+            if (Utils.canReturnToSearch(documentListViewModel)) {
                 setBackButtonClickListener {
                     (requireActivity() as BelsaroMainActivity).onBackPressed()
                 }
             }
-            // The close listener is set when f0_2.d is false or in the deeplink upload context; in
+            // The close listener is set when Utils.canReturnToSearch is false or in the deeplink upload context; in
             // that context both back and close listeners can be set together.
-            if (!f0_2.d(documentListViewModel) || isDocUploadInDeeplinkContext) {
+            if (!Utils.canReturnToSearch(documentListViewModel) || isDocUploadInDeeplinkContext) {
                 setCloseButtonClickListener {
                     onCloseButtonClicked()
                 }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -451,11 +451,11 @@ internal class SearchFragment : BaseFragment(), Selectable, BelsaroComponent, St
         try {
             // groupingLinkItemId and hasGroupingLinkItem come from the same argument, so the first
             // inner clause is always false when this is evaluated. The back button therefore
-            // appears only in grouping mode when f0_2.c() is false. Every other case gets a close
+            // appears only in grouping mode when Utils.hasSingleLinkItem() is false. Every other case gets a close
             // button that finishes the activity.
             val showBackButton = groupingLinkItemId != null &&
                 !((!hasGroupingLinkItem() && Belsaro.getInstance().isMultipleCustomPartners) ||
-                    (hasGroupingLinkItem() && f0_2.c()))
+                    (hasGroupingLinkItem() && Utils.hasSingleLinkItem()))
 
             if (showBackButton) {
                 navigationBar.setBackButtonClickListener { onBackClicked() }

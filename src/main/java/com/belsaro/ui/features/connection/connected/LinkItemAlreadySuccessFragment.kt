@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.accountstatus.ActionSheets
@@ -127,7 +127,7 @@ internal class LinkItemAlreadySuccessFragment :
 
     override fun isSelected(): Boolean {
         // Returns to the item list or closes the flow, depending on how the screen was reached
-        if (f0_2.d(accountStatusViewModel)) {
+        if (Utils.canReturnToSearch(accountStatusViewModel)) {
             (requireActivity() as BelsaroMainActivity).popToListFragment()
         } else {
             requireActivity().finish()
@@ -236,7 +236,7 @@ internal class LinkItemAlreadySuccessFragment :
     private fun setupNavigationBar() {
         // Uses the same check as isSelected, so the back button and the system back action lead to
         // the same place.
-        if (f0_2.d(accountStatusViewModel)) {
+        if (Utils.canReturnToSearch(accountStatusViewModel)) {
             requireView().findViewById<BelsaroNavigationBar>(R.id.navigationBar).setBackButtonClickListener(::onBackClicked)
         } else {
             requireView().findViewById<BelsaroNavigationBar>(R.id.navigationBar).setCloseButtonClickListener(::onCloseClicked)

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
@@ -227,7 +227,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
     }
 
     private fun setupNavigationBar() {
-        if (f0_2.d(connectionViewModel)) {
+        if (Utils.canReturnToSearch(connectionViewModel)) {
             (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setBackButtonClickListener(::onActionClick)
         } else {
             (findViewCached(R.id.navigationBar) as BelsaroNavigationBar).setCloseButtonClickListener(::onCloseClick)
@@ -693,7 +693,7 @@ internal class LinkItemConnectingFragment : BaseFragment(), Selectable, BelsaroC
      * confirmation sheet that can return to search, or closes the activity.
      */
     override fun isSelected(): Boolean {
-        return if (f0_2.d(connectionViewModel)) {
+        return if (Utils.canReturnToSearch(connectionViewModel)) {
             actionSheetModel.setContent(
                 listOf(
                     ActionSheetItem(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
@@ -45,10 +45,10 @@ internal class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComp
 
     // Returns true when the back press was handled here by going back to the intro screen.
     override fun isSelected(): Boolean {
-        // When f0_2.d(removalViewModel) is false, back is taken over: the link state is cleared
+        // When Utils.canReturnToSearch(removalViewModel) is false, back is taken over: the link state is cleared
         // and the intro screen is opened as root; otherwise false lets the default back handling
         // run.
-        if (!f0_2.d(removalViewModel)) {
+        if (!Utils.canReturnToSearch(removalViewModel)) {
             val isRoot = true
             // Nulling the shared link state keeps the intro screen from resuming the flow that was
             // just removed.
@@ -70,11 +70,11 @@ internal class SuccessfullyRemovedFragment : Fragment(), Selectable, BelsaroComp
     }
 
     private fun setupButtons() {
-        // The back button appears only when f0_2.d(removalViewModel) holds, the config allows
+        // The back button appears only when Utils.canReturnToSearch(removalViewModel) holds, the config allows
         // going back to search and the screen was not opened for a deeplink document upload; in
         // every other case the return-to-search button is hidden and closing finishes the
         // activity.
-        if (f0_2.d(removalViewModel) && Belsaro.instance.config.showBackToSearchButton && !isDocUploadInDeeplink) {
+        if (Utils.canReturnToSearch(removalViewModel) && Belsaro.instance.config.showBackToSearchButton && !isDocUploadInDeeplink) {
             navigationBar.setBackButtonClickListener(::onBackClick)
         } else {
             returnToSearchButton.visibility = View.GONE

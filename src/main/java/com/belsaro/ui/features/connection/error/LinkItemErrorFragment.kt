@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -98,7 +98,7 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
     override fun isSelected(): Boolean {
         // The same check picks the back path in onBackPressed, the navigation bar listener and the
         // close event, so all three agree on whether to return to the list or end the activity.
-        if (f0_2.d(errorViewModel)) {
+        if (Utils.canReturnToSearch(errorViewModel)) {
             (requireActivity() as BelsaroMainActivity).popToListFragment()
         } else {
             requireActivity().finish()
@@ -138,7 +138,7 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
     /** Shows one error screen state: navigation button, texts, icon and the two buttons. */
     fun bindErrorState(state: LinkItemErrorScreenState) {
                 try {
-                    if (f0_2.d(errorViewModel)) {
+                    if (Utils.canReturnToSearch(errorViewModel)) {
                         navigationBar.setBackButtonClickListener { onBackClick() }
                     } else {
                         navigationBar.setCloseButtonClickListener { onCloseClick() }
@@ -187,7 +187,7 @@ internal class LinkItemErrorFragment: BaseFragment(), Selectable, BelsaroCompone
 
     private fun onItemRemoved(event: app.forms2.Event<*>?) {
                 event?.getContentIfNotHandled()?.let {
-                    if (f0_2.d(errorViewModel)) {
+                    if (Utils.canReturnToSearch(errorViewModel)) {
                         (requireActivity() as BelsaroMainActivity).popToListFragment()
                     } else {
                         requireActivity().finish()

@@ -19,7 +19,7 @@ import utils.showEventError
 import kotlinx.android.synthetic.main.arg_fragment_link_item_success.*
 import accountui.AccountModel
 import accountui.AppModel
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import app.model.PartnerLinkData
 import app.model.SearchViewModel
 import app.search.SearchViewModel as MessagingViewModel
@@ -164,7 +164,7 @@ internal class LinkItemSuccessFragment : BaseFragment(), Selectable, BelsaroComp
     private fun canShowBackToSearch(): Boolean {
         // Both conditions must hold: a link item is present and the config allows the
         // back-to-search button.
-        return f0_2.d(linkItemModel) && Belsaro.instance.config.showBackToSearchButton
+        return Utils.canReturnToSearch(linkItemModel) && Belsaro.instance.config.showBackToSearchButton
     }
 
     fun showSuccessState(partnerLinkData: PartnerLinkData?) {

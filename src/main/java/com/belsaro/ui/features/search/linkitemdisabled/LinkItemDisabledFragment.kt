@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -114,7 +114,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
     private fun setupNavigationBar() {
         // The same check decides both the bar button and the behaviour of isSelected, keeping back
         // and close consistent with selection.
-        if (f0_2.d(linkItemViewModel)) {
+        if (Utils.canReturnToSearch(linkItemViewModel)) {
             requireView().findViewById<BelsaroNavigationBar>(R.id.disabledLinkItemNavigationBar)
                 .setBackButtonClickListener { view -> onBackButtonClick(this, view) }
         } else {
@@ -143,7 +143,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
         button.apply {
             // When this check passes, the button finishes the activity; otherwise it returns to
             // the search list.
-            val verified = f0_2.k(linkItemViewModel)
+            val verified = Utils.hasSingleLinkItem(linkItemViewModel)
             if (verified) {
                 this.text = getString(R.string.arg_ok)
                 // The empty description replaces any earlier value left on the reused button.
@@ -160,7 +160,7 @@ internal class LinkItemDisabledFragment : Fragment(), Selectable, BelsaroCompone
 
     override fun isSelected(): Boolean {
         // Always returns true, reporting the selection as handled whichever branch runs.
-        if (f0_2.d(linkItemViewModel)) {
+        if (Utils.canReturnToSearch(linkItemViewModel)) {
             (requireActivity() as BelsaroMainActivity).popToListFragment()
         } else {
             requireActivity().finish()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.camera.core.f0_2
+import androidx.camera.core.Utils
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
@@ -281,7 +281,7 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
     private fun setupToolbar() {
         // The same check decides below whether back asks for confirmation or finishes the activity
         // right away.
-        if (f0_2.d(mfaViewModel)) {
+        if (Utils.canReturnToSearch(mfaViewModel)) {
             binding.navigationBar.setBackButtonClickListener { requireActivity().onBackPressed() }
         } else {
             binding.navigationBar.setCloseButtonClickListener { requireActivity().onBackPressed() }
@@ -357,7 +357,7 @@ internal class LinkItemMfaFragment : BaseFragment(), Selectable, BelsaroComponen
      * Back is always consumed: it either shows the stop-progress sheet or finishes the activity.
      */
     override fun isSelected(): Boolean {
-        if (f0_2.d(mfaViewModel)) {
+        if (Utils.canReturnToSearch(mfaViewModel)) {
             binding.mfaEditText.hideKeyboard()
             // Show the I'm not done bottom sheet dialog warning
             actionSheetModel.setContent(
