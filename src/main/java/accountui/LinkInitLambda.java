@@ -1,6 +1,6 @@
 package accountui;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -51,7 +51,7 @@ public final class LinkInitLambda extends Lambda implements Function0 {
           } else {
             AppModel.postEvent(appModel2, DocUploadEvent.INSTANCE);
           }
-        } else if (f0_2.c()) {
+        } else if (Utils.hasSingleLinkItem()) {
           AppModel appModel2 = this.this$0;
           // Uses only the first configured link item.
           LiveData linkItemData = appModel2.linkItemData(appModel2.linkClient.getConfig().getLinkItems()[0], false);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.camera.core.f0_2;
+import androidx.camera.core.Utils;
 
 import oblanex.ChunkState;
 import oblanex.PackStatusFetcher;
@@ -92,7 +92,7 @@ public final class SessionTask implements TypedCallback, flags.ValueSource, Sess
         if (sessionStateStore.sessions.containsKey(Integer.valueOf(sessionId))) {
             SessionRecord record = sessionStateStore.getSession(sessionId);
             // The status is read under a key built from "status" and the pack name.
-            int newStatus = bundle.getInt(f0_2.d0("status", record.info.packName));
+            int newStatus = bundle.getInt(Utils.d0("status", record.info.packName));
             int oldStatus = record.info.status;
             // On a stale update the stored status is kept. Only stored statuses 4, 5 and 6 repeat
             // their completed, failed or canceled notice; other statuses send nothing.
@@ -122,7 +122,7 @@ public final class SessionTask implements TypedCallback, flags.ValueSource, Sess
                     for (SliceInfo sliceInfo : (List<SliceInfo>) record.info.slices) {
                         // Intents line up by index with sliceInfo.chunks, so the list must not be
                         // longer than the chunk list.
-                        List intents = bundle.getParcelableArrayList(f0_2.g0("chunk_intents", record.info.packName, sliceInfo.sliceId));
+                        List intents = bundle.getParcelableArrayList(Utils.g0("chunk_intents", record.info.packName, sliceInfo.sliceId));
                         if (intents != null) {
                             for (int index = 0; index < intents.size(); index++) {
                                 // Chunks are only ever set available here, never cleared, and only
@@ -139,17 +139,17 @@ public final class SessionTask implements TypedCallback, flags.ValueSource, Sess
             // Unknown session: build its record from the bundle.
             String packName = SessionStateStore.getPackName(bundle);
             // Missing numeric keys read as 0, and a missing version tag becomes "".
-            long packVersion = bundle.getLong(f0_2.d0("pack_version", packName));
-            String versionTag = bundle.getString(f0_2.d0("pack_version_tag", packName), "");
-            int status = bundle.getInt(f0_2.d0("status", packName));
-            long totalBytes = bundle.getLong(f0_2.d0("total_bytes_to_download", packName));
-            List<String> sliceIds = bundle.getStringArrayList(f0_2.d0("slice_ids", packName));
+            long packVersion = bundle.getLong(Utils.d0("pack_version", packName));
+            String versionTag = bundle.getString(Utils.d0("pack_version_tag", packName), "");
+            int status = bundle.getInt(Utils.d0("status", packName));
+            long totalBytes = bundle.getLong(Utils.d0("total_bytes_to_download", packName));
+            List<String> sliceIds = bundle.getStringArrayList(Utils.d0("slice_ids", packName));
             ArrayList slices = new ArrayList();
             if (sliceIds == null) {
                 sliceIds = Collections.emptyList();
             }
             for (String sliceId : sliceIds) {
-                List intents = bundle.getParcelableArrayList(f0_2.g0("chunk_intents", packName, sliceId));
+                List intents = bundle.getParcelableArrayList(Utils.g0("chunk_intents", packName, sliceId));
                 ArrayList chunks = new ArrayList();
                 if (intents == null) {
                     intents = Collections.emptyList();
@@ -159,12 +159,12 @@ public final class SessionTask implements TypedCallback, flags.ValueSource, Sess
                     // data.
                     chunks.add(new ChunkState(intent != null));
                 }
-                String hash = bundle.getString(f0_2.g0("uncompressed_hash_sha256", packName, sliceId));
-                long size = bundle.getLong(f0_2.g0("uncompressed_size", packName, sliceId));
+                String hash = bundle.getString(Utils.g0("uncompressed_hash_sha256", packName, sliceId));
+                long size = bundle.getLong(Utils.g0("uncompressed_size", packName, sliceId));
                 // Patch and compression formats exclude each other: a nonzero patch format forces
                 // compression 0, otherwise compression_format is read and the patch format is 0.
-                int patchFormat = bundle.getInt(f0_2.g0("patch_format", packName, sliceId), 0);
-                SliceInfo slice = patchFormat != 0 ? new SliceInfo(sliceId, hash, size, chunks, 0, patchFormat) : new SliceInfo(sliceId, hash, size, chunks, bundle.getInt(f0_2.g0("compression_format", packName, sliceId), 0), 0);
+                int patchFormat = bundle.getInt(Utils.g0("patch_format", packName, sliceId), 0);
+                SliceInfo slice = patchFormat != 0 ? new SliceInfo(sliceId, hash, size, chunks, 0, patchFormat) : new SliceInfo(sliceId, hash, size, chunks, bundle.getInt(Utils.g0("compression_format", packName, sliceId), 0), 0);
                 slices.add(slice);
             }
             SessionInfo sessionInfo = new SessionInfo(packName, packVersion, status, totalBytes, slices, versionTag);
