@@ -326,7 +326,7 @@ internal class BelsaroFloatingHintEditText @JvmOverloads constructor(
     private val hintHidingAnim: HintAnimation by lazy { HintHidingAnim(this) }
 
     /**
-     * HintAnimation under its R8 name, as the state classes a_2 (hint hidden), b_2 (hint shown)
+     * HintAnimation under its R8 name, as the state classes HintHidingState (hint hidden), b_2 (hint shown)
      * and c_2 (placeholder with error) implement it: a() placeholderTranslationY, b()
      * inputTranslationY, c() hintTranslationY, d() placeholderDuration, e() hintDuration, f()
      * placeholderAlpha, g() hintAlpha, h() placeholderStartDelay.

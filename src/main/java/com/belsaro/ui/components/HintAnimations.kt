@@ -1,6 +1,6 @@
 package com.belsaro.ui.components
 
-// The three states of BelsaroFloatingHintEditText's floating hint are the tree's R8 classes a_2
+// The three states of BelsaroFloatingHintEditText's floating hint are the tree's classes HintHidingState
 // (the hint hidden inside the empty input), b_2 (the hint shown above the input) and c_2 (the
 // placeholder shown with an error); these give each as the HintAnimation the view plays.
 
@@ -23,4 +23,4 @@ internal class PlaceholderErrorPresentationAnim(view: BelsaroFloatingHintEditTex
     BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(c_2(view))
 
 internal class HintHidingAnim(view: BelsaroFloatingHintEditText) :
-    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(a_2(view))
+    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(HintHidingState(view))

@@ -6,20 +6,20 @@ import com.belsaro.R;
  * Durations are read from integer resources once at construction; a(), b(), c() and g() are always
  * 0 and f() is always 1.
  */
-public final class a_2 implements BelsaroFloatingHintEditText.a_2 {
+public final class HintHidingState implements BelsaroFloatingHintEditText.a_2 {
 
-  public final long a;
-  public final float b;
-  public final long c;
-  public final long d;
+  public final long hintDisappearDuration;
+  public final float placeholderAlpha;
+  public final long placeholderAppearDelay;
+  public final long placeholderAppearDuration;
 
-  public a_2(BelsaroFloatingHintEditText context) {
-    a =
+  public HintHidingState(BelsaroFloatingHintEditText context) {
+    hintDisappearDuration =
         context.getResources().getInteger(R.integer.arg_edit_text_hint_disappear_duration);
-    b = 1f;
-    c =
+    placeholderAlpha = 1f;
+    placeholderAppearDelay =
         context.getResources().getInteger(R.integer.arg_edit_text_placeholder_appear_delay);
-    d =
+    placeholderAppearDuration =
         context.getResources().getInteger(R.integer.arg_edit_text_placeholder_appear_duration);
   }
 
@@ -40,21 +40,17 @@ public final class a_2 implements BelsaroFloatingHintEditText.a_2 {
 
   @Override
   public long d() {
-    return d;
+    return placeholderAppearDuration;
   }
 
-  /**
-   * Field and accessor letters differ: e() returns the disappear duration held in a, and h()
-   * returns the delay held in c.
-   */
   @Override
   public long e() {
-    return a;
+    return hintDisappearDuration;
   }
 
   @Override
   public float f() {
-    return b;
+    return placeholderAlpha;
   }
 
   @Override
@@ -64,6 +60,6 @@ public final class a_2 implements BelsaroFloatingHintEditText.a_2 {
 
   @Override
   public long h() {
-    return c;
+    return placeholderAppearDelay;
   }
 }
