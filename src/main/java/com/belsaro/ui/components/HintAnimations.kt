@@ -17,7 +17,7 @@ private class HintStateAnimation(private val state: BelsaroFloatingHintEditText.
 }
 
 internal class HintPresentationAnim(view: BelsaroFloatingHintEditText) :
-    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(b_2(view))
+    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(HintPresentationState(view))
 
 internal class PlaceholderErrorPresentationAnim(view: BelsaroFloatingHintEditText) :
     BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(c_2(view))

@@ -2,23 +2,23 @@ package com.belsaro.ui.components;
 
 import com.belsaro.R;
 
-public final class b_2 implements BelsaroFloatingHintEditText.a_2 {
-  public final float a;
-  public final float b;
-  public final float c;
-  public final long d;
+public final class HintPresentationState implements BelsaroFloatingHintEditText.a_2 {
+  public final float hintTranslationY;
+  public final float inputTranslationY;
+  public final float hintAlpha;
+  public final long hintDuration;
 
   /**
    * Deltas come from Resources.getDimension, so they are float pixel values for the current
    * display.
    */
-  public b_2(BelsaroFloatingHintEditText context) {
-    a =
+  public HintPresentationState(BelsaroFloatingHintEditText context) {
+    hintTranslationY =
         context.getResources().getDimension(R.dimen.arg_edit_text_floating_hint_top_margin_delta);
-    b =
+    inputTranslationY =
         context.getResources().getDimension(R.dimen.arg_edit_text_input_top_margin_delta);
-    c = 1f;
-    d = BelsaroFloatingHintEditText.a(context);
+    hintAlpha = 1f;
+    hintDuration = BelsaroFloatingHintEditText.a(context);
   }
 
   @Override
@@ -28,15 +28,12 @@ public final class b_2 implements BelsaroFloatingHintEditText.a_2 {
 
   @Override
   public float b() {
-    return b;
+    return inputTranslationY;
   }
 
-  /**
-   * c() returns the floating-hint delta held in a, while b() returns the input delta held in b.
-   */
   @Override
   public float c() {
-    return a;
+    return hintTranslationY;
   }
 
   @Override
@@ -46,7 +43,7 @@ public final class b_2 implements BelsaroFloatingHintEditText.a_2 {
 
   @Override
   public long e() {
-    return d;
+    return hintDuration;
   }
 
   @Override
@@ -56,7 +53,7 @@ public final class b_2 implements BelsaroFloatingHintEditText.a_2 {
 
   @Override
   public float g() {
-    return c;
+    return hintAlpha;
   }
 
   @Override
