@@ -326,8 +326,9 @@ internal class BelsaroFloatingHintEditText @JvmOverloads constructor(
     private val hintHidingAnim: HintAnimation by lazy { HintHidingAnim(this) }
 
     /**
-     * HintAnimation under its R8 name, as the state classes HintHidingState (hint hidden), b_2 (hint shown)
-     * and c_2 (placeholder with error) implement it: a() placeholderTranslationY, b()
+     * HintAnimation under its R8 name, as the state classes HintHidingState (hint hidden),
+     * HintPresentationState (hint shown) and PlaceholderErrorPresentationState (placeholder with
+     * error) implement it: a() placeholderTranslationY, b()
      * inputTranslationY, c() hintTranslationY, d() placeholderDuration, e() hintDuration, f()
      * placeholderAlpha, g() hintAlpha, h() placeholderStartDelay.
      */
@@ -343,7 +344,10 @@ internal class BelsaroFloatingHintEditText @JvmOverloads constructor(
     }
 
     companion object {
-        /** The hint's animation duration, as b_2 and c_2 read it. */
+        /**
+         * The hint's animation duration, as HintPresentationState and
+         * PlaceholderErrorPresentationState read it.
+         */
         @JvmStatic
         fun a(view: BelsaroFloatingHintEditText): Long = view.hintAnimationDuration
     }

@@ -1,8 +1,9 @@
 package com.belsaro.ui.components
 
-// The three states of BelsaroFloatingHintEditText's floating hint are the tree's classes HintHidingState
-// (the hint hidden inside the empty input), b_2 (the hint shown above the input) and c_2 (the
-// placeholder shown with an error); these give each as the HintAnimation the view plays.
+// The three states of BelsaroFloatingHintEditText's floating hint are the tree's classes
+// HintHidingState (the hint hidden inside the empty input), HintPresentationState (the hint shown
+// above the input) and PlaceholderErrorPresentationState (the placeholder shown with an error);
+// these give each as the HintAnimation the view plays.
 
 private class HintStateAnimation(private val state: BelsaroFloatingHintEditText.a_2) :
     BelsaroFloatingHintEditText.HintAnimation {
@@ -20,7 +21,7 @@ internal class HintPresentationAnim(view: BelsaroFloatingHintEditText) :
     BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(HintPresentationState(view))
 
 internal class PlaceholderErrorPresentationAnim(view: BelsaroFloatingHintEditText) :
-    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(c_2(view))
+    BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(PlaceholderErrorPresentationState(view))
 
 internal class HintHidingAnim(view: BelsaroFloatingHintEditText) :
     BelsaroFloatingHintEditText.HintAnimation by HintStateAnimation(HintHidingState(view))
