@@ -64,7 +64,7 @@ public final class ClickAction implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("filterSortState");
                     throw null;
                 }
-                com.facebook.appevents.codeless.a_2 callback = new com.facebook.appevents.codeless.a_2(dialog, state);
+                com.facebook.appevents.codeless.ModelFacetsHandler callback = new com.facebook.appevents.codeless.ModelFacetsHandler(dialog, state);
                 GeoLoc geoLoc = viewModel.currentGeoLoc;
                 // Falls back to the previous location when there is no current one; with neither,
                 // nothing is loaded and the loading flag stays untouched.

@@ -18,11 +18,11 @@ import search.CompletionHandler;
  * The explore filter's model facets arrived: they are shown in the facet picker, or with none the
  * model filter is cleared and applied.
  */
-public final class a_2 implements CompletionHandler {
+public final class ModelFacetsHandler implements CompletionHandler {
     public final FilterSortFragmentDialog dialog;
     public final FilterState state;
 
-    public a_2(FilterSortFragmentDialog dialog, FilterState state) {
+    public ModelFacetsHandler(FilterSortFragmentDialog dialog, FilterState state) {
         this.dialog = dialog;
         this.state = state;
     }
