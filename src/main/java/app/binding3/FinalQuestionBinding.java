@@ -337,7 +337,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     Observable response = Rx2Apollo.from(
                             repository.authApolloClient.mutate(new SubmitDamageClaimMutation(input)));
                     Single single = response.singleOrError();
-                    Single claimId = RxJavaPlugins.onAssembly(new SingleMap(single, com.facebook.appevents.k_2.b));
+                    Single claimId = RxJavaPlugins.onAssembly(new SingleMap(single, com.facebook.appevents.SubmitDamageClaimMapper.INSTANCE));
                     // The work runs on the io scheduler; both callbacks get the view model to
                     // report the result.
                     Disposable disposable = SubscribersKt.subscribeBy(

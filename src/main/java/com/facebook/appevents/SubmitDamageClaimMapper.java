@@ -11,8 +11,8 @@ import io.reactivex.functions.Function;
  * An unsuccessful answer (or one without a claim) fails with a ClaimException carrying the
  * server's message.
  */
-public final class k_2 implements Function {
-    public static final k_2 b = new k_2();
+public final class SubmitDamageClaimMapper implements Function {
+    public static final SubmitDamageClaimMapper INSTANCE = new SubmitDamageClaimMapper();
 
     @Override
     public Object apply(Object obj) throws Exception {
