@@ -132,7 +132,7 @@ final public class SendbirdChannelRepository implements ChatRepository {
     public Observable<List<HcChannel>> channelsObservable() {
         // hide() keeps callers from casting the result back to the subject and pushing channel
         // lists into it.
-        return store.channelStore.channelStore.hide().map(new com.facebook.g_2(this, 2));
+        return store.channelStore.channelStore.hide().map(new com.facebook.ChannelRowsMapper(this, 2));
     }
 
     @Override

@@ -20,11 +20,11 @@ import io.reactivex.functions.Function;
  * the inbox's rows: the other member's name and photo, the last message and its time, the unread
  * count.
  */
-public final class g_2 implements Function {
+public final class ChannelRowsMapper implements Function {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public ChannelRowsMapper(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
