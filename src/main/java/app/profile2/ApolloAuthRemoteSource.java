@@ -5,7 +5,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo;
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.ApolloMutationCall;
 
-import com.facebook.k_2;
+import com.facebook.ResetPasswordMapper;
 import com.facebook.l_2;
 import com.facebook.m_2;
 import com.welvolin.graphql.api.ResetPasswordMutation;
@@ -72,7 +72,7 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
     public Single<Boolean> resetPassword(String email) {
         Observable observable = Rx2Apollo.from(noAuthApolloClient.mutate(new ResetPasswordMutation(Input.fromNullable(email))));
         Single single = observable.singleOrError();
-        return RxJavaPlugins.onAssembly(new SingleMap(single, k_2.c));
+        return RxJavaPlugins.onAssembly(new SingleMap(single, ResetPasswordMapper.INSTANCE));
     }
 
     @Override

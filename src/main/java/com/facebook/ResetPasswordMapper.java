@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
  * Lambda singleton R8 placed here (an R8 name, see aliases.tsv for the kind): maps the
  * reset-password response to whether the server reports success; a missing answer counts as false.
  */
-public final class k_2 implements Function {
-    public static final k_2 c = new k_2();
+public final class ResetPasswordMapper implements Function {
+    public static final ResetPasswordMapper INSTANCE = new ResetPasswordMapper();
 
     @Override
     public Object apply(Object obj) {
