@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.ApolloMutationCall;
 
 import com.facebook.ResetPasswordMapper;
-import com.facebook.l_2;
+import com.facebook.ViewerPrivateDetailsMapper;
 import com.facebook.m_2;
 import com.welvolin.graphql.api.ResetPasswordMutation;
 import com.welvolin.graphql.api.SignUpUserMutation;
@@ -79,7 +79,7 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
     public Single<UserPrivateDetails> getProfile() {
         Observable observable = Rx2Apollo.from(authApolloClient.query(new ViewerUserSummaryQuery()));
         // The first mapped emission is taken; an empty stream becomes an error.
-        Observable mapped = RxJavaPlugins.onAssembly(new ObservableMap(observable, l_2.c));
+        Observable mapped = RxJavaPlugins.onAssembly(new ObservableMap(observable, ViewerPrivateDetailsMapper.INSTANCE));
         Objects.requireNonNull(mapped);
         return RxJavaPlugins.onAssembly(new ObservableElementAtSingle(mapped, 0L, null));
     }

@@ -15,8 +15,8 @@ import java.util.List;
  * summary response to the signed-in user's private details. With no user in the answer it fails
  * with the server's first error message (empty when there is none).
  */
-public final class l_2 implements Function {
-    public static final l_2 c = new l_2();
+public final class ViewerPrivateDetailsMapper implements Function {
+    public static final ViewerPrivateDetailsMapper INSTANCE = new ViewerPrivateDetailsMapper();
 
     @Override
     public Object apply(Object obj) throws WelvoLinException {
