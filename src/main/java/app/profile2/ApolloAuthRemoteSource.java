@@ -7,7 +7,7 @@ import com.apollographql.apollo.ApolloMutationCall;
 
 import com.facebook.ResetPasswordMapper;
 import com.facebook.ViewerPrivateDetailsMapper;
-import com.facebook.m_2;
+import com.facebook.UpdateSocialInfoMapper;
 import com.welvolin.graphql.api.ResetPasswordMutation;
 import com.welvolin.graphql.api.SignUpUserMutation;
 import com.welvolin.graphql.api.UpdateSocialInfoMutation;
@@ -65,7 +65,7 @@ public final class ApolloAuthRemoteSource implements AuthRemoteSource {
         Single single = observable.singleOrError();
         // The reply is expected to hold exactly one item; singleOrError fails on none or on
         // several.
-        return RxJavaPlugins.onAssembly(new SingleMap(single, m_2.c));
+        return RxJavaPlugins.onAssembly(new SingleMap(single, UpdateSocialInfoMapper.INSTANCE));
     }
 
     @Override

@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
  * Lambda singleton R8 placed here (an R8 name, see aliases.tsv for the kind): maps the
  * update-social-info response to whether the server returned the updated user.
  */
-public final class m_2 implements Function {
-    public static final m_2 c = new m_2();
+public final class UpdateSocialInfoMapper implements Function {
+    public static final UpdateSocialInfoMapper INSTANCE = new UpdateSocialInfoMapper();
 
     @Override
     public Object apply(Object obj) {
