@@ -521,7 +521,7 @@ public final class ChatCore {
         String threadNamePrefix = "sbc_cme_" + System.currentTimeMillis();
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(threadNamePrefix));
         executor = newSingleThreadExecutor;
-        TimeHelper.submitSafely(newSingleThreadExecutor, com.facebook.o_2.c);
+        TimeHelper.submitSafely(newSingleThreadExecutor, com.facebook.InitExecutorWarmUp.TASK);
         Context applicationContext = context.getApplicationContext();
         Application application = applicationContext instanceof Application ? (Application) applicationContext : null;
         if (application != null) {
