@@ -6,8 +6,8 @@ import com.welvolin.graphql.api.ResetPasswordMutation;
 import io.reactivex.functions.Function;
 
 /**
- * Lambda singleton R8 placed here (an R8 name, see aliases.tsv for the kind): maps the
- * reset-password response to whether the server reports success; a missing answer counts as false.
+ * Lambda singleton R8 placed here: maps the reset-password response to whether the server reports
+ * success; a missing answer counts as false.
  */
 public final class ResetPasswordMapper implements Function {
     public static final ResetPasswordMapper INSTANCE = new ResetPasswordMapper();

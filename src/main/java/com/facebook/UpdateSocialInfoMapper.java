@@ -6,8 +6,8 @@ import com.welvolin.graphql.api.UpdateSocialInfoMutation;
 import io.reactivex.functions.Function;
 
 /**
- * Lambda singleton R8 placed here (an R8 name, see aliases.tsv for the kind): maps the
- * update-social-info response to whether the server returned the updated user.
+ * Lambda singleton R8 placed here: maps the update-social-info response to whether the server
+ * returned the updated user.
  */
 public final class UpdateSocialInfoMapper implements Function {
     public static final UpdateSocialInfoMapper INSTANCE = new UpdateSocialInfoMapper();

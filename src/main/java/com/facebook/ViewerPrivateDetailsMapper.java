@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Lambda singleton R8 placed here (an R8 name, see aliases.tsv for the kind): maps the viewer
- * summary response to the signed-in user's private details. With no user in the answer it fails
- * with the server's first error message (empty when there is none).
+ * Lambda singleton R8 placed here: maps the viewer summary response to the signed-in user's
+ * private details. With no user in the answer it fails with the server's first error message
+ * (empty when there is none).
  */
 public final class ViewerPrivateDetailsMapper implements Function {
     public static final ViewerPrivateDetailsMapper INSTANCE = new ViewerPrivateDetailsMapper();
