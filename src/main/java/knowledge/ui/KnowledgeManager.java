@@ -100,7 +100,7 @@ import java.util.UUID;
 public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTracker.ActivityStartedListener, ActivityLifecycleTracker.ActivityStoppedListener, ActivityLifecycleTracker.ActivityBindListener {
 
     public final ActivityLifecycleTracker lifecycleTracker;
-    public final com.salesforce.android.knowledge.ui.internal.activity.a_2 fragmentHost;
+    public final com.salesforce.android.knowledge.ui.internal.activity.KnowledgeFragmentHost fragmentHost;
 
     public final ArticleMinimizeState resumeHelper;
     public final SdkSession sdkSession;
@@ -179,11 +179,11 @@ public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTr
             }
 
             // Attach the knowledge fragment if it isn't there yet
-            fragmentHost.b = new ActivityHolder<>(da);
+            fragmentHost.activityHolder = new ActivityHolder<>(da);
             // The fragment manager keeps the tagged fragment across activity recreation, so it is
             // only added when no fragment with that tag exists.
             if (da.getSupportFragmentManager().findFragmentByTag("KnowledgeFragment") == null) {
-                fragmentHost.c(da, false);
+                fragmentHost.addFragment(da, false);
             }
         }
     }
@@ -346,9 +346,9 @@ public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTr
         this.lifecycleTracker = new ActivityLifecycleTracker();
 
         // Fragment Host
-        com.salesforce.android.knowledge.ui.internal.activity.a_2.c_2 builder = new com.salesforce.android.knowledge.ui.internal.activity.a_2.c_2();
-        if (null == builder.a) builder.a = new KnowledgeFragment.a_2();
-        this.fragmentHost = new com.salesforce.android.knowledge.ui.internal.activity.a_2(builder);
+        com.salesforce.android.knowledge.ui.internal.activity.KnowledgeFragmentHost.Builder builder = new com.salesforce.android.knowledge.ui.internal.activity.KnowledgeFragmentHost.Builder();
+        if (null == builder.fragmentFactory) builder.fragmentFactory = new KnowledgeFragment.a_2();
+        this.fragmentHost = new com.salesforce.android.knowledge.ui.internal.activity.KnowledgeFragmentHost(builder);
 
         // Minimize
         this.resumeHelper = new ArticleMinimizeState(this);

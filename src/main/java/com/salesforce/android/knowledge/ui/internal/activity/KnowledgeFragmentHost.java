@@ -1,5 +1,5 @@
 // Stand-in (help-centre SDK, not served; beside the tree files it names, so it sits in src/main/java): the
-// knowledge UI's fragment host (R8 name a_2): adds the knowledge fragment to the bound activity
+// knowledge UI's fragment host: adds the knowledge fragment to the bound activity
 // and has it show the top scene whenever a scene is opened or closed.
 package com.salesforce.android.knowledge.ui.internal.activity;
 
@@ -9,31 +9,31 @@ import lifecycle.ActivityHolder;
 import navigation2.SceneNavigator;
 import scene.Scene;
 
-public final class a_2 implements SceneNavigator.Listener {
+public final class KnowledgeFragmentHost implements SceneNavigator.Listener {
     public static final String TAG = "KnowledgeFragment";
 
     /** Builder: the fragment factory. */
-    public static final class c_2 {
-        public KnowledgeFragment.a_2 a;
+    public static final class Builder {
+        public KnowledgeFragment.a_2 fragmentFactory;
     }
 
-    public final KnowledgeFragment.a_2 a;
+    public final KnowledgeFragment.a_2 fragmentFactory;
     @SuppressWarnings("unchecked")
-    public ActivityHolder<KnowledgeActivity> b = (ActivityHolder<KnowledgeActivity>) ActivityHolder.EMPTY;
+    public ActivityHolder<KnowledgeActivity> activityHolder = (ActivityHolder<KnowledgeActivity>) ActivityHolder.EMPTY;
 
-    public a_2(c_2 builder) {
-        this.a = builder.a;
+    public KnowledgeFragmentHost(Builder builder) {
+        this.fragmentFactory = builder.fragmentFactory;
     }
 
     /** Adds the knowledge fragment to the activity's content. */
-    public void c(KnowledgeActivity activity, boolean animate) {
+    public void addFragment(KnowledgeActivity activity, boolean animate) {
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, a.a(), TAG)
+                .add(android.R.id.content, fragmentFactory.a(), TAG)
                 .commitNow();
     }
 
     void showTopScene() {
-        KnowledgeActivity activity = b.get();
+        KnowledgeActivity activity = activityHolder.get();
         if (activity == null) return;
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(TAG);
         if (fragment instanceof KnowledgeFragment) ((KnowledgeFragment) fragment).showTopScene();
