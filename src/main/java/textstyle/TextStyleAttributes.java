@@ -11,8 +11,6 @@ import android.util.TypedValue;
 
 import com.lanletor.hyrecarandroid.R;
 
-import d.g_2;
-
 /**
  * Reads the font and the text style from XML attributes and applies the
  * text style to text as a span.
@@ -33,7 +31,7 @@ public final class TextStyleAttributes {
         Resources.Theme theme = context.getTheme();
         // Index 0 of this array is read below as the font asset path; the default style comes from
         // the salesforceFontStyle theme attribute.
-        TypedArray ta = theme.obtainStyledAttributes(attrs, g_2.l, R.attr.salesforceFontStyle, 0);
+        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.SalesforceTextView, R.attr.salesforceFontStyle, 0);
         // A separate array because textStyle is read from the view's attributes rather than the
         // styled set above.
         TypedArray taTextStyle = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textStyle});
