@@ -38,7 +38,7 @@ public final class TextStyleAttributes {
 
         Typeface font;
         try {
-            String fontPath = ta.getString(0);
+            String fontPath = ta.getString(R.styleable.SalesforceTextView_salesforceFont);
             // A null or empty path leaves the typeface null instead of failing on asset lookup.
             font = fontPath != null && !fontPath.isEmpty()
                     ? Typeface.createFromAsset(context.getAssets(), fontPath) : null;
