@@ -3,10 +3,10 @@ package app.visibility;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.facebook.appevents.internal.f_2;
-
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lifecycle.ActivityLifecycleTracker;
 
@@ -19,7 +19,7 @@ public final class ForegroundTracker
 {
   public final Handler handler;
   public final ActivityLifecycleTracker lifecycle;
-  public final Set<ForegroundTracker.ForegroundListener> listeners = f_2.c();
+  public final Set<ForegroundTracker.ForegroundListener> listeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
   public boolean foreground = false;
   
   public ForegroundTracker(ActivityLifecycleTracker paramActivityLifecycleTracker, Handler paramHandler)

@@ -88,10 +88,12 @@ import telemetry.TelemetryConnection;
 import app.analytics5.Analytics;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Owns the knowledge UI session: registers for activity lifecycle callbacks, builds the scene
@@ -335,7 +337,7 @@ public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTr
 
         this.settings = settings;
         this.userSession = session;
-        this.closeListeners = com.facebook.appevents.internal.f_2.c();
+        this.closeListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
         // Convert scene items to scene transitions
         for (SceneItem sceneItem : sceneItems) {
