@@ -105,7 +105,7 @@ public final class HeapActivityTransitionHandler implements EventSubscriber {
                     CameraOptionsUtil.dispatchEvent(foregrounded);
 
                     // Schedule a follow-up task on the main thread.
-                    mainHandler.post(new androidx.emoji2.text.k_2(this, 1));
+                    mainHandler.post(new androidx.emoji2.text.ForegroundPendingReset(this, 1));
                 }
                 break;
             }

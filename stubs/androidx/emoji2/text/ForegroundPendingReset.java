@@ -6,11 +6,11 @@ package androidx.emoji2.text;
 
 import analytics.heap.HeapActivityTransitionHandler;
 
-public final class k_2 implements Runnable {
+public final class ForegroundPendingReset implements Runnable {
     public final Object target;
     public final int kind;
 
-    public k_2(Object target, int kind) {
+    public ForegroundPendingReset(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
