@@ -66,7 +66,7 @@ public final class HttpEventUploader<REQ extends MessageLite, RES extends Messag
       // The interceptor may add headers and must run before the body is written, since headers are
       // fixed once output starts.
       if (interceptor != null) {
-        ((com.heapanalytics.android.eventdef.a_2) interceptor).a(connection, request);
+        ((com.heapanalytics.android.eventdef.RequestInterceptor) interceptor).intercept(connection, request);
       }
       Objects.requireNonNull(sendLock);
       connection.setDoOutput(true);
