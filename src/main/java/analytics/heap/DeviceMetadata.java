@@ -1,13 +1,13 @@
 package analytics.heap;
 
-import com.heapanalytics.android.internal.c_2;
+import com.heapanalytics.android.internal.HeapConfig;
 
 import java.util.HashMap;
 
 public final class DeviceMetadata extends HashMap<String, String> {
 
-  public DeviceMetadata(c_2 heapConfig) {
-    put("os_version", heapConfig.a.S());
-    put("device_model", heapConfig.a.R());
+  public DeviceMetadata(HeapConfig heapConfig) {
+    put("os_version", heapConfig.deviceInfo.getOsVersion());
+    put("device_model", heapConfig.deviceInfo.getModel());
   }
 }

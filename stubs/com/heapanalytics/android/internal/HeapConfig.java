@@ -1,23 +1,23 @@
 /*
- * Stand-in for the product-analytics SDK's configuration under the R8 name its metadata maps read
+ * Stand-in for the product-analytics SDK's configuration that its metadata maps read
  * (analytics.heap.AppMetadata, DeviceMetadata, SdkMetadata). That class belongs to a later Heap
- * release than the served heap-android-client 1.1.1, which has none. It holds the device info (a),
- * the app info (c) and the SDK version (e), with only the members those three read.
+ * release than the served heap-android-client 1.1.1, which has none. It holds the device info, the
+ * app info and the SDK version, with only the members those three read.
  */
 package com.heapanalytics.android.internal;
 
-public final class c_2 {
-    public final DeviceInfo a;
-    public final AppInfo c;
-    public final String e;
+public final class HeapConfig {
+    public final DeviceInfo deviceInfo;
+    public final AppInfo appInfo;
+    public final String sdkVersion;
 
-    public c_2(DeviceInfo deviceInfo, AppInfo appInfo, String sdkVersion) {
-        this.a = deviceInfo;
-        this.c = appInfo;
-        this.e = sdkVersion;
+    public HeapConfig(DeviceInfo deviceInfo, AppInfo appInfo, String sdkVersion) {
+        this.deviceInfo = deviceInfo;
+        this.appInfo = appInfo;
+        this.sdkVersion = sdkVersion;
     }
 
-    /** The device's OS version (S) and model (R). */
+    /** The device's OS version and model. */
     public static final class DeviceInfo {
         private final String osVersion;
         private final String model;
@@ -27,18 +27,18 @@ public final class c_2 {
             this.model = model;
         }
 
-        public String S() {
+        public String getOsVersion() {
             return osVersion;
         }
 
-        public String R() {
+        public String getModel() {
             return model;
         }
     }
 
     /**
-     * The app's identifier (I), version code (M) and version string (N), its build type by name (J)
-     * and as a numbered value (L).
+     * The app's identifier, version code and version string, its build type by name and as a
+     * numbered value.
      */
     public static final class AppInfo {
         private final String identifier;
@@ -55,28 +55,28 @@ public final class c_2 {
             this.buildType = buildType;
         }
 
-        public String I() {
+        public String getIdentifier() {
             return identifier;
         }
 
-        public int M() {
+        public int getVersionCode() {
             return versionCode;
         }
 
-        public String N() {
+        public String getVersionString() {
             return versionString;
         }
 
-        public String J() {
+        public String getBuildTypeName() {
             return buildTypeName;
         }
 
-        public BuildType L() {
+        public BuildType getBuildType() {
             return buildType;
         }
     }
 
-    /** A build type's number (D). */
+    /** A build type's number. */
     public static final class BuildType {
         private final int number;
 
@@ -84,7 +84,7 @@ public final class c_2 {
             this.number = number;
         }
 
-        public int D() {
+        public int getNumber() {
             return number;
         }
     }
