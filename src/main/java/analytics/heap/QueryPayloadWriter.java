@@ -47,7 +47,7 @@ public final class QueryPayloadWriter implements ChannelManager.DisableCallback,
         try {
             // Logs the error text, then its JSON form.
             Log.i("Heap", e.toString());
-            JSONObject json = com.heapanalytics.android.internal.q.b(e);
+            JSONObject json = com.heapanalytics.android.internal.ErrorReports.toJson(e);
             Log.i("Heap", json.toString());
 
             final TelemetryRunnable r = new TelemetryRunnable(target, json, 1);
