@@ -1,6 +1,6 @@
 package ui.interaction;
 
-import com.instabug.featuresrequest.ui.custom.c_2;
+import com.instabug.featuresrequest.ui.custom.Snackbar;
 import com.instabug.featuresrequest.ui.custom.f_2;
 
 public final class DismissRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class DismissRunnable implements Runnable {
     @Override
     public void run() {
         // Reads host.a when run, not at construction, so its current value is used.
-        final c_2 controller = host.a;
-        controller.d();
+        final Snackbar controller = host.a;
+        controller.onViewHidden();
     }
 }

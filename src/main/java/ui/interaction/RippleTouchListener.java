@@ -3,13 +3,13 @@ package ui.interaction;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.instabug.featuresrequest.ui.custom.c_2;
+import com.instabug.featuresrequest.ui.custom.Snackbar;
 
 public final class RippleTouchListener implements View.OnTouchListener {
 
-    public final c_2 controller;
+    public final Snackbar controller;
 
-    public RippleTouchListener(c_2 controller) {
+    public RippleTouchListener(Snackbar controller) {
         this.controller = controller;
     }
 
@@ -18,7 +18,7 @@ public final class RippleTouchListener implements View.OnTouchListener {
         // Only ACTION_UP reaches the controller; returning false leaves every touch to the view's
         // own handling.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            controller.b(3);
+            controller.dispatchDismiss(3);
         }
         return false;
     }

@@ -8,13 +8,13 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import animation.AnimationListener;
 
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
-import com.instabug.featuresrequest.ui.custom.c_2;
+import com.instabug.featuresrequest.ui.custom.Snackbar;
 
 public final class SnackbarHideAnimator extends AnimationListener {
-    public final c_2 controller;
+    public final Snackbar controller;
     public final int overrideDismissDuration;
 
-    public SnackbarHideAnimator(c_2 controller, int overrideDismissDuration) {
+    public SnackbarHideAnimator(Snackbar controller, int overrideDismissDuration) {
         this.controller = controller;
         this.overrideDismissDuration = overrideDismissDuration;
     }
@@ -22,7 +22,7 @@ public final class SnackbarHideAnimator extends AnimationListener {
     // Fades out the snackbar's content views while it is being hidden.
     @Override
     public void onAnimationStart() {
-        final SnackbarLayout snackbarLayout = controller.c;
+        final SnackbarLayout snackbarLayout = controller.view;
         if (snackbarLayout.a != null) {
             // Resetting alpha first makes the fade start from fully opaque, even if an earlier
             // animation left it partly faded.
@@ -51,6 +51,6 @@ public final class SnackbarHideAnimator extends AnimationListener {
     @Override
     public void onAnimationEnd() {
         // Runs once the hide animation finishes.
-        controller.d();
+        controller.onViewHidden();
     }
 }

@@ -4,9 +4,9 @@
 package com.instabug.featuresrequest.ui.custom;
 
 public final class f_2 {
-    public final c_2 a;
+    public final Snackbar a;
 
-    public f_2(c_2 snackbar) {
+    public f_2(Snackbar snackbar) {
         this.a = snackbar;
     }
 }
