@@ -1,20 +1,20 @@
 package ui.interaction;
 
 import com.instabug.featuresrequest.ui.custom.Snackbar;
-import com.instabug.featuresrequest.ui.custom.f_2;
+import com.instabug.featuresrequest.ui.custom.SnackbarAttachStateListener;
 
 public final class DismissRunnable implements Runnable {
 
-    public final f_2 host;
+    public final SnackbarAttachStateListener host;
 
-    public DismissRunnable(f_2 host) {
+    public DismissRunnable(SnackbarAttachStateListener host) {
         this.host = host;
     }
 
     @Override
     public void run() {
-        // Reads host.a when run, not at construction, so its current value is used.
-        final Snackbar controller = host.a;
+        // Reads host.snackbar when run, not at construction, so its current value is used.
+        final Snackbar controller = host.snackbar;
         controller.onViewHidden();
     }
 }
