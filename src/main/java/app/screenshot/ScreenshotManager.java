@@ -126,7 +126,7 @@ public final class ScreenshotManager{
     private Observable resolve(int... activityHashCodes) {
         Activity activity = getActivity();
         if (activity == null) {
-            return Observable.error(new com.instabug.library.m.c.a_2());
+            return Observable.error(new com.instabug.library.m.c.ActivityNotRunningException());
         }
 
         if (screenshotProvider == null) {

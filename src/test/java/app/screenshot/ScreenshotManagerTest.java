@@ -69,6 +69,6 @@ public class ScreenshotManagerTest {
         ScreenshotManager.getInstance(activity).takeScreenshot(late);
         await(late);
         assertNull(late.bitmap);
-        assertEquals(com.instabug.library.m.c.a_2.class, late.error.getClass());
+        assertEquals(com.instabug.library.m.c.ActivityNotRunningException.class, late.error.getClass());
     }
 }
