@@ -137,7 +137,7 @@ public final class ScreenshotManager{
                 ScreenshotTaker.getScreenshotBitmap(activity, activityHashCodes);
 
         if (screenshotSingle == null) {
-            return Observable.error(new com.instabug.library.m.c.b_2());
+            return Observable.error(new com.instabug.library.m.c.NullScreenshotException());
         } else {
             return screenshotSingle.observeOn(AndroidSchedulers.mainThread());
         }
