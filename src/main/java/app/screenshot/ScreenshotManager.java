@@ -130,7 +130,7 @@ public final class ScreenshotManager{
         }
 
         if (screenshotProvider == null) {
-            return Observable.error(new com.instabug.library.m.c.c_2());
+            return Observable.error(new com.instabug.library.m.c.NoScreenshotProviderException());
         }
 
         Observable<Bitmap> screenshotSingle =
