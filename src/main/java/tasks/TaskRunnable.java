@@ -10,7 +10,7 @@ import command.LogiCommand;
 import app.connection.ConnectionStateManager;
 
 import com.facebook.appevents.aam.MetadataViewObserver;
-import com.logrocket.core.a_2;
+import com.logrocket.core.ActivityTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,15 +30,15 @@ public final class TaskRunnable implements Runnable {
                 MetadataViewObserver.a((View) this.target, (MetadataViewObserver) this.argument);
                 return;
             case 1:
-                a_2 tracker = (a_2) this.target;
+                ActivityTracker tracker = (ActivityTracker) this.target;
                 Activity activity = (Activity) this.argument;
-                // An activity missing from c is still logged, marked unknown, but gets no
+                // An activity not followed is still logged, marked unknown, but gets no
                 // save-state event.
-                if (!tracker.c.containsKey(activity)) {
-                    tracker.b.i(StringBuilderFactory.create("onActivitySaveInstanceState: (unknown activity) ").append(a_2.a(activity)).toString());
+                if (!tracker.activities.containsKey(activity)) {
+                    tracker.log.i(StringBuilderFactory.create("onActivitySaveInstanceState: (unknown activity) ").append(ActivityTracker.nameOf(activity)).toString());
                 } else {
-                    tracker.b.i(StringBuilderFactory.create("onActivitySaveInstanceState: ").append(a_2.a(activity)).toString());
-                    tracker.b(activity, LifecycleEvents.EventType.ACTIVITY_SAVE_INSTANCE_STATE);
+                    tracker.log.i(StringBuilderFactory.create("onActivitySaveInstanceState: ").append(ActivityTracker.nameOf(activity)).toString());
+                    tracker.recordEvent(activity, LifecycleEvents.EventType.ACTIVITY_SAVE_INSTANCE_STATE);
                 }
                 return;
             // Any kind other than 0 or 1 is treated as a connection command.

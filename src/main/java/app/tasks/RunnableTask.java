@@ -73,20 +73,20 @@ public final class RunnableTask implements Runnable {
                 }
                 break;
             case 2:
-                com.logrocket.core.a_2 activityTracker = (com.logrocket.core.a_2) target;
+                com.logrocket.core.ActivityTracker activityTracker = (com.logrocket.core.ActivityTracker) target;
                 Activity activity = (Activity) argument;
-                // An activity not in c is logged as unknown and gets no ACTIVITY_DESTROYED event,
+                // An activity not followed is logged as unknown and gets no ACTIVITY_DESTROYED event,
                 // so a second destroy for the same activity is not reported twice.
-                if (!activityTracker.c.containsKey(activity)) {
-                    activityTracker.b.i(StringBuilderFactory.create("onActivityDestroyed: (unknown activity) ")
-                            .append(com.logrocket.core.a_2.a(activity)).toString());
+                if (!activityTracker.activities.containsKey(activity)) {
+                    activityTracker.log.i(StringBuilderFactory.create("onActivityDestroyed: (unknown activity) ")
+                            .append(com.logrocket.core.ActivityTracker.nameOf(activity)).toString());
                 } else {
-                    // Removed before the event is sent, so c no longer holds the activity while
+                    // Removed before the event is sent, so the activity is no longer followed while
                     // listeners run.
-                    activityTracker.c.remove(activity);
-                    activityTracker.b.i(StringBuilderFactory.create("onActivityDestroyed: ")
-                            .append(com.logrocket.core.a_2.a(activity)).toString());
-                    activityTracker.b(activity, LifecycleEvents.EventType.ACTIVITY_DESTROYED);
+                    activityTracker.activities.remove(activity);
+                    activityTracker.log.i(StringBuilderFactory.create("onActivityDestroyed: ")
+                            .append(com.logrocket.core.ActivityTracker.nameOf(activity)).toString());
+                    activityTracker.recordEvent(activity, LifecycleEvents.EventType.ACTIVITY_DESTROYED);
                 }
                 break;
             case 3:

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the LogRocket SDK's (not served) activity tracker, under the name its compiled
- * callers use: the activities it follows (c), its log (b), the lifecycle steps it records in
- * memory (b(activity, type)) and an activity's name for the log (a(activity)).
+ * callers use: the activities it follows, its log, the lifecycle steps it records in memory and an
+ * activity's name for the log.
  */
 package com.logrocket.core;
 
@@ -16,20 +16,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class a_2 {
+public final class ActivityTracker {
     /** The activities being followed, each with its name. */
-    public final Map<Activity, String> c = Collections.synchronizedMap(new WeakHashMap<Activity, String>());
-    public final TrackerLog b = new TrackerLog();
+    public final Map<Activity, String> activities = Collections.synchronizedMap(new WeakHashMap<Activity, String>());
+    public final TrackerLog log = new TrackerLog();
     private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
     /** The activity's name as the log shows it. */
-    public static String a(Activity activity) {
+    public static String nameOf(Activity activity) {
         return activity.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(activity));
     }
 
     /** Records a lifecycle step of the activity. */
-    public void b(Activity activity, LifecycleEvents.EventType type) {
-        events.add(type.name() + " " + a(activity));
+    public void recordEvent(Activity activity, LifecycleEvents.EventType type) {
+        events.add(type.name() + " " + nameOf(activity));
     }
 
     public static final class TrackerLog {
