@@ -18,7 +18,7 @@ import app.util.ViewDescriber;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
-import com.logrocket.core.g_2;
+import com.logrocket.core.EventType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public final class EventTrigger extends Trigger {
   @Override
   public final boolean matches(
       ConditionType conditionType,
-      g_2 eventType,
+      EventType eventType,
       Object data,
       Map<String, Long> arguments) {
     Set<Param.ParamType> eventParamKeys;

@@ -1,6 +1,6 @@
 package app.trigger;
 
-import com.logrocket.core.g_2;
+import com.logrocket.core.EventType;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class TransactionTrigger extends Trigger {
     }
 
     @Override
-    public final boolean matches(EventTrigger.ConditionType conditionType, g_2 countPreference, Object object, Map<String, Long> activeTransactions) {
+    public final boolean matches(EventTrigger.ConditionType conditionType, EventType countPreference, Object object, Map<String, Long> activeTransactions) {
         if(startTrigger.matches(conditionType, countPreference, object, activeTransactions)) {
             long now = System.currentTimeMillis();
             // set start time to now
@@ -31,7 +31,7 @@ public final class TransactionTrigger extends Trigger {
             boolean endTransaction = endTrigger.matches(conditionType, countPreference, object, activeTransactions);
 
             // Request events keep the transaction open
-            if (endTransaction && countPreference != g_2.RequestEvent) {
+            if (endTransaction && countPreference != EventType.RequestEvent) {
                 activeTransactions.remove(uuid);
             }
 

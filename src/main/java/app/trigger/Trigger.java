@@ -1,6 +1,6 @@
 package app.trigger;
 
-import com.logrocket.core.g_2;
+import com.logrocket.core.EventType;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public abstract class Trigger {
      * Decides whether the given object satisfies this trigger. Implementations may read and update
      * activeTransactions, which is keyed by uuid.
      */
-    public abstract boolean matches(EventTrigger.ConditionType conditionType, g_2 countPreference, Object object, Map<String, Long> activeTransactions);
+    public abstract boolean matches(EventTrigger.ConditionType conditionType, EventType countPreference, Object object, Map<String, Long> activeTransactions);
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.logrocket.core.g_2;
+import com.logrocket.core.EventType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,15 +30,15 @@ public class TriggerParserTest {
     @Test
     public void rulesReadFromJsonMatchOnlyTheEventsTheyDescribe() throws Exception {
         Trigger text = rule("{uuid:'t1',onlyMatchOnce:true,trigger:{params:[{name:'text',operator:'contains',strings:['book now']}]}}");
-        assertTrue(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.FlatViewCapture, "Tap to Book Now", new HashMap<>()));
-        assertFalse(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.FlatViewCapture, "Cancel", new HashMap<>()));
+        assertTrue(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Tap to Book Now", new HashMap<>()));
+        assertFalse(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Cancel", new HashMap<>()));
         // a text rule says nothing about a custom event, so it never matches one
-        assertFalse(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.CustomEvent, "Tap to Book Now", new HashMap<>()));
+        assertFalse(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.CustomEvent, "Tap to Book Now", new HashMap<>()));
 
         Trigger view = rule("{uuid:'t2',onlyMatchOnce:false,trigger:{params:[{name:'class',operator:'eq',strings:['button']}]}}");
         Button button = new Button(RuntimeEnvironment.getApplication());
-        assertTrue(view.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_VIEW, g_2.FlatViewCapture, button, new HashMap<>()));
-        assertFalse(view.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.FlatViewCapture, "Button", new HashMap<>()));
+        assertTrue(view.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_VIEW, EventType.FlatViewCapture, button, new HashMap<>()));
+        assertFalse(view.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Button", new HashMap<>()));
 
         // a click selector is split into its filter chain: "a > b.c #d"
         EventTrigger click = (EventTrigger) rule("{uuid:'t3',onlyMatchOnce:true,trigger:{params:[{name:'clickSelector',operator:'is',strings:['a > b.c #d']}]}}");
@@ -56,10 +56,10 @@ public class TriggerParserTest {
                 + "startTrigger:{params:[{name:'text',operator:'startswith',strings:['Checkout']}]},"
                 + "endTrigger:{params:[{name:'text',operator:'endswith',strings:['booked']}]}}}");
         HashMap<String, Long> open = new HashMap<>();
-        assertFalse(checkout.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.FlatViewCapture, "Your car is booked", open));
-        assertFalse(checkout.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.FlatViewCapture, "Checkout", open));
+        assertFalse(checkout.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Your car is booked", open));
+        assertFalse(checkout.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Checkout", open));
         assertTrue(open.containsKey("t4"));
-        assertTrue(checkout.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, g_2.FlatViewCapture, "Your car is booked", open));
+        assertTrue(checkout.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Your car is booked", open));
         assertTrue(open.isEmpty());
         assertNull(rule("{uuid:'t5',onlyMatchOnce:true}"));
     }

@@ -1,8 +1,8 @@
-// Stand-in (part P6): the session-replay SDK's (LogRocket's, not served) R8-named enum of recorded
+// Stand-in (part P6): the session-replay SDK's (LogRocket's, not served) enum of recorded
 // event kinds, by which its triggers (app.trigger) pick the rule keys and record type of an event.
 package com.logrocket.core;
 
-public enum g_2 {
+public enum EventType {
     RequestEvent,
     ResponseEvent,
     LogEvent,
