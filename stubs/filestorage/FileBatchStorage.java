@@ -5,7 +5,7 @@ import app.eventbatch.BatchStorage;
 import app.eventbatch.EventBatch;
 import app.telemetry.Event;
 
-import com.logrocket.core.u_2;
+import com.logrocket.core.BatchOwner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ public final class FileBatchStorage implements BatchStorage {
 
     @Override
     public EventBatch createBatch(BatchKey batchKey) throws IOException {
-        File file = new File(config.sessionsDir, batchKey.user.c() + "_" + batchKey.id);
+        File file = new File(config.sessionsDir, batchKey.user.getName() + "_" + batchKey.id);
         if (!file.createNewFile()) {
             throw new IOException("Batch already exists: " + batchKey);
         }
@@ -47,7 +47,7 @@ public final class FileBatchStorage implements BatchStorage {
                 int sep = name.lastIndexOf('_');
                 if (sep > 0) {
                     try {
-                        keys.add(new BatchKey(new u_2(name.substring(0, sep)), Integer.parseInt(name.substring(sep + 1))));
+                        keys.add(new BatchKey(new BatchOwner(name.substring(0, sep)), Integer.parseInt(name.substring(sep + 1))));
                     } catch (NumberFormatException ignored) {
                         // not a batch file
                     }
@@ -59,7 +59,7 @@ public final class FileBatchStorage implements BatchStorage {
 
     @Override
     public EventBatch loadBatch(BatchKey batchKey) throws IOException {
-        File file = new File(config.sessionsDir, batchKey.user.c() + "_" + batchKey.id);
+        File file = new File(config.sessionsDir, batchKey.user.getName() + "_" + batchKey.id);
         if (!file.isFile()) {
             throw new IOException("No such batch: " + batchKey);
         }

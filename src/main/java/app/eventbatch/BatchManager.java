@@ -2,7 +2,7 @@ package app.eventbatch;
 
 import androidx.camera.core.StringBuilderFactory;
 
-import com.logrocket.core.u_2;
+import com.logrocket.core.BatchOwner;
 
 import logger.ComponentLogger;
 import app.telemetry.Event;
@@ -16,13 +16,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class BatchManager {
     public final BatchStorage storage;
-    public u_2 user;
+    public BatchOwner user;
     public final AtomicInteger nextBatchId;
     public final Object lock = new Object();
     public EventBatch currentBatch = null;
     public final ComponentLogger logger = new ComponentLogger("persistence");
 
-    public BatchManager(u_2 user, BatchStorage storage, int i) {
+    public BatchManager(BatchOwner user, BatchStorage storage, int i) {
         this.user = user;
         this.storage = storage;
         this.nextBatchId = new AtomicInteger(i);
@@ -30,7 +30,7 @@ public final class BatchManager {
 
     public final EventBatch createBatch() throws IOException {
         StringBuilder message = StringBuilderFactory.create("Creating a new batch for ");
-        message.append(this.user.c());
+        message.append(this.user.getName());
         this.logger.debug(message.toString());
         BatchStorage batchStorage = this.storage;
         BatchKey batchKey2 = null;
