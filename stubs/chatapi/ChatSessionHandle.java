@@ -10,11 +10,11 @@ import promise.Promise;
 public interface ChatSessionHandle {
     ChatSessionState getSessionState();
 
-    ChatSessionHandle addSessionStateListener(q20.l_2 listener);
+    ChatSessionHandle addSessionStateListener(q20.SessionStateListener listener);
 
     ChatSessionHandle addChatListener(q20.a_2 listener);
 
-    ChatSessionHandle removeSessionStateListener(q20.l_2 listener);
+    ChatSessionHandle removeSessionStateListener(q20.SessionStateListener listener);
 
     void endChatSession();
 

@@ -33,7 +33,7 @@ import promise.SettablePromise;
 public final class ChatSession implements ChatSessionHandle, ChatServiceListener {
     public final ChatServiceConnection connection;
     public final ChatServiceController controller;
-    public final Set<q20.l_2> stateListeners = new CopyOnWriteArraySet<>();
+    public final Set<q20.SessionStateListener> stateListeners = new CopyOnWriteArraySet<>();
     public final Set<q20.a_2> chatListeners = new CopyOnWriteArraySet<>();
     public volatile ChatSessionState state = ChatSessionState.Initializing;
 
@@ -56,7 +56,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
     }
 
     @Override
-    public ChatSessionHandle addSessionStateListener(q20.l_2 listener) {
+    public ChatSessionHandle addSessionStateListener(q20.SessionStateListener listener) {
         stateListeners.add(listener);
         return this;
     }
@@ -68,7 +68,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
     }
 
     @Override
-    public ChatSessionHandle removeSessionStateListener(q20.l_2 listener) {
+    public ChatSessionHandle removeSessionStateListener(q20.SessionStateListener listener) {
         stateListeners.remove(listener);
         return this;
     }
@@ -95,7 +95,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
     @Override
     public void onSessionStateChanged(ChatSessionState newState) {
         state = newState;
-        for (q20.l_2 listener : stateListeners) listener.l(newState);
+        for (q20.SessionStateListener listener : stateListeners) listener.onSessionStateChange(newState);
         if (newState == ChatSessionState.Disconnected) {
             // The session is over: the service goes, and a new chat may bind it again.
             controller.service.getApplicationContext().unbindService(connection);
@@ -105,7 +105,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
 
     @Override
     public void onChatEndReason(ChatEndReason reason) {
-        for (q20.l_2 listener : stateListeners) listener.j(reason);
+        for (q20.SessionStateListener listener : stateListeners) listener.onSessionEnded(reason);
     }
 
     @Override

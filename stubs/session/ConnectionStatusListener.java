@@ -19,7 +19,7 @@ public final class ConnectionStatusListener implements ChatServiceConnection.Con
         }
         current.onChatEndReason(ChatEndReason.NetworkError);
         current.state = ChatSessionState.Disconnected;
-        for (q20.l_2 listener : current.stateListeners) listener.l(ChatSessionState.Disconnected);
+        for (q20.SessionStateListener listener : current.stateListeners) listener.onSessionStateChange(ChatSessionState.Disconnected);
         ChatServiceConnection.connected = false;
     }
 }

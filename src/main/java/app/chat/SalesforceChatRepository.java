@@ -76,9 +76,9 @@ final public class SalesforceChatRepository implements ChatSource {
                   .subscribe(statusCallback).onError(statusCallback);
     }
 
-    public final q20.l_2 connectionListener = new q20.l_2() {
+    public final q20.SessionStateListener connectionListener = new q20.SessionStateListener() {
         @Override
-        public final void j(ChatEndReason b_2) {
+        public final void onSessionEnded(ChatEndReason b_2) {
             // A null end reason, like any reason not listed below, is reported as UNKNOW.
             if (b_2 == null) {
                 connectionStateSubject.onNext(new ConnectionEnded(EndedBy.UNKNOW));
@@ -107,7 +107,7 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         @Override
-        public final void l(ChatSessionState state) {
+        public final void onSessionStateChange(ChatSessionState state) {
             if (state == ChatSessionState.Connected) {
                 connectionStateSubject.onNext(ConnectionIdle.INSTANCE);
                 // Pending messages are sent in the order they were added. If no client is stored

@@ -133,9 +133,9 @@ class SupportChatScreenTest {
         repository.fetchMessages("support").subscribe { events.add(it) }
         repository.chatClient = object : ChatSessionHandle {
             override fun getSessionState() = ChatSessionState.Connected
-            override fun addSessionStateListener(listener: q20.l_2) = this
+            override fun addSessionStateListener(listener: q20.SessionStateListener) = this
             override fun addChatListener(listener: q20.a_2) = this
-            override fun removeSessionStateListener(listener: q20.l_2) = this
+            override fun removeSessionStateListener(listener: q20.SessionStateListener) = this
             override fun endChatSession() {}
             override fun removeChatListener(listener: q20.a_2) = this
             override fun sendChatMessage(text: String): Promise<ConfigSet> = SettablePromise.ofError(java.io.IOException("offline"))
