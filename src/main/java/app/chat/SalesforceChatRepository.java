@@ -78,14 +78,14 @@ final public class SalesforceChatRepository implements ChatSource {
 
     public final q20.SessionStateListener connectionListener = new q20.SessionStateListener() {
         @Override
-        public final void onSessionEnded(ChatEndReason b_2) {
+        public final void onSessionEnded(ChatEndReason reason) {
             // A null end reason, like any reason not listed below, is reported as UNKNOW.
-            if (b_2 == null) {
+            if (reason == null) {
                 connectionStateSubject.onNext(new ConnectionEnded(EndedBy.UNKNOW));
                 return;
             }
 
-            switch (b_2) {
+            switch (reason) {
                 case EndedByAgent:
                     connectionStateSubject.onNext(new ConnectionEnded(EndedBy.AGENT));
                     break;
