@@ -12,13 +12,13 @@ public interface ChatSessionHandle {
 
     ChatSessionHandle addSessionStateListener(q20.SessionStateListener listener);
 
-    ChatSessionHandle addChatListener(q20.a_2 listener);
+    ChatSessionHandle addChatListener(q20.ChatEventListener listener);
 
     ChatSessionHandle removeSessionStateListener(q20.SessionStateListener listener);
 
     void endChatSession();
 
-    ChatSessionHandle removeChatListener(q20.a_2 listener);
+    ChatSessionHandle removeChatListener(q20.ChatEventListener listener);
 
     Promise<ConfigSet> sendChatMessage(String text);
 }

@@ -34,7 +34,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
     public final ChatServiceConnection connection;
     public final ChatServiceController controller;
     public final Set<q20.SessionStateListener> stateListeners = new CopyOnWriteArraySet<>();
-    public final Set<q20.a_2> chatListeners = new CopyOnWriteArraySet<>();
+    public final Set<q20.ChatEventListener> chatListeners = new CopyOnWriteArraySet<>();
     public volatile ChatSessionState state = ChatSessionState.Initializing;
 
     public ChatSession(ChatServiceConnection connection, ChatServiceController controller, ConnectionStatusListener statusListener) {
@@ -62,7 +62,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
     }
 
     @Override
-    public ChatSessionHandle addChatListener(q20.a_2 listener) {
+    public ChatSessionHandle addChatListener(q20.ChatEventListener listener) {
         chatListeners.add(listener);
         return this;
     }
@@ -74,7 +74,7 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
     }
 
     @Override
-    public ChatSessionHandle removeChatListener(q20.a_2 listener) {
+    public ChatSessionHandle removeChatListener(q20.ChatEventListener listener) {
         chatListeners.remove(listener);
         return this;
     }
@@ -110,37 +110,37 @@ public final class ChatSession implements ChatSessionHandle, ChatServiceListener
 
     @Override
     public void onAgentJoined(AgentInformation agent) {
-        for (q20.a_2 listener : chatListeners) listener.a(agent);
+        for (q20.ChatEventListener listener : chatListeners) listener.onAgentJoined(agent);
     }
 
     @Override
     public void onChatUpdated() {
-        for (q20.a_2 listener : chatListeners) listener.b();
+        for (q20.ChatEventListener listener : chatListeners) listener.onChatUpdated();
     }
 
     @Override
     public void onAgentJoinedConference(String conferenceId) {
-        for (q20.a_2 listener : chatListeners) listener.c(conferenceId);
+        for (q20.ChatEventListener listener : chatListeners) listener.onAgentJoinedConference(conferenceId);
     }
 
     @Override
     public void onMessageReceived(ChatMessage message) {
-        for (q20.a_2 listener : chatListeners) listener.e(message);
+        for (q20.ChatEventListener listener : chatListeners) listener.onMessageReceived(message);
     }
 
     @Override
     public void onAgentLeftConference(String conferenceId) {
-        for (q20.a_2 listener : chatListeners) listener.f(conferenceId);
+        for (q20.ChatEventListener listener : chatListeners) listener.onAgentLeftConference(conferenceId);
     }
 
     @Override
     public void onAgentTransferred(AgentInformation agent) {
-        for (q20.a_2 listener : chatListeners) listener.g(agent);
+        for (q20.ChatEventListener listener : chatListeners) listener.onAgentTransferred(agent);
     }
 
     @Override
     public void onAgentTyping(boolean isTyping) {
-        for (q20.a_2 listener : chatListeners) listener.i(isTyping);
+        for (q20.ChatEventListener listener : chatListeners) listener.onAgentTyping(isTyping);
     }
 
     @Override

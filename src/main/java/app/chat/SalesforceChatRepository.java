@@ -123,9 +123,9 @@ final public class SalesforceChatRepository implements ChatSource {
         }
     };
 
-    public final q20.a_2 chatListener = new q20.a_2() {
+    public final q20.ChatEventListener chatListener = new q20.ChatEventListener() {
         @Override
-        public void a(AgentInformation information) {
+        public void onAgentJoined(AgentInformation information) {
             PublishSubject<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
             HcMessageAction hcMessageAction = HcMessageAction.INSERT;
             // The current time in milliseconds serves as the message id, so two events in the same
@@ -142,15 +142,15 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         @Override
-        public void b() {}
+        public void onChatUpdated() {}
 
         @Override
-        public void c(String error) {
+        public void onAgentJoinedConference(String error) {
             ErrorLogger.logError("SF_CHAT", error);
         }
 
         @Override
-        public void e(ChatMessage message) {
+        public void onMessageReceived(ChatMessage message) {
             PublishSubject<HcMessagesEvent> messagesSubject = SalesforceChatRepository.this.messagesSubject;
             HcMessageAction hcMessageAction = HcMessageAction.INSERT;
             String currentTimeMillis = String.valueOf(System.currentTimeMillis());
@@ -167,16 +167,16 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         @Override
-        public void f(String error) {
+        public void onAgentLeftConference(String error) {
             ErrorLogger.logError("SF_CHAT", error);
         }
 
         @Override
-        public void g(AgentInformation information) {
+        public void onAgentTransferred(AgentInformation information) {
         }
 
         @Override
-        public void i(boolean value) {
+        public void onAgentTyping(boolean value) {
         }
     };
     public final SessionStore lifecycle;

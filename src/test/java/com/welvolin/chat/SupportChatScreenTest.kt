@@ -134,10 +134,10 @@ class SupportChatScreenTest {
         repository.chatClient = object : ChatSessionHandle {
             override fun getSessionState() = ChatSessionState.Connected
             override fun addSessionStateListener(listener: q20.SessionStateListener) = this
-            override fun addChatListener(listener: q20.a_2) = this
+            override fun addChatListener(listener: q20.ChatEventListener) = this
             override fun removeSessionStateListener(listener: q20.SessionStateListener) = this
             override fun endChatSession() {}
-            override fun removeChatListener(listener: q20.a_2) = this
+            override fun removeChatListener(listener: q20.ChatEventListener) = this
             override fun sendChatMessage(text: String): Promise<ConfigSet> = SettablePromise.ofError(java.io.IOException("offline"))
         }
         repository.sendMessage("support", "hello").blockingAwait()
