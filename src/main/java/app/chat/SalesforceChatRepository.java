@@ -288,7 +288,7 @@ final public class SalesforceChatRepository implements ChatSource {
         }
 
         enumerated.subscribe(new q20.f_2());
-        enumerated.onError(new q20.e_2());
+        enumerated.onError(new q20.ChatServiceErrorLogger());
         // The connected callback is added last, after the two other handlers.
         enumerated.subscribe(new ChatServiceConnectedCallback(this));
 

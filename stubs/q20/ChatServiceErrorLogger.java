@@ -5,7 +5,7 @@ import android.util.Log;
 
 import promise.Promise;
 
-public final class e_2 implements Promise.ErrorListener {
+public final class ChatServiceErrorLogger implements Promise.ErrorListener {
     @Override
     public void onFailed(Throwable error) {
         Log.e("ChatClient", "Unable to start the chat service", error);
