@@ -287,7 +287,7 @@ final public class SalesforceChatRepository implements ChatSource {
             serviceConnection.pendingCallback = enumerated;
         }
 
-        enumerated.subscribe(new q20.f_2());
+        enumerated.subscribe(new q20.ChatClientCreatedLogger());
         enumerated.onError(new q20.ChatServiceErrorLogger());
         // The connected callback is added last, after the two other handlers.
         enumerated.subscribe(new ChatServiceConnectedCallback(this));

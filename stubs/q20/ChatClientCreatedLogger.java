@@ -5,7 +5,7 @@ import android.util.Log;
 
 import promise.Promise;
 
-public final class f_2 implements Promise.ValueListener<Object> {
+public final class ChatClientCreatedLogger implements Promise.ValueListener<Object> {
     @Override
     public void onValue(Promise<?> promise, Object value) {
         Log.d("ChatClient", "Chat client created");
