@@ -50,7 +50,7 @@ public final class DrivingHisInsWriter implements InputFieldMarshaller, Response
             // Every field takes its default value.
             remote = new DrivingHisInsRemote();
         }
-        ((SingleEmitter) emitter).onSuccess(remote);
+        emitter.onSuccess(remote);
     }
 
     @Override

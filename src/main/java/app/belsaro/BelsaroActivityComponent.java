@@ -83,6 +83,6 @@ public final class BelsaroActivityComponent implements BelsaroActivityDependenci
     @Override
     public ToastNotifier getToast() {
         // Not null-checked here, unlike the pass-through getters above.
-        return (ToastNotifier)this.toastProvider.get();
+        return this.toastProvider.get();
     }
 }

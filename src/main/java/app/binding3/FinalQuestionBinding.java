@@ -227,7 +227,7 @@ public final class FinalQuestionBinding extends ActionButtonsBinding implements
                     // The answers shown on screen are copied into the repository before the claim
                     // is built, so the claim reads the latest selections.
                     viewModel.accidentStore.setDamageQAs(
-                            (List) LiveDataExtensionsKt.valueOr(viewModel.damageQuestions, EmptyList.INSTANCE));
+                            LiveDataExtensionsKt.valueOr(viewModel.damageQuestions, EmptyList.INSTANCE));
                     AccidentReportStore repository = viewModel.accidentStore;
 
                     // The current user is read again before each field; a missing user gives a

@@ -219,7 +219,7 @@ public final class OfferCheckoutViewModel {
     LiveData canRequest = Utils.combine(loading, paymentSourceLiveData, CanApplyCouponPredicate.INSTANCE);
     canRequestBooking = (MediatorLiveData) canRequest;
     // Depends on canRequest, so the loading and payment rules also apply here.
-    canSubmit = (MediatorLiveData) Utils.combine(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
+    canSubmit = Utils.combine(canRequest, isCouponVisible, isPriceBreakdownVisible, RequestEnabledCombiner.INSTANCE);
 
     isRequestBooking = new MutableLiveData<>(false);
     isExtendRental = new MutableLiveData<>(false);

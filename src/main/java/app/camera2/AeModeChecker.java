@@ -30,7 +30,7 @@ public final class AeModeChecker {
         int intValue;
         for (CaptureRequest captureRequest : list) {
             // Each request must carry CONTROL_AE_MODE, or unboxing the null throws.
-            intValue = ((Integer) captureRequest.get(CaptureRequest.CONTROL_AE_MODE)).intValue();
+            intValue = captureRequest.get(CaptureRequest.CONTROL_AE_MODE).intValue();
             if (intValue == 2 || intValue == 3) {
                 return true;
             }

@@ -299,20 +299,20 @@ public final class CarListAdapter2 extends RecyclerView.Adapter<CarListAdapter2.
          */
         public CarViewHolder(View view) {
             super(view);
-            yearText$delegate = (Lazy) LazyKt.lazy(new YearFinder(view));
-            carModel$delegate = (Lazy) LazyKt.lazy(new CarModelFinder(view));
-            timeUnit$delegate = (Lazy) LazyKt.lazy(new PerTimeFinder(view));
-            rentRate$delegate = (Lazy) LazyKt.lazy(new RentRateFinder(view));
-            carPhoto$delegate = (Lazy) LazyKt.lazy(new CarPhotoFinder(view));
-            nearBy$delegate = (Lazy) LazyKt.lazy(new NearByFinder(view));
-            milesPerDay$delegate = (Lazy) LazyKt.lazy(new MilesPerDayFinder(view));
-            ownerName$delegate = (Lazy) LazyKt.lazy(new OwnerNameFinder(view));
-            ownerPhoto$delegate = (Lazy) LazyKt.lazy(new OwnerPhotoFinder(view));
-            ratingBar$delegate = (Lazy) LazyKt.lazy(new RatingBarFinder(view));
-            selectBadge$delegate = (Lazy) LazyKt.lazy(new SelectBadgeFinder(view));
-            newlyListedBadge$delegate = (Lazy) LazyKt.lazy(new NewlyListedBadgeFinder(view));
-            newlyListedText$delegate = (Lazy) LazyKt.lazy(new NewlyListedTextFinder(view));
-            proBadge$delegate = (Lazy) LazyKt.lazy(new ProOwnerBadgeFinder(view));
+            yearText$delegate = LazyKt.lazy(new YearFinder(view));
+            carModel$delegate = LazyKt.lazy(new CarModelFinder(view));
+            timeUnit$delegate = LazyKt.lazy(new PerTimeFinder(view));
+            rentRate$delegate = LazyKt.lazy(new RentRateFinder(view));
+            carPhoto$delegate = LazyKt.lazy(new CarPhotoFinder(view));
+            nearBy$delegate = LazyKt.lazy(new NearByFinder(view));
+            milesPerDay$delegate = LazyKt.lazy(new MilesPerDayFinder(view));
+            ownerName$delegate = LazyKt.lazy(new OwnerNameFinder(view));
+            ownerPhoto$delegate = LazyKt.lazy(new OwnerPhotoFinder(view));
+            ratingBar$delegate = LazyKt.lazy(new RatingBarFinder(view));
+            selectBadge$delegate = LazyKt.lazy(new SelectBadgeFinder(view));
+            newlyListedBadge$delegate = LazyKt.lazy(new NewlyListedBadgeFinder(view));
+            newlyListedText$delegate = LazyKt.lazy(new NewlyListedTextFinder(view));
+            proBadge$delegate = LazyKt.lazy(new ProOwnerBadgeFinder(view));
         }
     }
 }

@@ -97,7 +97,7 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       }
 
       // As in the title, a null year shows here as blank.
-      HeapInternal.suppress_android_widget_TextView_setText((TextView)holder.getYearTextView(), carInfo.getYear() != null ? carInfo.getYear() : "");
+      HeapInternal.suppress_android_widget_TextView_setText(holder.getYearTextView(), carInfo.getYear() != null ? carInfo.getYear() : "");
       TextView rentRateView = (TextView)holder.rentRate.getValue();
       Resources res = this.resources;
       Object[] formatArgs = new Object[1];
@@ -184,14 +184,14 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
       public CarViewHolder(View view) {
          super(view);
-         this.year = (Lazy)LazyKt.lazy(new YearLookup(view));
-         this.carModel = (Lazy)LazyKt.lazy(new CarModelLookup(view));
-         this.perTime = (Lazy)LazyKt.lazy(new PerTimeLookup(view));
-         this.rentRate = (Lazy)LazyKt.lazy(new RentRateLookup(view));
-         this.carPhoto = (Lazy)LazyKt.lazy(new CarPhotoLookup(view));
-         this.ownerPhoto = (Lazy)LazyKt.lazy(new OwnerPhotoLookup(view));
-         this.ratingBar = (Lazy)LazyKt.lazy(new RatingBarLookup(view));
-         this.asLowAs = (Lazy)LazyKt.lazy(new AsLowAsLookup(view));
+         this.year = LazyKt.lazy(new YearLookup(view));
+         this.carModel = LazyKt.lazy(new CarModelLookup(view));
+         this.perTime = LazyKt.lazy(new PerTimeLookup(view));
+         this.rentRate = LazyKt.lazy(new RentRateLookup(view));
+         this.carPhoto = LazyKt.lazy(new CarPhotoLookup(view));
+         this.ownerPhoto = LazyKt.lazy(new OwnerPhotoLookup(view));
+         this.ratingBar = LazyKt.lazy(new RatingBarLookup(view));
+         this.asLowAs = LazyKt.lazy(new AsLowAsLookup(view));
       }
 
       /**

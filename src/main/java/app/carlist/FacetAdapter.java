@@ -102,8 +102,8 @@ public final class FacetAdapter
 
         public FacetViewHolder(View view) {
             super(view);
-            this.checkBox = (Lazy) LazyKt.lazy(new FacetCheckBoxLookup(view));
-            this.titleText = (Lazy) LazyKt.lazy(new TitleTextLookup(view));
+            this.checkBox = LazyKt.lazy(new FacetCheckBoxLookup(view));
+            this.titleText = LazyKt.lazy(new TitleTextLookup(view));
         }
 
         public final CheckBox getCheckBox() {

@@ -132,8 +132,8 @@ public final class SortOptionsAdapter extends RecyclerView.Adapter<RecyclerView.
          Intrinsics.checkNotNullParameter(selectedId, "selectedId");
          this.selectedId = selectedId;
          // Views are looked up lazily, on the first getValue, not at construction.
-         this.hostSortItem = (Lazy)LazyKt.lazy(new HostSortItemLookup(view));
-         this.checkBox = (Lazy)LazyKt.lazy(new CheckBoxLookup(view));
+         this.hostSortItem = LazyKt.lazy(new HostSortItemLookup(view));
+         this.checkBox = LazyKt.lazy(new CheckBoxLookup(view));
       }
    }
 }

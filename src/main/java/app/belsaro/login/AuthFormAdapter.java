@@ -102,7 +102,7 @@ public final class AuthFormAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Object obj;
         LoginFormViewModel vm = adapter.viewModel;
         Intrinsics.checkNotNullParameter(fieldId, "fieldId");
-        AuthFieldError errorObj = (AuthFieldError) vm.fieldErrors.get(fieldId);
+        AuthFieldError errorObj = vm.fieldErrors.get(fieldId);
         // An IDLE error stays hidden and untracked. A READY or DISPLAYED error becomes DISPLAYED,
         // so the tracking below also fires on every later blur of a field whose error is already
         // shown.
@@ -157,7 +157,7 @@ public final class AuthFormAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         vm.textValues.put(fieldKey, text);
         String error = vm.validateField(fieldKey);
         if (error != null) {
-            AuthFieldError errorObj = (AuthFieldError) vm.fieldErrors.get(fieldKey);
+            AuthFieldError errorObj = vm.fieldErrors.get(fieldKey);
             AuthFieldError.FieldStatus status;
             if (errorObj != null) {
                 // While an error remains, a missing or IDLE entry becomes READY. READY and
@@ -274,7 +274,7 @@ public final class AuthFormAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SelectorViewHolder viewHolder1 = (SelectorViewHolder) holder;
             // A selector shows the title of the item stored under its key in selectedOptions. With no
             // entry, the value text is null.
-            ImageListAdapter.ImageItem selecteOpt = (ImageListAdapter.ImageItem) this.viewModel.selectedOptions.get(fieldKey);
+            ImageListAdapter.ImageItem selecteOpt = this.viewModel.selectedOptions.get(fieldKey);
             String selectedOptTitle = selecteOpt != null ? selecteOpt.title : null;
 
             BelsaroSelectorInput targetView = (BelsaroSelectorInput) viewHolder1.itemView.findViewById(R.id.selectorInput);

@@ -27,7 +27,7 @@ public final class FieldErrorBinder extends Lambda<Unit> implements Function1<St
         Intrinsics.checkParameterIsNotNull(value, "value");
         BelsaroFloatingHintEditText belsaroFloatingHintEditText = (BelsaroFloatingHintEditText) this.viewHolder.itemView.findViewById(R.id.textInput);
         // The cast to AuthTextFieldData fails if the value callback returns any other type.
-        String error = ((AuthTextFieldData) this.viewHolder.onValueChanged.invoke(this.fieldKey, value)).error;
+        String error = this.viewHolder.onValueChanged.invoke(this.fieldKey, value).error;
         belsaroFloatingHintEditText.setErrorText(error);
         return Unit.INSTANCE;
     }

@@ -70,7 +70,7 @@ public final class ProfileInstructionsLoader implements Function, ResponseFieldM
         try {
             // A parse failure falls back to an empty instructions object so the stream always
             // succeeds.
-            profileImageInsRemote = (ProfileImageInsRemote) new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("profile_image_instructions"), ProfileImageInsRemote.class);
+            profileImageInsRemote = new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("profile_image_instructions"), ProfileImageInsRemote.class);
         } catch (Exception instructionsError) {
             Log.e("profile_image_instructions", instructionsError.toString());
             // Every field takes the model's default.

@@ -61,7 +61,7 @@ public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMar
                 try {
                     // Parse failures are logged and leave checkoutData null, so bad JSON and a
                     // missing value both end in the same error below.
-                    checkoutData = (CheckoutData) new Gson().fromJson(bgcRepositoryImpl.dataSource.getValue("bgc_checkout"), CheckoutData.class);
+                    checkoutData = new Gson().fromJson(bgcRepositoryImpl.dataSource.getValue("bgc_checkout"), CheckoutData.class);
                 } catch (Exception checkoutError) {
                     Log.e("CheckoutRepository", checkoutError.toString());
                 }
@@ -80,7 +80,7 @@ public final class ResultCallback implements SingleOnSubscribe, ResponseFieldMar
                 try {
                     // Unlike checkout, this path never errors: a parse failure falls back to an
                     // empty instructions object.
-                    proofOfResiInsRemote = (ProofOfResiInsRemote) new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("residency_instructions_document"), ProofOfResiInsRemote.class);
+                    proofOfResiInsRemote = new Gson().fromJson(remoteMissingDocsRepository.remoteConfig.getValue("residency_instructions_document"), ProofOfResiInsRemote.class);
                 } catch (Exception instructionsError) {
                     Log.e("residency_instructions_document", instructionsError.toString());
                     // Every field takes the model's default.

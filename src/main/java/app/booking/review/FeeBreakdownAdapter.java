@@ -74,7 +74,7 @@ public final class FeeBreakdownAdapter extends RecyclerView.Adapter {
         }
 
         // The last fee line hides its divider; the divider row follows it
-        int lastIndex = CollectionsKt.getLastIndex((List) arrayList);
+        int lastIndex = CollectionsKt.getLastIndex(arrayList);
         // With no item rows, lastIndex is -1 and there is no row whose divider could be hidden.
         if (lastIndex != -1) {
             ((FeeBreakdownRow.ItemRow) arrayList.get(lastIndex)).data.isDividerVisible = false;

@@ -20,7 +20,7 @@ public final class CamcorderResolutionQuirk implements Quirk {
     public final List<Size> mSupportedResolutions;
 
     public CamcorderResolutionQuirk(CameraCharacteristicsCache cameraCharacteristicsCache) {
-        StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) cameraCharacteristicsCache.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        StreamConfigurationMap streamConfigurationMap = cameraCharacteristicsCache.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         // A missing map is only logged. The constructor still completes, with an empty list.
         if (streamConfigurationMap == null) {
             Logger.e("CamcorderProfileResolutionQuirk", "StreamConfigurationMap is null");
@@ -29,7 +29,7 @@ public final class CamcorderResolutionQuirk implements Quirk {
         Size[] outputSizes = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(34) : null;
         // The list is backed by the cloned array and has a fixed size. The empty fallback cannot
         // be changed at all.
-        this.mSupportedResolutions = outputSizes != null ? Arrays.asList((Size[]) outputSizes.clone()) : Collections.emptyList();
+        this.mSupportedResolutions = outputSizes != null ? Arrays.asList(outputSizes.clone()) : Collections.emptyList();
         Logger.d("CamcorderProfileResolutionQuirk", "mSupportedResolutions = " + this.mSupportedResolutions);
     }
 }

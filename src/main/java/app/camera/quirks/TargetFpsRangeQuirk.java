@@ -23,7 +23,7 @@ public final class TargetFpsRangeQuirk implements Quirk {
                 Range range3 = new Range(Integer.valueOf(((Integer) range2.getLower()).intValue() < 1000 ? ((Integer) range2.getLower()).intValue() : ((Integer) range2.getLower()).intValue() / 1000), Integer.valueOf(((Integer) range2.getUpper()).intValue() < 1000 ? ((Integer) range2.getUpper()).intValue() : ((Integer) range2.getUpper()).intValue() / 1000));
                 // Example: [15000, 30000] becomes [15, 30] and replaces a kept [24, 30]. The check
                 // is strictly lower, so on a tie the earlier range stays.
-                if (((Integer) range3.getUpper()).intValue() == 30 && (range == null || ((Integer) range3.getLower()).intValue() < ((Integer) range.getLower()).intValue())) {
+                if (((Integer) range3.getUpper()).intValue() == 30 && (range == null || ((Integer) range3.getLower()).intValue() < range.getLower().intValue())) {
                     range = range3;
                 }
             }
