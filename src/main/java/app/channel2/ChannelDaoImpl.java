@@ -60,7 +60,7 @@ public final class ChannelDaoImpl extends BaseDao<BaseChannel>
         Logger2.INSTANCE.log(LogTag.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsertAll(). channels: ", channels.size()));
         // All rows are written in one block on the write database, so the result is true only when
         // the loop completes.
-        return (Boolean) DatabaseExtensionsKt.runInTransaction(writableDatabase, () -> {
+        return DatabaseExtensionsKt.runInTransaction(writableDatabase, () -> {
             ChannelDaoImpl dao = ChannelDaoImpl.this;
             for (BaseChannel channel : CollectionsKt.toList(channels)) {
                 Logger2.INSTANCE.log(LogTag.DB, Intrinsics.stringPlus(">> BaseChannelDaoImpl::upsert() ", channel.getUrl()));

@@ -62,6 +62,6 @@ public final class ChannelCache {
         }
         // The DAO is resolved lazily, so the database is not touched until messageDao$delegate is
         // first read.
-        this.messageDao$delegate = (Lazy) LazyKt.lazy(new MessageDaoInitializer());
+        this.messageDao$delegate = LazyKt.lazy(new MessageDaoInitializer());
     }
 }

@@ -22,7 +22,7 @@ public final class ChannelCreateHandler implements ChannelCallback {
     @Override
     public final void onResult(final GroupChannel groupChannel, final SendbirdException ex) {
         if (ex != null) {
-            ((SingleEmitter) this.emitter).onError(ex);
+            this.emitter.onError(ex);
         }
         else {
             // The channel is cached before the URL is emitted, so a subscriber can look it up by
@@ -32,7 +32,7 @@ public final class ChannelCreateHandler implements ChannelCallback {
             if (groupChannel != null) {
                 final SingleEmitter emitter = this.emitter;
                 final String channelUrl = groupChannel.getUrl();
-                ((SingleEmitter) emitter).onSuccess(channelUrl);
+                emitter.onSuccess(channelUrl);
             }
         }
     }

@@ -61,10 +61,10 @@ public final class DriverChannelLookup implements SingleOnSubscribe {
             driverChannelUrl = "";
         }
         if (driverChannelUrl.length() > 0) {
-            ((SingleEmitter) emitter).onSuccess(driverChannelUrl);
+            emitter.onSuccess(driverChannelUrl);
         }
         else {
-            ((SingleEmitter) emitter).onError(new SendBirdNoMemberError());
+            emitter.onError(new SendBirdNoMemberError());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class MessageCountCallback implements ErrorListener {
     public final void onResult(final UserMessage userMessage, final SendbirdException ex) {
         // On error nothing is appended and the emitter is failed instead of completed.
         if (ex != null) {
-            ((CompletableEmitter) this.emitter).onError(ex);
+            this.emitter.onError(ex);
         }
         else {
             final GroupChannelMessageCollection messageCollection = this.owner.messageCollection;
@@ -47,7 +47,7 @@ public final class MessageCountCallback implements ErrorListener {
                 charSequence = "";
             }
             Log.e("message count", charSequence);
-            ((CompletableEmitter) this.emitter).onComplete();
+            this.emitter.onComplete();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ChatParentHolder {
             CachedRCParams cachedRCParamAndUpdate = remoteConfigSource.getCachedRCParamAndUpdate("chat_parent");
             // Parsed from the cached "chat_parent" value; any failure in lookup or parsing falls
             // through to the catch.
-            ChatParentRemote chatParentRemote = (ChatParentRemote) new Gson().fromJson(cachedRCParamAndUpdate.getValue(), ChatParentRemote.class);
+            ChatParentRemote chatParentRemote = new Gson().fromJson(cachedRCParamAndUpdate.getValue(), ChatParentRemote.class);
             // Marks the values as coming from remote config rather than the fallback.
             chatParentRemote.set_isDefault(false);
             Intrinsics.checkNotNullExpressionValue(chatParentRemote,

@@ -29,7 +29,7 @@ public final class SubmitClaimLambda extends Lambda implements Function1 {
     String claimId = (String) obj;
     try {
       List<DamageQA> damageQuestionCollector =
-          (List) LiveDataExtensionsKt.valueOr(this.this$0.damageQuestions, EmptyList.INSTANCE);
+          LiveDataExtensionsKt.valueOr(this.this$0.damageQuestions, EmptyList.INSTANCE);
       RentalActions rentalActions = this.this$0.pageNavigator;
       Iterator<DamageQA> it = damageQuestionCollector.iterator();
       Object obj2 = null;

@@ -404,7 +404,7 @@ public final class GroupChannelCollection extends CollectionBase {
         // Deleting also stops the message syncs of the deleted channels, by URL.
         this.deleteChannels(deleteMessages);
 
-        ChangelogBatch changeActionMap = new ChangelogBatch(sourceHolder, (List) addMessages, (List) updateMessages, (List) deleteMessages);
+        ChangelogBatch changeActionMap = new ChangelogBatch(sourceHolder, addMessages, updateMessages, deleteMessages);
 
         return changeActionMap;
     }

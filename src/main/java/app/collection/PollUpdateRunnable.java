@@ -23,7 +23,7 @@ public final class PollUpdateRunnable implements Runnable {
         BaseMessageCollection target = (BaseMessageCollection)collection;
         PollUpdateEvent event = this.event;
         GroupChannel channel = this.channel;
-        BaseMessage message = (BaseMessage)target.getMessageList().getByMessageId(event.getMessageId());
+        BaseMessage message = target.getMessageList().getByMessageId(event.getMessageId());
         UserMessage userMessage = null;
 
         // Only user messages carry a poll. A missing message, a message of another type, or one

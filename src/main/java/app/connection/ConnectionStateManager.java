@@ -670,7 +670,7 @@ public final class ConnectionStateManager
     {
       // Tokens are cleared only when the server's deletion time is newer than the saved one, which
       // defaults to 0.
-      if (op.deviceTokenLastDeletedAt > ((SharedPreferences) deviceTokenStore.tokenCache.preferences).getLong("device_token_last_deleted_at", 0L))
+      if (op.deviceTokenLastDeletedAt > deviceTokenStore.tokenCache.preferences.getLong("device_token_last_deleted_at", 0L))
       {
         deviceTokenStore.tokenCache.clearTokens();
         deviceTokenStore.tokenCache.setLastDeletedAt(op.deviceTokenLastDeletedAt);

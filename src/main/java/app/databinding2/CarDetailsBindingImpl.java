@@ -1292,7 +1292,7 @@ public final class CarDetailsBindingImpl extends ExploreBinding implements Posit
                 if (!((vm != null) ? true : false))
                     return;
 
-                GeoLoc location = (GeoLoc) vm.location.getValue();
+                GeoLoc location = vm.location.getValue();
                 // The map opens only when a location is known, but the click is tracked either
                 // way.
                 if (location != null)

@@ -89,7 +89,7 @@ public final class ProviderFactory implements Factory {
                 // newBuilder() derives a client from the base one, so the interceptor and timeouts
                 // added below apply only to the client built here.
                 OkHttpClient.Builder builder = okHttpClient.newBuilder();
-                ((ClientCustomizers) ClientCustomizers.instance.getValue()).customize(builder);
+                ClientCustomizers.instance.getValue().customize(builder);
                 // The interceptor is added after the shared customizers, so it runs after any
                 // interceptors they register.
                 builder.addInterceptor(authenticator);

@@ -88,8 +88,8 @@ public final class SessionStore {
             }
         }
         // Both are lazy, so preferences and Gson are only created on first use.
-        this.preferencesLazy = (Lazy) LazyKt.lazy(new PreferencesFactory());
-        this.gsonLazy = (Lazy) LazyKt.lazy(GsonProvider.instance);
+        this.preferencesLazy = LazyKt.lazy(new PreferencesFactory());
+        this.gsonLazy = LazyKt.lazy(GsonProvider.instance);
         this.readyCallbacks = new LinkedHashSet();
         // the sign-out listeners the profile's log-out row runs
         this.listeners = this.readyCallbacks;
@@ -97,9 +97,9 @@ public final class SessionStore {
         this.tokenCallbacks = new LinkedHashSet();
         // These reads must come after the lazies and callback sets are assigned, or they would hit
         // null fields.
-        this.user = (User) this.readPreference("USER", User.class);
+        this.user = this.readPreference("USER", User.class);
         this.accessToken = this.readPreference("ACCESS_TOKEN", AccessToken.class);
-        this.source = (String) this.readPreference("SOURCE", String.class);
+        this.source = this.readPreference("SOURCE", String.class);
         // Reading with Boolean.TYPE still gives a boxed Boolean here, or null if nothing was
         // stored.
         this.phoneVerificationComplete = this.readPreference("PHONE_VERIF_COMPLETE", Boolean.TYPE);

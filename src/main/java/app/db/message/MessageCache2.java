@@ -144,9 +144,9 @@ public final class MessageCache2
   {
     BaseMessage localBaseMessage;
     if (order == SortOrder.DESC) {
-      localBaseMessage = (BaseMessage)CollectionsKt.first(messages);
+      localBaseMessage = CollectionsKt.first(messages);
     } else {
-      localBaseMessage = (BaseMessage)CollectionsKt.last(messages);
+      localBaseMessage = CollectionsKt.last(messages);
     }
     return localBaseMessage;
   }
@@ -155,9 +155,9 @@ public final class MessageCache2
   {
     BaseMessage localBaseMessage;
     if (order == SortOrder.DESC) {
-      localBaseMessage = (BaseMessage)CollectionsKt.last(messages);
+      localBaseMessage = CollectionsKt.last(messages);
     } else {
-      localBaseMessage = (BaseMessage)CollectionsKt.first(messages);
+      localBaseMessage = CollectionsKt.first(messages);
     }
     return localBaseMessage;
   }

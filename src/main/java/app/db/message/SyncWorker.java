@@ -44,7 +44,7 @@ public final class SyncWorker implements Runnable {
                 try {
                     // Blocks until a runner is queued; an interrupt here is caught below and
                     // recorded as the task error.
-                    messageSyncRunnerRef.element = (MessageSyncRunner) syncManager.runnerQueue.take();
+                    messageSyncRunnerRef.element = syncManager.runnerQueue.take();
                     Logger2.info(tag, "worker#" + i + " take " + messageSyncRunnerRef.element + ", remaining queueSize: " + syncManager.runnerQueue.size());
                     // Registering the runner and announcing the start under the manager lock keeps
                     // the running map and listeners in step.

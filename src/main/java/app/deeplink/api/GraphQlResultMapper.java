@@ -79,7 +79,7 @@ public final class GraphQlResultMapper implements Function, InputFieldMarshaller
                 RentalFragment rentalFragment;
                 if (data != null && (viewer = data.getViewer()) != null && (rentals = viewer.getRentals()) != null
                         && (edges = rentals.getEdges()) != null
-                        && (edge = (GetQuaroDorByIdQuery.Edge) CollectionsKt.firstOrNull(edges)) != null
+                        && (edge = CollectionsKt.firstOrNull(edges)) != null
                         && (node = edge.getNode()) != null && (fragments = node.getFragments()) != null
                         && (rentalFragment = fragments.getRentalFragment()) != null) {
                     // The found rental is stored in the shared holder as well as returned.
