@@ -43,14 +43,14 @@ public abstract class ErrorUiState {
   public static final class CompanyErrorState extends ErrorUiState {
     public CompanyErrorState(String str) {
       // Flags 12 show the error icon; title, message and button come from the arguments.
-      super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), 0, (int) R.string.arg_ok, 12);
+      super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), 0, R.string.arg_ok, 12);
       Intrinsics.checkNotNullParameter(str, "companyName");
     }
   }
 
   public static final class CompanyNotFoundState extends ErrorUiState {
     public CompanyNotFoundState(String str) {
-      super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), 0, (int) R.string.arg_ok, 12);
+      super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), 0, R.string.arg_ok, 12);
       Intrinsics.checkNotNullParameter(str, "companyName");
     }
   }
@@ -95,7 +95,7 @@ public abstract class ErrorUiState {
     public PageNotFoundState(String str) {
       // Uses the four-argument constructor, so the warning icon is stored but its visibility stays
       // 8.
-      super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), R.drawable.arg_ic_icon_warning, (int) R.string.arg_ok);
+      super(R.string.arg_error_page_not_found_title, new TextResource(R.string.arg_error_page_not_found_message, CollectionsKt.listOf(str)), R.drawable.arg_ic_icon_warning, R.string.arg_ok);
       Intrinsics.checkNotNullParameter(str, "companyName");
     }
   }

@@ -63,7 +63,7 @@ public final class RemoveAllDocumentsAction extends Lambda implements Function0 
         // The account name is sent only for link items other than "form_link_item", which send
         // null.
         String account = !Intrinsics.areEqual(partnerLinkData.dataPartner.getId(), "form_link_item") ? partnerLinkData.accountName : null;
-        List<UploadedDocument> value = (List<UploadedDocument>) viewModels.getDocuments().getValue();
+        List<UploadedDocument> value = viewModels.getDocuments().getValue();
         Set documentIds;
         if (value != null) {
           // Collects the documents' form ids into a set so duplicates are removed (a form's files

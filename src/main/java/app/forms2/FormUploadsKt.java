@@ -179,7 +179,7 @@ public final class FormUploadsKt {
       Intrinsics.checkNotNullParameter(accountModel, "accountModel");
       Intrinsics.checkNotNullParameter(searchViewModel, "searchViewModel");
       Intrinsics.checkNotNullParameter(formViewModel, "formViewModel");
-      Iterable searchItems = (List<SearchItem>)searchViewModel.getItems().getValue();
+      Iterable searchItems = searchViewModel.getItems().getValue();
       SearchItem uploadItem;
       if (searchItems != null) {
          Iterator iterator = searchItems.iterator();

@@ -48,7 +48,7 @@ public final class DataSwitchingProvider implements Factory {
         // This needs the Application, not an Activity; any other input fails the cast.
         Application app = (Application) inputProvider.get();
         Intrinsics.checkNotNullParameter(app, "app");
-        return (RemoteConfigCachedDatabase) Room.databaseBuilder(app, RemoteConfigCachedDatabase.class, "remote_config_cached").build();
+        return Room.databaseBuilder(app, RemoteConfigCachedDatabase.class, "remote_config_cached").build();
       }
     }
   }

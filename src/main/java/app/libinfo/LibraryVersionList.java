@@ -42,8 +42,8 @@ public final class LibraryVersionList implements VersionInfoSource {
     public final String getVersionSummary() {
         // Snapshot of the versions registered in the store.
         Set<LibraryVersionInfo> dynamicLibs;
-        synchronized ((Set<LibraryVersionInfo>) this.store.versions) {
-            dynamicLibs = Collections.unmodifiableSet(new LinkedHashSet<>((Set<LibraryVersionInfo>) this.store.versions));
+        synchronized (this.store.versions) {
+            dynamicLibs = Collections.unmodifiableSet(new LinkedHashSet<>(this.store.versions));
         }
         // With no store versions the result is the fixed list alone, with no trailing space.
         if (dynamicLibs.isEmpty()) {
@@ -53,7 +53,7 @@ public final class LibraryVersionList implements VersionInfoSource {
         sb.append(this.libraryVersions);
         sb.append(' ');
         Set<LibraryVersionInfo> currentLibs;
-        synchronized ((Set<LibraryVersionInfo>) this.store.versions) {
+        synchronized (this.store.versions) {
             currentLibs = dynamicLibs;
         }
         sb.append(formatVersions(currentLibs));

@@ -77,8 +77,8 @@ public final class SubmitClickListener implements View.OnClickListener {
                 AccidentReportStore causeStore = viewModel.accidentStore;
                 Object accidentCause = LiveDataExtensionsKt.valueOr(viewModel.accidentCause, new AccidentCause());
                 causeStore.setAccidentCause((AccidentCause) accidentCause);
-                viewModel.accidentStore.setDamageDetail((String) LiveDataExtensionsKt.valueOr(viewModel.damageDetail, ""));
-                viewModel.accidentStore.setDamageQAs((List) LiveDataExtensionsKt.valueOr(viewModel.damageQuestions, emptyList));
+                viewModel.accidentStore.setDamageDetail(LiveDataExtensionsKt.valueOr(viewModel.damageDetail, ""));
+                viewModel.accidentStore.setDamageQAs(LiveDataExtensionsKt.valueOr(viewModel.damageQuestions, emptyList));
                 // All fields are staged first and committed once, so the draft is written as a
                 // single set of values.
                 viewModel.accidentStore.save();

@@ -62,7 +62,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
         Logger2.debug(">> MessageDataSource::upsertDbCache(), isMessageCacheSupported: " + channel.isAccessible());
         // The database write runs only when the cache is enabled and channel.isAccessible() is true;
         // otherwise z10 is false. The memory cache below is updated either way.
-        boolean z10 = (isCacheDisabled() || !channel.isAccessible()) ? false : ((Boolean) addDbJob(Boolean.FALSE, new SaveChannelMessagesJob(channel, messages))).booleanValue();
+        boolean z10 = (isCacheDisabled() || !channel.isAccessible()) ? false : addDbJob(Boolean.FALSE, new SaveChannelMessagesJob(channel, messages)).booleanValue();
         List<MessageUpsertResult> results = updateMemoryCache(messages);
         // Only real status changes reach the caller. For example, a SUCCEEDED message that was not
         // cached gives NOTHING and is dropped.
@@ -253,7 +253,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
     @Override
     public final boolean clearDb() {
         Logger2.debug(">> MessageDataSource::clearDb()");
-        return ((Boolean) addDbJobForced(Boolean.TRUE, true, ClearMessagesJob.INSTANCE)).booleanValue();
+        return addDbJobForced(Boolean.TRUE, true, ClearMessagesJob.INSTANCE).booleanValue();
     }
 
     @Override
@@ -543,7 +543,7 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
 
     @Override
     public final boolean refreshDbSize() {
-        return ((Boolean) addDbJobForced(Boolean.FALSE, false, CarAggregateMapper.aggregateMapper)).booleanValue();
+        return addDbJobForced(Boolean.FALSE, false, CarAggregateMapper.aggregateMapper).booleanValue();
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class MessageCacheBase<Dao extends BaseDao> {
         Logger2.logDebugFormat("BaseDataSource::addDbJob(). useCaching: " + ((Object) getCacheContext().isCacheEnabled()) + ", currentUser: " + ((Object) getCacheContext().currentUser) + ", db opened: " + ((Object) getDatabaseHelper().isEnabled()));
         // The job runs on the calling thread. It runs only when caching is on, no clear is in
         // progress and the database is open.
-        return getCacheContext().isCacheEnabled() && !getCacheContext().isCacheClearing() && getDatabaseHelper().isEnabled() ? runJob(job, (T) defaultValue) : defaultValue;
+        return getCacheContext().isCacheEnabled() && !getCacheContext().isCacheClearing() && getDatabaseHelper().isEnabled() ? runJob(job, defaultValue) : defaultValue;
     }
 
     /**

@@ -35,7 +35,7 @@ public final class LinkItemAction extends Lambda implements Function1 {
     LinkItemMfaViewModel linkItemViewModel = fragment.getLinkItemViewModel();
     Objects.requireNonNull(linkItemViewModel);
     // The code is trimmed before it is stored, so " 1234 " is submitted as "1234".
-    linkItemViewModel.get_state().setValue(StringsKt.trim((String)it2).toString());
+    linkItemViewModel.get_state().setValue(StringsKt.trim(it2).toString());
     // Runs after the code is set, so the MFA model sees the new value.
     linkItemViewModel.submitCode(fragment.getMfaViewModel());
 

@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
           }
           // Only a null check; it does not change which items match.
           if (!matches) {
-            Objects.requireNonNull((ImageListAdapter.ImageItem)imageItem);
+            Objects.requireNonNull(imageItem);
           }
           if(matches) {
             destination.add(element);

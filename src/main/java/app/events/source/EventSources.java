@@ -18,13 +18,13 @@ public final class EventSources {
 
     public EventSources(String source) {
         super();
-        this.viewSource = (Lazy) LazyKt.lazy(new ViewEventLookup(source));
-        this.resourceSource = (Lazy) LazyKt.lazy(new ResourceEventLookup(source));
-        this.errorSource = (Lazy) LazyKt.lazy(new ErrorEventLookup(source));
-        this.actionSource = (Lazy) LazyKt.lazy(new ActionEventLookup(source));
-        this.longTaskSource = (Lazy) LazyKt.lazy(new LongTaskEventLookup(source));
-        this.featureFlagSource = (Lazy) LazyKt.lazy(new FeatureFlagEventLookup(source));
-        this.telemetrySource = (Lazy) LazyKt.lazy(new TelemetryEventLookup(source));
+        this.viewSource = LazyKt.lazy(new ViewEventLookup(source));
+        this.resourceSource = LazyKt.lazy(new ResourceEventLookup(source));
+        this.errorSource = LazyKt.lazy(new ErrorEventLookup(source));
+        this.actionSource = LazyKt.lazy(new ActionEventLookup(source));
+        this.longTaskSource = LazyKt.lazy(new LongTaskEventLookup(source));
+        this.featureFlagSource = LazyKt.lazy(new FeatureFlagEventLookup(source));
+        this.telemetrySource = LazyKt.lazy(new TelemetryEventLookup(source));
     }
 
     /**

@@ -80,7 +80,7 @@ public final class InsuranceViewModel {
     // Any failure here, including a null parse result hitting set_isDefault, falls back to the
     // default InsuranceDatesRemote below.
     try {
-      remoteDataParams = (InsuranceDatesRemote) new Gson().fromJson(remoteConfigSource.getCachedParams("insurance_dates").getValue(), InsuranceDatesRemote.class);
+      remoteDataParams = new Gson().fromJson(remoteConfigSource.getCachedParams("insurance_dates").getValue(), InsuranceDatesRemote.class);
       // This runs before the null check, so a null parse result throws inside the try.
       remoteDataParams.set_isDefault(false); // Force isDefault to false, as it's a RC value
       Intrinsics.checkNotNullExpressionValue(remoteDataParams,
@@ -111,7 +111,7 @@ public final class InsuranceViewModel {
         return Boolean.valueOf((InsuranceViewModel.this.shouldShowCheckbox ? (Intrinsics.areEqual(checkboxCheckedResult, Boolean.TRUE)) && (!Intrinsics.areEqual(checkboxVisibleResult, Boolean.TRUE)) : !Intrinsics.areEqual(checkboxVisibleResult, Boolean.TRUE)));
       }
     }
-    this.checkboxEnabled = (MediatorLiveData) Utils.combine(this.checkboxChecked, this.checkboxVisible, new PendingAction());
+    this.checkboxEnabled = Utils.combine(this.checkboxChecked, this.checkboxVisible, new PendingAction());
     this.carYearLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarYearMapper.YEAR);
     this.carTitleLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, CarTitleMapper.MAKE_MODEL);
     this.carDetailsLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, FieldMapper.CAR_TITLE);
@@ -119,7 +119,7 @@ public final class InsuranceViewModel {
     // this line.
     this.carPriceLabel = (MediatorLiveData) Transformations.map(this.carInfoLiveData, new PricePerDayMapper(this));
     // Both dates are assigned above; the label stays empty until both are non-null.
-    this.dateRangeLabel = (MediatorLiveData) Utils.combine(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
+    this.dateRangeLabel = Utils.combine(this.startDate, this.endDate, DateRangeLabel.INSTANCE);
     this.showDetails = this.shouldShowCheckbox;
     this.loading = this.checkboxVisible;
     this.buttonEnabled = this.checkboxEnabled;

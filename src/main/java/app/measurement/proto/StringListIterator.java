@@ -27,7 +27,7 @@ public final class StringListIterator implements ListIterator {
 
     @Override
     public final Object next() {
-        return (String) this.delegate.next();
+        return this.delegate.next();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class StringListIterator implements ListIterator {
 
     @Override
     public final Object previous() {
-        return (String) this.delegate.previous();
+        return this.delegate.previous();
     }
 
     @Override
