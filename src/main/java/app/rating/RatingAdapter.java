@@ -66,7 +66,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final int getItemViewType(int i) {
         // A maximum rating of exactly 2 means a yes/no question; every other maximum, including 0
         // or 1, gets a star bar.
-        return ((RatingItem) this.items.get(i)).getMaxRating() == 2 ? QuestionType.YES_NO_QUESTION.ordinal() : QuestionType.RATE_QUESTION.ordinal();
+        return this.items.get(i).getMaxRating() == 2 ? QuestionType.YES_NO_QUESTION.ordinal() : QuestionType.RATE_QUESTION.ordinal();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -74,7 +74,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof RateViewHolder) {
             RateViewHolder rateViewHolder = (RateViewHolder) viewHolder;
-            RatingItem ratingItem = (RatingItem) this.items.get(i);
+            RatingItem ratingItem = this.items.get(i);
             Intrinsics.checkNotNullParameter(ratingItem, "item");
             // Text set through the analytics suppress wrapper so question titles are not captured.
             HeapInternal.suppress_android_widget_TextView_setText((TextView) rateViewHolder.itemView.findViewById(R.id.ratingQues), ratingItem.getTitle());
@@ -84,7 +84,7 @@ public final class RatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ratingBar.setOnRatingBarChangeListener(new RatingBarChangeListener(RatingAdapter.this, ratingItem));
         } else if (viewHolder instanceof YesNoViewHolder) {
             YesNoViewHolder yesNoViewHolder = (YesNoViewHolder) viewHolder;
-            RatingItem ratingItem2 = (RatingItem) this.items.get(i);
+            RatingItem ratingItem2 = this.items.get(i);
             Intrinsics.checkNotNullParameter(ratingItem2, "item");
             HeapInternal.suppress_android_widget_TextView_setText((TextView) yesNoViewHolder.itemView.findViewById(R.id.ratingQues), ratingItem2.getTitle());
             // Because the listener is replaced on each bind, a recycled view always reports

@@ -93,9 +93,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
          if (imageHolder != null) {
             // Safe to index here because type 1 positions are always below images.size().
-            LocalImage localImage = (LocalImage)this.images.get(position);
+            LocalImage localImage = this.images.get(position);
             Intrinsics.checkNotNullParameter(localImage, "localImage");
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>)Glide.with((AppCompatImageView) imageHolder.imageView$delegate.getValue()).load(localImage.getFilePath()).centerCrop();
+            RequestBuilder<Drawable> request = Glide.with((AppCompatImageView) imageHolder.imageView$delegate.getValue()).load(localImage.getFilePath()).centerCrop();
             request.into((AppCompatImageView) imageHolder.imageView$delegate.getValue());
             ((ImageButton) imageHolder.deleteButton$delegate.getValue()).setOnClickListener(new ClickDispatcher(imageHolder, localImage, 1));
          }

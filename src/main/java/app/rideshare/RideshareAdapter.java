@@ -111,7 +111,7 @@ public final class RideshareAdapter extends RecyclerView.Adapter {
 
         public RideShareViewHolder(View view) {
             super(view);
-            this.checkBoxLazy = (Lazy) LazyKt.lazy(new CheckBoxLookup(view));
+            this.checkBoxLazy = LazyKt.lazy(new CheckBoxLookup(view));
         }
 
         public final CheckBox getCheckBox() {

@@ -169,7 +169,6 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 		}
 
 		final OkHttpClient maybeClient =
-				(OkHttpClient)
 					this.clientsByProfile.get(request.getOkHttpType().getValue$sendbird_release());
 
 		// An unknown profile value falls back to the default client.
@@ -210,7 +209,7 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 			// param put earlier.
 			for (final Object obj : getRequest.getParamsWithListValue().entrySet()) {
 				final Map.Entry<String, Collection<String>> item = (Map.Entry<String, Collection<String>>) obj;
-				final String key = UrlEncoder.encode((String) item.getKey());
+				final String key = UrlEncoder.encode(item.getKey());
 				if (null == key) {
 					continue;
 				}
@@ -291,7 +290,7 @@ public final class HttpRequestDispatcher implements RequestDispatcher {
 
 			for (final Object obj : deleteRequest.getParamsWithListValue().entrySet()) {
 				final Map.Entry<String, Collection<String>> item = (Map.Entry<String, Collection<String>>) obj;
-				final String key = UrlEncoder.encode((String) item.getKey());
+				final String key = UrlEncoder.encode(item.getKey());
 				if (null == key) {
 					continue;
 				}

@@ -76,7 +76,7 @@ public final class SendStatsTask implements Callable {
 
         // Stored daily stats get priority: at most batchSize of them, and buffered stats fill only
         // what is left, e.g. 1000 - 300 = 700.
-        List<BaseStat> sendDailyRecordStats = CollectionsKt.take((List)dailyRecordStats, (int)manager.batchSize);
+        List<BaseStat> sendDailyRecordStats = CollectionsKt.take((List)dailyRecordStats, manager.batchSize);
         List sendBufferedStats;
         synchronized (manager.bufferedStats) {
             ArrayList bufferedStats = manager.bufferedStats;

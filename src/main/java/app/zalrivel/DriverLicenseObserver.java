@@ -30,13 +30,13 @@ public final class DriverLicenseObserver implements Observer {
     DriverLicenseInsRemote remote = (DriverLicenseInsRemote) obj;
     // Joins the words, styles the second one and links "Customer Support".
     SpannableString description = new SpannableString(CollectionsKt.joinToString(remote.getDescriptionList(), " ", "", "", -1, "...", DescriptionSplitter.INSTANCE));
-    SpanUtils.setBoldText(description, (String) remote.getDescriptionList().get(1));
+    SpanUtils.setBoldText(description, remote.getDescriptionList().get(1));
     SpanUtils.setLinkText(description, "Customer Support", new ContactSupportSpan(this.viewModel, this.fragment));
     HeapInternal.suppress_android_widget_TextView_setText(this.fragment.binding.infoLayout.descriptionText, description);
     // Without a link movement method the clickable span would not respond to taps.
     this.fragment.binding.infoLayout.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
     SpannableString details = new SpannableString(CollectionsKt.joinToString(remote.getDetailTextList(), " ", "", "", -1, "...", DetailTextSplitter.INSTANCE));
-    SpanUtils.setBoldText(details, (String) remote.getDetailTextList().get(1));
+    SpanUtils.setBoldText(details, remote.getDetailTextList().get(1));
     HeapInternal.suppress_android_widget_TextView_setText(this.fragment.binding.detailText, details);
   }
 }

@@ -67,11 +67,11 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
             }
         }
         if (distanceInKm < 0) {
-            HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.distance.getValue(), "-");
+            HeapInternal.suppress_android_widget_TextView_setText(holder.distance.getValue(), "-");
 
         } else {
 
-            HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.distance.getValue(), resources.getString(R.string.search_away,
+            HeapInternal.suppress_android_widget_TextView_setText(holder.distance.getValue(), resources.getString(R.string.search_away,
                     SupportUtils.formatMessage(new Object[]{Double.valueOf(distanceInKm)}, 1, "%.1f", "format(this, *args)")));
         }
 
@@ -79,7 +79,7 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
         // "null".
         Spanned text = HtmlCompat.fromHtml(resources.getString(R.string.search_car_make, car.getMake() != null ? car.getMake() : "",
                 car.getModel() != null ? car.getModel() : "", car.getYear() != null ? car.getYear() : ""), HtmlCompat.FROM_HTML_MODE_LEGACY);
-        HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.carMake.getValue(), text);
+        HeapInternal.suppress_android_widget_TextView_setText(holder.carMake.getValue(), text);
 
         Integer dailyPriceInCents = car.getDailyPriceInCents();
         // An absent or unformattable price leaves an empty string inside the price template.
@@ -90,13 +90,13 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
                 price = formattedPrice;
             }
         }
-        HeapInternal.suppress_android_widget_TextView_setText((TextView) holder.rentRate.getValue(), resources.getString(R.string.search_car_price,
+        HeapInternal.suppress_android_widget_TextView_setText(holder.rentRate.getValue(), resources.getString(R.string.search_car_price,
                 price));
 
         // Prefers the thumbnail and falls back to the main photo; bg_car is shown while loading.
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(ImageUrlKt.imageUrl(car.getThumbnailUrl() != null ? car.getThumbnailUrl() : car.getMainPhoto(), ImagePreset.THUMBNAIL, host.getImageConfigRemote().getDefault_prefix())).placeholder(R.drawable.bg_car))
                 .transform(new CenterCrop(), new RoundedCorners(androidx.camera.core.Utils.dpToPx(6)));
-        request.into((ImageView) holder.carPhoto.getValue());
+        request.into(holder.carPhoto.getValue());
         // A new listener is set on every bind because holders are recycled for other cars.
         holder.itemView.setOnClickListener(new ActionClickListener(this, car, 3));
     }
@@ -118,10 +118,10 @@ public final class SearchCarAdapter extends RecyclerView.Adapter<SearchCarAdapte
         public CarViewHolder(View view) {
             super(view);
             // Child views are looked up lazily on first access.
-            distance = (Lazy<TextView>) LazyKt.lazy(() -> (TextView) view.findViewById(R.id.distance));
-            carMake = (Lazy<TextView>) LazyKt.lazy(() -> (TextView) view.findViewById(R.id.carMake));
-            rentRate = (Lazy<TextView>) LazyKt.lazy(() -> (TextView) view.findViewById(R.id.rentRate));
-            carPhoto = (Lazy<ImageView>) LazyKt.lazy(() -> (ImageView) view.findViewById(R.id.carPhoto));
+            distance = LazyKt.lazy(() -> (TextView) view.findViewById(R.id.distance));
+            carMake = LazyKt.lazy(() -> (TextView) view.findViewById(R.id.carMake));
+            rentRate = LazyKt.lazy(() -> (TextView) view.findViewById(R.id.rentRate));
+            carPhoto = LazyKt.lazy(() -> (ImageView) view.findViewById(R.id.carPhoto));
         }
     }
 

@@ -123,7 +123,7 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
                 }
                 updateLiveDataRegistration(0, loading);
                 if (loading != null) {
-                    loadingValue = (Boolean) loading.getValue();
+                    loadingValue = loading.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -137,7 +137,7 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
                 }
                 updateLiveDataRegistration(1, query);
                 if (query != null) {
-                    queryValue = (String) query.getValue();
+                    queryValue = query.getValue();
                 } else {
                     queryValue = null;
                 }
@@ -151,7 +151,7 @@ public final class LocationSearchBinding extends LocationSearchBaseBinding {
                 }
                 updateLiveDataRegistration(2, result);
                 if (result != null) {
-                    aptNumberValue = (String) result.getValue();
+                    aptNumberValue = result.getValue();
                 } else {
                     aptNumberValue = null;
                 }

@@ -102,7 +102,7 @@ public final class PreviewBinding extends PreviewBaseBinding implements ClickHan
             }
             updateLiveDataRegistration(0, loading);
             if (loading != null) {
-                loadingValue = (Boolean) loading.getValue();
+                loadingValue = loading.getValue();
             } else {
                 loadingValue = null;
             }

@@ -152,7 +152,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 // with localFieldId 0, which sets bit 1. Passing null drops the old observer.
                 updateLiveDataRegistration(0, isLoading);
                 if (isLoading != null) {
-                    loadingValue = (Boolean) isLoading.getValue();
+                    loadingValue = isLoading.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -166,7 +166,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 }
                 updateLiveDataRegistration(1, buttonVisible);
                 if (buttonVisible != null) {
-                    buttonVisibleValue = (Boolean) buttonVisible.getValue();
+                    buttonVisibleValue = buttonVisible.getValue();
                 } else {
                     buttonVisibleValue = null;
                 }
@@ -209,7 +209,7 @@ public final class SsnFragmentBinding extends LicenseFormBinding implements Clic
                 }
                 updateLiveDataRegistration(2, buttonEnabled);
                 if (buttonEnabled != null) {
-                    buttonEnabledValue = (Boolean) buttonEnabled.getValue();
+                    buttonEnabledValue = buttonEnabled.getValue();
                 } else {
                     buttonEnabledValue = null;
                 }

@@ -196,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 			}
 
 			// Toggles the torch: on unless it is currently on (state 1)
-			if ((value = (Integer) camera.getCameraInfo().getTorchState().getValue()) == null || value != 1) {
+			if ((value = camera.getCameraInfo().getTorchState().getValue()) == null || value != 1) {
 				// The field is read again before each use, so each read repeats the uninitialized
 				// check.
 				camera = capture.preview;
