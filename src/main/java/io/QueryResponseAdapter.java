@@ -55,10 +55,10 @@ public final class QueryResponseAdapter implements io.branch.referral.Branch.Bra
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((SingleEmitter) emitter).onError(new Exception(error.getMessage()));
+            emitter.onError(new Exception(error.getMessage()));
         } else {
 
-            ((SingleEmitter) emitter).onSuccess(str);
+            emitter.onSuccess(str);
         }
     }
 

@@ -65,10 +65,10 @@ public final class ResponseAdapter implements io.branch.referral.Branch.BranchLi
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
 
         if (error != null) {
-            ((SingleEmitter) emitter).onError(new Exception(error.getMessage()));
+            emitter.onError(new Exception(error.getMessage()));
         } else {
 
-            ((SingleEmitter) emitter).onSuccess(str);
+            emitter.onSuccess(str);
         }
     }
 

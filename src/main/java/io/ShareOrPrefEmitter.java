@@ -87,7 +87,7 @@ public final class ShareOrPrefEmitter implements SingleOnSubscribe {
                     str = fallback;
                 }
 
-                ((SingleEmitter) emitter).onSuccess(str);
+                emitter.onSuccess(str);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class MultiProvider
                 Intrinsics.checkNotNullParameter(application, "app");
                 // Each call with a nonzero index builds a new database named "sendbird_cached"
                 // unless a cached wrapper sits around this provider.
-                return (SendBirdCachedDatabase) Room.databaseBuilder(application, SendBirdCachedDatabase.class, "sendbird_cached").build();
+                return Room.databaseBuilder(application, SendBirdCachedDatabase.class, "sendbird_cached").build();
         }
     }
 

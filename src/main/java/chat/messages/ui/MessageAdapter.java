@@ -201,7 +201,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ownerName = resources.getString(R.string.welvolin_system);
                 Intrinsics.checkNotNullExpressionValue(ownerName, "res.getString(R.string.app_system)");
             }
-            HeapInternal.suppress_android_widget_TextView_setText((TextView) nameView, (CharSequence) ownerName);
+            HeapInternal.suppress_android_widget_TextView_setText(nameView, (CharSequence) ownerName);
             DriversRemoteFactory.setVisible(!grouped, (TextView) friendMessageHolder.time.getValue(),
                     (TextView) friendMessageHolder.fakeTime.getValue(),
                     (TextView) friendMessageHolder.name.getValue(),

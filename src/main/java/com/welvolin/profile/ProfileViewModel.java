@@ -221,7 +221,7 @@ public final class ProfileViewModel {
 
     try {
       String editProfile = remoteConfig.getCachedParams("edit_profile").getValue();
-      editProfileRemote = (EditProfileRemote) new Gson().fromJson(editProfile, EditProfileRemote.class);
+      editProfileRemote = new Gson().fromJson(editProfile, EditProfileRemote.class);
       editProfileRemote.set_isDefault(false);
     } catch (Exception e) {
       editProfileRemote = new EditProfileRemote();
@@ -229,7 +229,7 @@ public final class ProfileViewModel {
 
     try {
       String profileSettings = remoteConfig.getCachedParams("profile_settings").getValue();
-      profileSettingsRemote = (ProfileSettingsRemote) new Gson().fromJson(profileSettings, ProfileSettingsRemote.class);
+      profileSettingsRemote = new Gson().fromJson(profileSettings, ProfileSettingsRemote.class);
       profileSettingsRemote.set_isDefault(false);
     } catch (Exception e) {
       profileSettingsRemote = new ProfileSettingsRemote();
@@ -237,7 +237,7 @@ public final class ProfileViewModel {
 
     try {
       String notificationSettings = remoteConfig.getCachedParams("notification_settings").getValue();
-      notificationSettingsRemote = (NotificationSettingsRemote) new Gson().fromJson(notificationSettings, NotificationSettingsRemote.class);
+      notificationSettingsRemote = new Gson().fromJson(notificationSettings, NotificationSettingsRemote.class);
       notificationSettingsRemote.set_isDefault(false);
     } catch (Exception e) {
       notificationSettingsRemote = new NotificationSettingsRemote();

@@ -22,7 +22,7 @@ public final class ActivityResultPoster implements ResultPoster {
         Intrinsics.checkNotNullParameter(result, "result");
         Activity activity = this.activity;
         Intent intent = new Intent();
-        intent.putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER", (Parcelable)result);
+        intent.putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER", result);
         // -1 is Activity.RESULT_OK; the result has to be set before finish() or the caller never
         // gets it.
         activity.setResult(-1, intent);

@@ -16,7 +16,7 @@ public final class BooleanPreferenceSingle implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ((SingleEmitter) emitter).onSuccess(this.preferences.getSharedPref().getBoolean((String) this.key, this.defaultValue));
+        emitter.onSuccess(this.preferences.getSharedPref().getBoolean(this.key, this.defaultValue));
     }
 
     public BooleanPreferenceSingle(SharedPrefsHcCache preferences, String key, boolean defaultValue) {

@@ -13,7 +13,7 @@ public final class BooleanPreferenceWriter implements Callable {
 
     @Override
     public final Object call() {
-        Object committed = this.preferences.getSharedPref().edit().putBoolean((String) this.key, this.value).commit();
+        Object committed = this.preferences.getSharedPref().edit().putBoolean(this.key, this.value).commit();
         return committed;
     }
 

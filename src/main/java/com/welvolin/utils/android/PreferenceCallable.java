@@ -29,7 +29,7 @@ public final class PreferenceCallable implements Callable {
             case 0:
                 // commit() writes synchronously and returns whether it succeeded, so this has to
                 // run off the main thread.
-                Object committed = ((SharedPrefsHcCache) this.target).getSharedPref().edit().putString((String) this.key, (String) this.value).commit();
+                Object committed = ((SharedPrefsHcCache) this.target).getSharedPref().edit().putString(this.key, (String) this.value).commit();
                 return committed;
             default:
                 Object it = ((SendbirdRequestQueue) this.target).sendApiRequest((ApiRequest) this.value);

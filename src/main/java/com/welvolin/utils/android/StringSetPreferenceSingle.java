@@ -26,7 +26,7 @@ public final class StringSetPreferenceSingle implements SingleOnSubscribe {
             set = this.defaultValue;
 
         }
-        ((SingleEmitter) emitter).onSuccess(set);
+        emitter.onSuccess(set);
     }
 
     /**

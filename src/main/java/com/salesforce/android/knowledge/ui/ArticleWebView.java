@@ -251,7 +251,7 @@ public class ArticleWebView extends WebView {
 
                 final ArticleService service = articleConfiguration.articleService;
                 ArticleRequest.Builder builder =
-                        (ArticleRequest.Builder) new ArticleRequest.Builder(knowledgeId).setOffline(!NetworkUtils.isOnline(getContext()));
+                        new ArticleRequest.Builder(knowledgeId).setOffline(!NetworkUtils.isOnline(getContext()));
                 service
                         .load(new ArticleRequest(builder))
                         .subscribe(new Promise.ValueListener() {
