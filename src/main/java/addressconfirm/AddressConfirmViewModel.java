@@ -108,7 +108,7 @@ public final class AddressConfirmViewModel {
         // isEnabled through ValidInputPredicate.
         LiveData formatted = Transformations.map(location, new LocationFormatFunction(this));
         formattedAddress = (MediatorLiveData) formatted;
-        confirmEnabledLive = (MediatorLiveData) Utils.combine(formatted, isEnabled, ValidInputPredicate.instance);
+        confirmEnabledLive = Utils.combine(formatted, isEnabled, ValidInputPredicate.instance);
         // A fresh autocomplete session starts with the view model; AddressResultHandler nulls it
         // after a place resolves.
         sessionToken = AutocompleteSessionToken.newInstance();

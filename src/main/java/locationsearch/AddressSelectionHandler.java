@@ -51,7 +51,7 @@ public final class AddressSelectionHandler extends Lambda implements Function1 {
         // Keeps the last 10 entries, e.g. 10 stored plus 1 new saves entries 2 to 11.
         locationSearchViewModel.hcCache.saveSearchHistory(CollectionsKt.toSet(CollectionsKt.takeLast(history, 10)));
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        Address address = (Address) CollectionsKt.firstOrNull(list);
+        Address address = CollectionsKt.firstOrNull(list);
         LocationSearchViewModel locationSearchViewModel2 = this.viewModel;
         double lng = 0.0;
         // With no address, coordinates fall back to 0.0, 0.0.

@@ -41,7 +41,7 @@ public final class LoadRemoteTextsCoroutine extends SuspendLambda implements Fun
         final ResourceTextResolver resolver = this.resolver;
         // Keys are handled independently. A missing or malformed value is logged with its key and
         // skipped, so one bad entry does not stop the rest.
-        for (final String key : (ArrayList<String>) ScreenStringKeys.allScreens) {
+        for (final String key : ScreenStringKeys.allScreens) {
             try {
                 resolver.putRemoteValue(key, new JSONObject(resolver.remoteValues.getValue(key)));
             } catch (Exception e) {

@@ -103,7 +103,7 @@ public final class ResourceTextResolver implements HcRes
                     remoteTextValues.add(text == null ? "" : text);
                 }
                 final HashMap<Integer, Object> overrides = this.overrides;
-                final Integer n = (Integer) ScreenStringKeys.allStringKeys.get(key);
+                final Integer n = ScreenStringKeys.allStringKeys.get(key);
                 // Keys without a mapped resource id are stored under id 0, so all such keys share
                 // that slot.
                 synchronized (overrides) {
@@ -115,7 +115,7 @@ public final class ResourceTextResolver implements HcRes
         // Non-object values are stored under the id mapped for the full dotted key.
         if (!(value instanceof JSONObject)) {
             final HashMap<Integer, Object> overrides2 = this.overrides;
-            final Integer n2 = (Integer) ScreenStringKeys.allStringKeys.get(key);
+            final Integer n2 = ScreenStringKeys.allStringKeys.get(key);
             synchronized (overrides2) {
                 overrides2.put((n2 == null) ? 0 : n2, value);
             }

@@ -44,7 +44,7 @@ public final class SessionStartTask implements Runnable {
                         // insert atomic, so two starts cannot both create a session.
                         synchronized (APMPlugin.lock) {
                             if (owner.getCurrentSession() == null) {
-                                SessionCacheManagerImpl cacheManager = (SessionCacheManagerImpl) owner.cacheManager;
+                                SessionCacheManagerImpl cacheManager = owner.cacheManager;
                                 SessionRecord createdSession = cacheManager.databaseExecutor.executeAndGet(new SessionInsertCall(cacheManager, session));
                                 // The current-session field is written under the handler's own
                                 // monitor, which getCurrentSession is expected to read
@@ -56,7 +56,7 @@ public final class SessionStartTask implements Runnable {
                                 // returning null notifies nobody.
                                 SessionRecord newSession = owner.getCurrentSession();
                                 if (newSession != null) {
-                                    SessionCacheManagerImpl lookupManager = (SessionCacheManagerImpl) owner.cacheManager;
+                                    SessionCacheManagerImpl lookupManager = owner.cacheManager;
                                     // The previous session is looked up by the new session's id,
                                     // and may be null for the first session.
                                     SessionRecord previousSession = lookupManager.databaseExecutor.executeAndGet(new PreviousSessionQuery(lookupManager, newSession.id));

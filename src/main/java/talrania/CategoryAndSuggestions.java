@@ -60,7 +60,7 @@ class CategoryAndSuggestions {
     this.suggestions = EmptyList.INSTANCE;
     this.hasFetched = false;
     // Lazily evaluates whether any suggestions are present.
-    this.hasSuggestions = (Lazy) LazyKt.lazy(new SuggestionsNotEmpty(this));
+    this.hasSuggestions = LazyKt.lazy(new SuggestionsNotEmpty(this));
   }
 
   public final int hashCode() {

@@ -8,7 +8,7 @@ public final class BackendResponse extends BackendResponseBase {
 
    public BackendResponse(Status status, long nextRequestWaitMillis) {
       // Status must be non-null. The wait time is not checked, and fatalError passes -1.
-      this.status = (Status)Objects.requireNonNull(status, "Null status");
+      this.status = Objects.requireNonNull(status, "Null status");
       this.nextRequestWaitMillis = nextRequestWaitMillis;
    }
 

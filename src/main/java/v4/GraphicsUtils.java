@@ -47,7 +47,7 @@ public final class GraphicsUtils {
 
     // Trims the path to the fractions [start, end] of its length, shifted by offset and wrapped around the end.
     public static void applyTrimPath(Path path, float start, float end, float offset) {
-        PathMeasure pathMeasure = (PathMeasure) pathMeasureLocal.get();
+        PathMeasure pathMeasure = pathMeasureLocal.get();
         Path segmentPath = (Path) segmentPathLocal.get();
         Path wrapPath = (Path) wrapPathLocal.get();
         pathMeasure.setPath(path, false);

@@ -24,7 +24,7 @@ public final class PaymentSourceLabelMapper implements Function {
     public Object apply(Object paymentInformation) {
         PaymentInformation paymentInfo = (PaymentInformation) paymentInformation;
         // Takes the first account, or null when the list is empty, which yields "".
-        PaymentAccount paymentAccount = (PaymentAccount) kotlin.collections.CollectionsKt.firstOrNull(paymentInfo.getPaymentAccount());
+        PaymentAccount paymentAccount = kotlin.collections.CollectionsKt.firstOrNull(paymentInfo.getPaymentAccount());
         if (paymentAccount != null) {
             PaymentSource paymentSource = paymentAccount.getPaymentSource();
             if (paymentSource != null) {

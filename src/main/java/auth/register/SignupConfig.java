@@ -29,7 +29,7 @@ public final class SignupConfig {
             String value = cachedRCParamAndUpdate.getValue();
             // JSON null or empty text makes Gson return null, so the following call throws and the
             // default options are used.
-            SignupOptionsRemote signupOptionsRemote = (SignupOptionsRemote) gson.fromJson(value, SignupOptionsRemote.class);
+            SignupOptionsRemote signupOptionsRemote = gson.fromJson(value, SignupOptionsRemote.class);
             // Marks the options as coming from remote config rather than the defaults.
             signupOptionsRemote.set_isDefault(false);
             Intrinsics.checkNotNullExpressionValue(signupOptionsRemote, "{\n        val cachedParams = remoteConfig.getCachedRCParamAndUpdate(\"signup_options\")\n        Gson().fromJson(cachedParams.value,SignupOptionsRemote::class.java ).apply { _isDefault=false }\n    }");

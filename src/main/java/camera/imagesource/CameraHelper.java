@@ -147,7 +147,7 @@ public final class CameraHelper {
         }
 
         if (onlyOne) {
-            return (ImageSize) sizeList.get(0);
+            return sizeList.get(0);
         }
 
         return null;

@@ -137,7 +137,7 @@ public final class KnowledgeManager implements KnowledgeSdk, ActivityLifecycleTr
             for (SceneTransition sceneTransition : transitions) {
 
                 SceneStack stack = sceneStack.stack;
-                Scene currentScene = stack.isEmpty() ? Scene.SCENE_NONE : ((SceneStack.SceneEntry) stack.peek()).scene;
+                Scene currentScene = stack.isEmpty() ? Scene.SCENE_NONE : stack.peek().scene;
 
                 // Update the scene item's activity
                 if (sceneTransition.activityRef.isHolding(da)) { // Don't recreate or reattach if the same activity context

@@ -44,12 +44,12 @@ public final class FailoverSession<T extends MultiRecognizer, P extends Recogniz
             // Abort listeners are told of failure for kind 2 and of completion for kind 1; other
             // kinds notify nobody.
             if(step.kind() == 2) {
-                for(BaseFlow.FlowListener listener: (ArrayList<BaseFlow.FlowListener>) super.host.abortListeners) {
+                for(BaseFlow.FlowListener listener: super.host.abortListeners) {
                     listener.onFlowFailed();
                 }
             }
             else if(step.kind() == 1) {
-                for(BaseFlow.FlowListener listener: (ArrayList<BaseFlow.FlowListener>) super.host.abortListeners) {
+                for(BaseFlow.FlowListener listener: super.host.abortListeners) {
                     listener.onFlowCompleted();
                 }
             }

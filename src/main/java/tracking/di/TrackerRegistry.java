@@ -26,7 +26,7 @@ public final class TrackerRegistry implements Factory {
   @Override
   public Object get() {
     // Each call builds a new adapter.
-    HcTracker hcTracker = (HcTracker) ((Provider<HcTracker>) storage).get();
+    HcTracker hcTracker = ((Provider<HcTracker>) storage).get();
     Intrinsics.checkNotNullParameter(hcTracker, "hcTracker");
     d0_2 wrappedTracker = new d0_2(hcTracker);
     return new PaymentAnalytics(wrappedTracker);

@@ -10,7 +10,7 @@ public final class ETagPersister implements Consumer
     @Override
     public final void accept(Object obj) throws Exception
     {
-        obj = (String)((RequestResponse)obj).getHeaders().get("If-Match");
+        obj = ((RequestResponse)obj).getHeaders().get("If-Match");
         repository.preferences.saveOrUpdateString("key_user_attrs_hash", ((String) (obj)));
     }
 

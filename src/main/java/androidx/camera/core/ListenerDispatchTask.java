@@ -33,7 +33,7 @@ public final class ListenerDispatchTask implements Runnable {
                 // Removes the entry only if it is still Stale under the map's lock, so an entry
                 // replaced before this runs is kept.
                 synchronized (metaDataMap.lock) {
-                    metadata.MetaDataMap.Entry it = (metadata.MetaDataMap.Entry) metaDataMap.entries.get(srcKey);
+                    metadata.MetaDataMap.Entry it = metaDataMap.entries.get(srcKey);
                     if ((it != null) && it instanceof metadata.MetaDataMap.Entry.Stale) {
                         metaDataMap.entries.remove(srcKey);
                     }
