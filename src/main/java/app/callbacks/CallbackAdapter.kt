@@ -117,8 +117,7 @@ internal class CallbackAdapter(
             } else {
                 ""
             }
-        @Suppress("UNCHECKED_CAST")
-        (emitter as SingleEmitter<String>).onSuccess(output)
+        emitter.onSuccess(output)
     }
 
     @Throws(IOException::class)

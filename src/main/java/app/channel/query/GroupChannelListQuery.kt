@@ -278,7 +278,7 @@ internal class GroupChannelListQuery(
             channel.ensureNotFeed()
             // The cached metadata is looked up by key. A missing key gives null, and null never
             // matches a values list or a prefix.
-            val metaDataValue = channel.cachedMetaData.asMap()[metaDataKeyFilter] as String?
+            val metaDataValue = channel.cachedMetaData.asMap()[metaDataKeyFilter]
             val values = getMetaDataValues()
             // A values list, when set, takes priority, and the starts-with value is only checked
             // when there is no list.

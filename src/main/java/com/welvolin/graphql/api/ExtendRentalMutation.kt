@@ -172,9 +172,9 @@ data class ExtendRentalMutation(val input: ExtendRentalInput) :
         return RentalPeriod(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           endDate = reader.readCustomType<Date>(RESPONSE_FIELDS[1] as
-              ResponseField.CustomTypeField) as Date?,
+              ResponseField.CustomTypeField),
           startDate = reader.readCustomType<Date>(RESPONSE_FIELDS[2] as
-              ResponseField.CustomTypeField) as Date?
+              ResponseField.CustomTypeField)
         )
       }
     }

@@ -142,7 +142,7 @@ data class UpdateLastNameMutation(val lastName: UpdateProfileInput) :
 
             operator fun invoke(reader: o_2): UpdateProfile {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
-                val user = reader.readObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) }) as User?
+                val user = reader.readObject(RESPONSE_FIELDS[1], { reader -> User.invoke(reader) })
 
                 return UpdateProfile(__typename!!, user)
             }

@@ -255,7 +255,7 @@ data class PaymentInformation(
                 reader.readObject(
                     RESPONSE_FIELDS[2],
                     { objectReader: ResponseReader -> DepositOnFile.readDepositOnFile(objectReader) }
-                ) as DepositOnFile?
+                )
             )
         }
 

@@ -18,7 +18,6 @@ data class UserProfile(
     val profilePhoto: ProfilePhoto?
 ) {
     fun marshaller(): JsonWritable = JsonWritable { writer ->
-        writer as ResponseWriterImpl
         // Each write uses the same RESPONSE_FIELDS index as invoke reads, so reordering the array
         // or these calls must be mirrored in both places.
         writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -97,7 +96,6 @@ data class UserProfile(
         val url: String?
     ) {
         fun marshaller(): JsonWritable = JsonWritable { writer ->
-            writer as ResponseWriterImpl
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], contentType)
             // The enum is written as its rawValue string, the same form invoke reads back through

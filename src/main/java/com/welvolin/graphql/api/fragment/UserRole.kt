@@ -14,7 +14,6 @@ data class UserRole(
     val roles: List<String>
 ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer as ResponseWriter
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], status?.rawValue)
         writer.writeString(RESPONSE_FIELDS[2], type?.rawValue)
