@@ -362,8 +362,7 @@ public final class GroupChannelCollection extends CollectionBase {
                 actionMap.put(status, list);
             }
 
-            Object actionList = actionMap.get(status);
-            ((List) actionList).add(channel);
+            ((List) actionMap.get(status)).add(channel);
 
         }
 
@@ -605,8 +604,7 @@ public final class GroupChannelCollection extends CollectionBase {
 
                     while (iterator.hasNext()) {
                         GroupChannel item;
-                        Object obj = iterator.next();
-                        item = (GroupChannel) obj;
+                        item = (GroupChannel) iterator.next();
                         mappedList.add(item.getUrl());
                     }
 

@@ -213,8 +213,7 @@ public final class ConnectionStateManager
   {
     ContextConfig contextConfig = context.config;
     // Both settings are in seconds and are added before conversion, so 10 + 5 gives 15000 ms.
-    int i = contextConfig.connectionTimeoutSeconds + contextConfig.extraTimeoutSeconds;
-    return TimeUnit.SECONDS.toMillis(i);
+    return TimeUnit.SECONDS.toMillis(contextConfig.connectionTimeoutSeconds + contextConfig.extraTimeoutSeconds);
   }
 
   @Override
@@ -512,8 +511,7 @@ public final class ConnectionStateManager
         // duration.
         if (connectionStats.lastAttemptTime != 0L)
         {
-          long l = System.currentTimeMillis();
-          elapsed = l - connectionStats.lastAttemptTime;
+          elapsed = System.currentTimeMillis() - connectionStats.lastAttemptTime;
         }
         else
         {

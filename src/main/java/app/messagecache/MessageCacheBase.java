@@ -29,8 +29,7 @@ public abstract class MessageCacheBase<Dao extends BaseDao> {
     public MessageCacheBase(final LocalCache dbOpener) {
         this.dbOpener = dbOpener;
         // One thread, so jobs submitted here run one at a time, in submission order.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("bds-db"));
-        executor = newSingleThreadExecutor;
+        executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("bds-db"));
     }
 
     public interface DbJob<Dao, R> {

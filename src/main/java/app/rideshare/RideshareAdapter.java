@@ -57,8 +57,7 @@ public final class RideshareAdapter extends RecyclerView.Adapter {
             anySelected = false;
             Iterator iterator = list.iterator();
             while(iterator.hasNext()) {
-                Object element = iterator.next();
-                Shareservice it = (Shareservice)element;
+                Shareservice it = (Shareservice)iterator.next();
                 if (it.isSelected()){
                    anySelected =true;
                     break;

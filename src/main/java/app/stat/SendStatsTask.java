@@ -80,8 +80,7 @@ public final class SendStatsTask implements Callable {
         List sendBufferedStats;
         synchronized (manager.bufferedStats) {
             ArrayList bufferedStats = manager.bufferedStats;
-            int size2 = manager.batchSize;
-            sendBufferedStats = CollectionsKt.take(bufferedStats, size2 - sendDailyRecordStats.size());
+            sendBufferedStats = CollectionsKt.take(bufferedStats, manager.batchSize - sendDailyRecordStats.size());
         }
 
         StringBuilder send2 = StringBuilderFactory.create("sendStats() in worker. dailyRecordStats: ").append(sendDailyRecordStats.size()).append(", stats: ")
