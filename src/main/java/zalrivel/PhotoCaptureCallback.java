@@ -2,6 +2,7 @@ package zalrivel;
 
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -49,7 +50,7 @@ public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCall
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentCaptureImgBinding.previewLayout.setVisibility(0);
+        fragmentCaptureImgBinding.previewLayout.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(this.fragment.requireContext());
         // Loads the file on disk, not the returned output URI, with the listed cache strategy and
         // options.

@@ -52,15 +52,15 @@ public final class ArticleListFragmentView extends FragmentViewBase implements A
         boolean z = true;
         // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE; the list uses INVISIBLE so it keeps its
         // layout space.
-        this.articleList.setVisibility(state == 1 ? 0 : 4);
-        this.emptyView.setVisibility(state == 2 ? 0 : 8);
-        this.errorView.setVisibility(state == 3 ? 0 : 8);
+        this.articleList.setVisibility(state == 1 ? View.VISIBLE : View.INVISIBLE);
+        this.emptyView.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+        this.errorView.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
         // Any state change hides the progress view, and nothing here shows it again.
-        if (this.progressView.getVisibility() != 0) {
+        if (this.progressView.getVisibility() != View.VISIBLE) {
             z = false;
         }
         if (z) {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
         }
         if (state == 2 || state == 3) {
             // Empty and error states collapse the app bar.
@@ -107,9 +107,9 @@ public final class ArticleListFragmentView extends FragmentViewBase implements A
         this.articleList.setAdapter(this.adapter.recyclerAdapter);
         this.articleList.addOnScrollListener(this.scrollHelper);
         // Everything starts hidden until the presenter calls setViewState.
-        this.articleList.setVisibility(4);
-        this.emptyView.setVisibility(8);
-        this.errorView.setVisibility(8);
+        this.articleList.setVisibility(View.INVISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
         // Posting defers the relayout until the view is attached and its current layout work has
         // run.
         this.collapsingToolbar.post(new RequestLayoutTask(this));

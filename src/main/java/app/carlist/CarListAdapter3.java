@@ -62,10 +62,10 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       switch(this.origin) {
       case CAR_DETAILS:
          // 0 is VISIBLE; later steps test visibility to decide on the rating and owner photo.
-         holder.getOwnerPhoto().setVisibility(0);
-         ((TextView)holder.asLowAs.getValue()).setVisibility(0);
-         holder.getRatingBar().setVisibility(0);
-         holder.getYearTextView().setVisibility(0);
+         holder.getOwnerPhoto().setVisibility(View.VISIBLE);
+         ((TextView)holder.asLowAs.getValue()).setVisibility(View.VISIBLE);
+         holder.getRatingBar().setVisibility(View.VISIBLE);
+         holder.getYearTextView().setVisibility(View.VISIBLE);
          TextView modelView = (TextView)holder.carModel.getValue();
          StringBuilder makeBuilder = (new StringBuilder()).append(carInfo.getMake()).append(' ');
          String model = carInfo.getModel();
@@ -74,10 +74,10 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
          break;
       case OWNER_DETAILS:
          // 8 is GONE and 4 is INVISIBLE; the invisible views keep their space in the layout.
-         holder.getOwnerPhoto().setVisibility(8);
-         ((TextView)holder.asLowAs.getValue()).setVisibility(4);
-         holder.getRatingBar().setVisibility(8);
-         holder.getYearTextView().setVisibility(4);
+         holder.getOwnerPhoto().setVisibility(View.GONE);
+         ((TextView)holder.asLowAs.getValue()).setVisibility(View.INVISIBLE);
+         holder.getRatingBar().setVisibility(View.GONE);
+         holder.getYearTextView().setVisibility(View.INVISIBLE);
          TextView titleView = (TextView)holder.carModel.getValue();
          StringBuilder titleBuilder = new StringBuilder();
          String year = carInfo.getYear();
@@ -117,7 +117,7 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       HeapInternal.suppress_android_widget_TextView_setText(rentRateView, res.getString(R.string.rent_per_day, formatArgs));
       TextView perTimeView = (TextView)holder.perTime.getValue();
       HeapInternal.suppress_android_widget_TextView_setText(perTimeView, this.resources.getString(R.string.per_day));
-      if (holder.getRatingBar().getVisibility() == 0) {
+      if (holder.getRatingBar().getVisibility() == View.VISIBLE) {
          RatingBar ratingBar = holder.getRatingBar();
          float rating;
          Double avgRating = carInfo.getAvgRating();
@@ -135,12 +135,12 @@ public final class CarListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
       ImageView carPhoto = (ImageView)holder.carPhoto.getValue();
       // Photos load only into visible views; the car thumbnail falls back to the main photo when
       // absent.
-      if (carPhoto.getVisibility() == 0) {
+      if (carPhoto.getVisibility() == View.VISIBLE) {
          String thumbnailUrl = carInfo.getThumbnailUrl();
          com.bumptech.glide.Glide.with(holder.itemView).load(thumbnailUrl == null ? carInfo.getMainPhoto() : thumbnailUrl).centerCrop().placeholder(R.drawable.bg_car_photo).into((ImageView)holder.carPhoto.getValue());
       }
 
-      if (holder.getOwnerPhoto().getVisibility() == 0) {
+      if (holder.getOwnerPhoto().getVisibility() == View.VISIBLE) {
          com.bumptech.glide.Glide.with(holder.itemView).load(carInfo.getProfilePhoto()).centerCrop().placeholder(R.drawable.bg_car_photo).into(holder.getOwnerPhoto());
       }
 

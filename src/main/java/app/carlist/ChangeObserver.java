@@ -55,8 +55,7 @@ public final class ChangeObserver implements Observer {
                 OwnerProfileBinding binding = profileFragment.binding;
 
                 View expandText = binding.expandText;
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                int intValue = visible.booleanValue() ? 0 : 8;
+                int intValue = visible.booleanValue() ? View.VISIBLE : View.GONE;
                 expandText.setVisibility(intValue);
 
                 binding = profileFragment.binding;

@@ -1,5 +1,7 @@
 package app.errordetails;
 
+import android.view.View;
+
 import kotlin.collections.CollectionsKt;
 
 import com.belsaro.R;
@@ -18,7 +20,7 @@ public abstract class ErrorUiState {
   public ErrorUiState(int i, TextResource textResource, int i2, int i3) {
     this.titleResId = i;
     this.message = textResource;
-    this.iconVisibility = 8;
+    this.iconVisibility = View.GONE;
     this.iconResId = i2;
     this.buttonTextResId = i3;
   }
@@ -33,7 +35,7 @@ public abstract class ErrorUiState {
     this.titleResId = (i4 & 1) != 0 ? R.string.arg_connection_error : i;
     this.message = (i4 & 2) != 0 ? new TextResource(R.string.arg_connection_problems) : textResource;
     // Bit 4 forces visibility 0 (VISIBLE); without it the passed value is used as is.
-    this.iconVisibility = (i4 & 4) != 0 ? 0 : i2;
+    this.iconVisibility = (i4 & 4) != 0 ? View.VISIBLE : i2;
     // The icon argument is never used here: without bit 8 the icon is 0, so only the error icon or
     // no icon is possible.
     this.iconResId = (i4 & 8) != 0 ? R.drawable.arg_ic_error_icon : 0;

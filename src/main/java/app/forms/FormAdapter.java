@@ -119,12 +119,12 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // With no link item, the icon is hidden rather than left blank.
             if (applied == null) {
-                ((AppCompatImageView) holder.itemView.findViewById(R.id.iconImageView)).setVisibility(8);
+                ((AppCompatImageView) holder.itemView.findViewById(R.id.iconImageView)).setVisibility(View.GONE);
             }
             HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.formTitleTextView),
                     this.title);
             ((BelsaroTextView) holder.itemView.findViewById(R.id.formDescriptionTextView))
-                    .setVisibility(this.description.length() != 0 ? 0 : 8);
+                    .setVisibility(this.description.length() != 0 ? View.VISIBLE : View.GONE);
             HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.formDescriptionTextView),
                     this.description);
         } else if (formItem instanceof FormItem.SelectionItem) {
@@ -166,7 +166,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String helpText = field.help;
                 if (helpText != null) {
                     ((BelsaroTextView) holder.itemView.findViewById(R.id.helpText)).setHint(helpText);
-                    ((BelsaroTextView) holder.itemView.findViewById(R.id.helpText)).setVisibility(0);
+                    ((BelsaroTextView) holder.itemView.findViewById(R.id.helpText)).setVisibility(View.VISIBLE);
                 }
             }
             BelsaroFloatingHintEditText textInput = (BelsaroFloatingHintEditText) holder.itemView.findViewById(R.id.textInput);
@@ -184,7 +184,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FormField field = entry.getValue();
             // The top separator is hidden when the item's flag says the previous row is also a
             // file field.
-            holder.itemView.findViewById(R.id.fileFieldTopSeparator).setVisibility(fileFieldItem.isPreviousFileField ? 8 : 0);
+            holder.itemView.findViewById(R.id.fileFieldTopSeparator).setVisibility(fileFieldItem.isPreviousFileField ? View.GONE : View.VISIBLE);
             HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldTitleTextView),
                     field.title);
             String error = field.error;
@@ -196,7 +196,7 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .setImageResource(R.drawable.arg_ic_form_file_field_error);
                 HeapInternal.suppress_android_widget_TextView_setText((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView),
                         error);
-                ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(0);
+                ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(View.VISIBLE);
                 TextView subtitleView = (BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView);
                 Context context = holder.itemView.getContext();
                 subtitleView.setTextColor(ContextCompat.getColor(context, R.color.arg_colorRed));
@@ -222,14 +222,14 @@ public final class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 subtitle);
                         ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView))
                                 .setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.arg_colorGrey40));
-                        ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(0);
+                        ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(View.VISIBLE);
                         applied = Unit.INSTANCE;
                     }
                 }
                 // Only this branch ran, so applied is non-null here only if the schema subtitle
                 // was set.
                 if (applied == null) {
-                    ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(8);
+                    ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldSubtitleView)).setVisibility(View.GONE);
                 }
                 ((BelsaroTextView) holder.itemView.findViewById(R.id.fileFieldCountView))
                         .setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.arg_colorGrey40));

@@ -66,7 +66,7 @@ public final class UploadedDocumentsAdapter extends RecyclerView.Adapter<Recycle
             UploadedDocumentItemBinding binding = itemViewHolder.binding;
             // 8 is View.GONE. Every field is set on each bind, so a recycled holder never keeps an
             // earlier row's state.
-            binding.statusView.setVisibility(8);
+            binding.statusView.setVisibility(View.GONE);
             binding.container.setBackgroundResource(R.drawable.arg_connection_item_bg);
             binding.icon.setImageResource(R.drawable.arg_ic_form_file_field);
             binding.icon.setColorFilter(ContextCompat.getColor(binding.root.getContext(), R.color.arg_colorGreen), PorterDuff.Mode.SRC_ATOP);
@@ -74,7 +74,7 @@ public final class UploadedDocumentsAdapter extends RecyclerView.Adapter<Recycle
             // The format string is filled with size first, then date, in that order.
             HeapInternal.suppress_android_widget_TextView_setText(binding.detailsText, binding.root.getContext().getString(R.string.arg_uploaded_documents_file_entry_details, new Object[]{entry.size, entry.date}));
             binding.detailsText.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.arg_colorGrey30));
-            binding.chevron.setVisibility(8);
+            binding.chevron.setVisibility(View.GONE);
         }
     }
 

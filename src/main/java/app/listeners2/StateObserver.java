@@ -215,14 +215,14 @@ public final class StateObserver implements Observer {
          Intrinsics.checkNotNullExpressionValue(nearbyVisible, "it");
          // 0 is VISIBLE and 8 is GONE; the nearby panel and the prediction list always show
          // opposite states.
-         nearbyLayout.setVisibility(nearbyVisible.booleanValue() ? 0 : 8);
+         nearbyLayout.setVisibility(nearbyVisible.booleanValue() ? View.VISIBLE : View.GONE);
          locationBinding = searchActivity.binding;
          if(locationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         locationBinding.predictionList.setVisibility(nearbyVisible.booleanValue() ? 8 : 0);
+         locationBinding.predictionList.setVisibility(nearbyVisible.booleanValue() ? View.GONE : View.VISIBLE);
       }
    }
 }

@@ -202,7 +202,7 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         HeapInternal.suppress_android_widget_TextView_setText(textView, (CharSequence) this.locationHistRemote.getEmpty_data_text());
         textView = (TextView) headerHolder.des.getValue();
         // 8 is View.GONE.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
       } else {
         TextView textView = (TextView) ((LocationHistoryAdapter.HeaderViewHolder) holder).des.getValue();
         HeapInternal.suppress_android_widget_TextView_setText(textView, (CharSequence) this.locationHistRemote.getNote_description());

@@ -1,5 +1,7 @@
 package app.mfa;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +22,7 @@ public final class HideImageProgressAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Uses 8, which is View.GONE, so the bar takes no space.
-    holder.progressBar.setVisibility(8);
+    holder.progressBar.setVisibility(View.GONE);
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.mfa;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +21,7 @@ public final class HideSubtitleAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    holder.progressBar.setVisibility(8);
+    holder.progressBar.setVisibility(View.GONE);
     return Unit.INSTANCE;
   }
 }

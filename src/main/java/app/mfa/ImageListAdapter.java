@@ -74,7 +74,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     Objects.requireNonNull((ImageItem) item.element);
     View subtitle = imageViewHolder.subtitleView;
     // The subtitle is always hidden; the item's subtitle text is never shown.
-    if (subtitle != null) subtitle.setVisibility(8);
+    if (subtitle != null) subtitle.setVisibility(View.GONE);
     String url = ((ImageItem) item.element).imageUrl;
     Unit loaded = null;
     if (url != null) {
@@ -83,8 +83,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
       if (url2 != null) {
         AppCompatImageView image2 = imageViewHolder.image;
         Intrinsics.checkNotNullExpressionValue(image2, "holder.image");
-        image2.setVisibility(0);
-        imageViewHolder.progressBar.setVisibility(0);
+        image2.setVisibility(View.VISIBLE);
+        imageViewHolder.progressBar.setVisibility(View.VISIBLE);
         boolean selectable = this.selectable;
         HideImageProgressAction progressAction = new HideImageProgressAction(imageViewHolder);
         HideSubtitleAction subtitleAction = new HideSubtitleAction(imageViewHolder);
@@ -99,8 +99,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     // A null or blank URL hides the image and the progress bar.
     if (loaded == null) {
-      imageViewHolder.progressBar.setVisibility(8);
-      imageViewHolder.image.setVisibility(8);
+      imageViewHolder.progressBar.setVisibility(View.GONE);
+      imageViewHolder.image.setVisibility(View.GONE);
     }
     // A new listener on each bind keeps clicks tied to the item currently bound.
     imageViewHolder.itemView.setOnClickListener(

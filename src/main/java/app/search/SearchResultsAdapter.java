@@ -206,8 +206,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
             ConnectionStatus resolveStatus = ItemStatusKt.resolveStatus(searchItem, AppHelpers.shouldUpdatePayDistribution(this.appModel, searchItem.dataPartner));
             // A resolved status replaces the category text and hides the hint views.
             if (resolveStatus != null) {
-                itemViewHolder.hintLogo.setVisibility(8);
-                itemViewHolder.hintBackground.setVisibility(8);
+                itemViewHolder.hintLogo.setVisibility(View.GONE);
+                itemViewHolder.hintBackground.setVisibility(View.GONE);
                 HeapInternal.suppress_android_widget_TextView_setText(itemViewHolder.categoryTextView, itemViewHolder.itemView.getContext().getString(resolveStatus.getTextResId()));
                 itemViewHolder.categoryTextView.setTextColor(ContextCompat.getColor(itemViewHolder.itemView.getContext(), resolveStatus.getTextColorResId()));
             } else {
@@ -216,16 +216,16 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
                 LinkItemSearchResponse.LinkItem.LinkItemHint loginHint = searchItem.loginHint;
                 if (loginHint != null && searchItem.dataPartner.isHintShownInSearch()) {
                     HeapInternal.suppress_android_widget_TextView_setText(itemViewHolder.categoryTextView, android.text.TextUtils.join(" ", new CharSequence[]{itemViewHolder.categoryTextView.getText(), loginHint.getConnectorLabel(), loginHint.getKeyLabel()}));
-                    itemViewHolder.hintLogo.setVisibility(0);
-                    itemViewHolder.hintBackground.setVisibility(0);
+                    itemViewHolder.hintLogo.setVisibility(View.VISIBLE);
+                    itemViewHolder.hintBackground.setVisibility(View.VISIBLE);
                     itemViewHolder.hintLogo.setLogo(new LinkItemIcon(loginHint.getImageUrl(), loginHint.getKeyLabel()));
                     hintShown = Unit.INSTANCE;
                 }
                 // hintShown marks whether the hint was set; if not, the hint views are hidden so
                 // recycled rows don't keep an old hint.
                 if (hintShown == null) {
-                    itemViewHolder.hintLogo.setVisibility(8);
-                    itemViewHolder.hintBackground.setVisibility(8);
+                    itemViewHolder.hintLogo.setVisibility(View.GONE);
+                    itemViewHolder.hintBackground.setVisibility(View.GONE);
                 }
             }
             itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, searchItem));

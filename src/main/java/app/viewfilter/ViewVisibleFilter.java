@@ -12,7 +12,7 @@ public final class ViewVisibleFilter implements Predicate {
    public final boolean test(Object o) throws Exception {
       int visibility = ((View)o).getVisibility();
       boolean visible;
-      if(visibility == 0) {
+      if(visibility == View.VISIBLE) {
          visible = true;
       } else {
          visible = false;

@@ -1,6 +1,7 @@
 package forgotpassword.webview;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -23,7 +24,7 @@ public final class ForgotPasswordWebViewClient extends WebViewClient {
         // checked before use.
         if (progressBar != null) {
             // 8 is View.GONE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -33,7 +34,7 @@ public final class ForgotPasswordWebViewClient extends WebViewClient {
         ProgressBar progressBar = (ProgressBar) (this.fragment.getView() != null ? this.fragment.getView().findViewById(R.id.webViewProgressBar) : null);
         if (progressBar != null) {
             // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -35,7 +35,7 @@ extends ConstraintLayout {
     }
 
     private final void setStatusBadge(int colorRes) {
-        ((Group)this.findCachedView(R.id.errorStatusViewGroup)).setVisibility(0);
+        ((Group)this.findCachedView(R.id.errorStatusViewGroup)).setVisibility(View.VISIBLE);
         Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.arg_ic_orange_circle_small);
         if (drawable != null) {
             int color = ContextCompat.getColor(this.getContext(), colorRes);
@@ -59,9 +59,9 @@ extends ConstraintLayout {
             // While connecting, the error badge and large logo are hidden (8 is GONE) and the
             // pending group shows the logo instead.
             case Connecting: {
-                ((Group)this.findCachedView(R.id.errorStatusViewGroup)).setVisibility(8);
-                ((BelsaroLinkItemLogo)this.findCachedView(R.id.largeLinkLogo)).setVisibility(8);
-                ((Group)this.findCachedView(R.id.pendingConnectionStateViewGroup)).setVisibility(0);
+                ((Group)this.findCachedView(R.id.errorStatusViewGroup)).setVisibility(View.GONE);
+                ((BelsaroLinkItemLogo)this.findCachedView(R.id.largeLinkLogo)).setVisibility(View.GONE);
+                ((Group)this.findCachedView(R.id.pendingConnectionStateViewGroup)).setVisibility(View.VISIBLE);
                 BelsaroLinkItemLogo belsaroLinkItemLogo = (BelsaroLinkItemLogo)this.findCachedView(R.id.pendingConnectionLinkLogo);
                 Intrinsics.checkNotNullExpressionValue(belsaroLinkItemLogo, "pendingConnectionLinkLogo");
                 belsaroLinkItemLogo.setLogo(new LinkItemIcon(this.getConnectedAccount().dataPartner.getLogoUrl(), this.getConnectedAccount().dataPartner.getName()));

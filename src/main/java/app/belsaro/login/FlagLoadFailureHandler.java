@@ -1,5 +1,7 @@
 package app.belsaro.login;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +19,7 @@ public final class FlagLoadFailureHandler extends Lambda<Unit> implements Functi
 
     @Override
     public final Unit invoke() {
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

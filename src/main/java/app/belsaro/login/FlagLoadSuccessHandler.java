@@ -1,6 +1,7 @@
 package app.belsaro.login;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +21,7 @@ public final class FlagLoadSuccessHandler extends Lambda<Unit> implements Functi
     @Override
     public final Unit invoke(Drawable drawable) {
         // 8 is View.GONE, so the bar takes no space.
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -205,7 +205,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAd
         HeapInternal.suppress_android_widget_TextView_setText((TextView) value3, channel.getNumOfNewMessage() <= 99 ? String.valueOf(channel.getNumOfNewMessage()) : "99+");
         Object value4 = channelViewHolder.channelBadge.getValue();
         Intrinsics.checkNotNullExpressionValue(value4, "<get-channelBadge>(...)");
-        ((TextView) value4).setVisibility(channel.getNumOfNewMessage() <= 0 ? 8 : 0);
+        ((TextView) value4).setVisibility(channel.getNumOfNewMessage() <= 0 ? View.GONE : View.VISIBLE);
         Object value5 = channelViewHolder.channelDate.getValue();
         Intrinsics.checkNotNullExpressionValue(value5, "<get-channelDate>(...)");
         TextView textView = (TextView) value5;

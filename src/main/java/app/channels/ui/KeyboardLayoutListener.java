@@ -38,7 +38,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // The fragment's bottomNavProvider must be set before any layout pass, or both
             // branches throw.
             if (bottomNavHolder!=null) {
-                bottomNavHolder.getBottomNavigation().setVisibility(8);
+                bottomNavHolder.getBottomNavigation().setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomNavProvider");
                 throw null;
@@ -46,7 +46,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         } else {
             BottomNavHolder bottomNavHolder2 = channelListFragment.bottomNavProvider;
             if (bottomNavHolder2!=null) {
-                bottomNavHolder2.getBottomNavigation().setVisibility(0);
+                bottomNavHolder2.getBottomNavigation().setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomNavProvider");
                 throw null;

@@ -1,5 +1,6 @@
 package app.fragment.observers;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -174,7 +175,7 @@ public final class FragmentEventObserver implements Observer {
                             default:
                                 // An action with no hint of its own hides the hint view; 8 is
                                 // View.GONE.
-                                obreRioOverlayFragment.getBinding().hintMessage.setVisibility(8);
+                                obreRioOverlayFragment.getBinding().hintMessage.setVisibility(View.GONE);
                                 break;
                         }
                         if (frameResult.userAction != UserAction.HOLD_STILL) {
@@ -200,7 +201,7 @@ public final class FragmentEventObserver implements Observer {
                         }
                         if (showCountdown) {
                             ObrerioFragmentObrerioOverlayBinding binding = obreRioOverlayFragment.getBinding();
-                            binding.countdownTimer.setVisibility(0);
+                            binding.countdownTimer.setVisibility(View.VISIBLE);
                             CountdownTimerView countdownTimerView = binding.countdownTimer;
                             // start the countdown unless it is already running
                             if (!countdownTimerView.isRunning()) {

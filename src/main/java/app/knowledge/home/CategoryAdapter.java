@@ -95,9 +95,9 @@ public final class CategoryAdapter extends AdapterWrapper<RecyclerView.ViewHolde
                 boolean showMore = group.isLoaded() || summaryHolder.presenter.isOnline() && group.hasMore();
                 // 0 is View.VISIBLE and 8 is View.GONE: the empty view and the list are never both
                 // shown.
-                summaryHolder.emptyView.setVisibility(empty ? 0 : 8);
-                summaryHolder.articleList.setVisibility(empty ? 8 : 0);
-                summaryHolder.showMoreContainer.setVisibility(showMore ? 0 : 8);
+                summaryHolder.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                summaryHolder.articleList.setVisibility(empty ? View.GONE : View.VISIBLE);
+                summaryHolder.showMoreContainer.setVisibility(showMore ? View.VISIBLE : View.GONE);
                 summaryHolder.showMoreContainer.setOnClickListener(new ShowMoreClickListener(summaryHolder, header));
                 // Article rows are rebuilt on each bind; without clearing, a recycled holder would
                 // keep the previous category's articles.

@@ -143,11 +143,11 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     // 0: loading, 1: categories, 3: error, 4: network error
     @Override
     public void showState(int state) {
-        this.progressView.setVisibility(state == 0 ? 0 : 8);
+        this.progressView.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
         // 4 is View.INVISIBLE: the list keeps its layout while hidden, unlike the GONE views.
-        this.recyclerView.setVisibility(state == 1 ? 0 : 4);
-        this.errorView.setVisibility(state == 3 ? 0 : 8);
-        this.networkErrorView.setVisibility(state == 4 ? 0 : 8);
+        this.recyclerView.setVisibility(state == 1 ? View.VISIBLE : View.INVISIBLE);
+        this.errorView.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+        this.networkErrorView.setVisibility(state == 4 ? View.VISIBLE : View.GONE);
     }
 
     public void animateArrow(int position, boolean expanded) {

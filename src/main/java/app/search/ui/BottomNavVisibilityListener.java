@@ -22,10 +22,10 @@ public final class BottomNavVisibilityListener implements ViewTreeObserver.OnGlo
         // A large gap between the root view and this view means something (e.g. the keyboard) covers the screen.
         if (activityRootView.getRootView().getHeight() - activityRootView.getHeight() > Utils.dpToPx(150)) {
             // 8 is View.GONE, so the bottom bar takes no space while the keyboard is up.
-            searchFragment.bottomNavigationViewProvider.getBottomNavigation().setVisibility(8);
+            searchFragment.bottomNavigationViewProvider.getBottomNavigation().setVisibility(View.GONE);
         } else {
             // 0 is View.VISIBLE.
-            searchFragment.bottomNavigationViewProvider.getBottomNavigation().setVisibility(0);
+            searchFragment.bottomNavigationViewProvider.getBottomNavigation().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -587,8 +587,8 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.textInput, text);
                 // The primary bank shows a tag instead of an editable input.
                 if (bankValue.isPrimary) {
-                    activeBankViewHolder.textInput.setVisibility(8);
-                    activeBankViewHolder.primaryTag.setVisibility(0);
+                    activeBankViewHolder.textInput.setVisibility(View.GONE);
+                    activeBankViewHolder.primaryTag.setVisibility(View.VISIBLE);
                 } else {
                     // A fixed value is required when the minimum and maximum both equal the current value.
                     boolean required;
@@ -604,19 +604,19 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                     // A required value is shown read-only with a subtitle. The text is empty when
                     // the value is highlighted, for the same reason as the input above.
                     if (required) {
-                        activeBankViewHolder.textInput.setVisibility(8);
-                        activeBankViewHolder.primaryTag.setVisibility(8);
-                        activeBankViewHolder.requiredValue.setVisibility(0);
+                        activeBankViewHolder.textInput.setVisibility(View.GONE);
+                        activeBankViewHolder.primaryTag.setVisibility(View.GONE);
+                        activeBankViewHolder.requiredValue.setVisibility(View.VISIBLE);
                         HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.requiredValue, text);
-                        activeBankViewHolder.requiredValueSubtitle.setVisibility(0);
+                        activeBankViewHolder.requiredValueSubtitle.setVisibility(View.VISIBLE);
                         HeapInternal.suppress_android_widget_TextView_setText(activeBankViewHolder.requiredValueSubtitle, activeBankViewHolder.itemView.getContext().getString(R.string.arg_pd_allocation_required));
                     } else {
                         // The primary tag is hidden explicitly because a recycled holder may have
                         // shown it.
-                        activeBankViewHolder.textInput.setVisibility(0);
-                        activeBankViewHolder.primaryTag.setVisibility(8);
-                        activeBankViewHolder.requiredValue.setVisibility(8);
-                        activeBankViewHolder.requiredValueSubtitle.setVisibility(8);
+                        activeBankViewHolder.textInput.setVisibility(View.VISIBLE);
+                        activeBankViewHolder.primaryTag.setVisibility(View.GONE);
+                        activeBankViewHolder.requiredValue.setVisibility(View.GONE);
+                        activeBankViewHolder.requiredValueSubtitle.setVisibility(View.GONE);
                         focusListener.invoke(activeBankViewHolder.textInput);
                     }
                 }
@@ -626,9 +626,9 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 // The options button stays laid out but invisible (INVISIBLE) when the bank can
                 // neither be removed nor is selected, so row alignment is kept.
                 if (Intrinsics.areEqual(allocation.getCanBeRemoved(), Boolean.TRUE) || isBankValueSelected) {
-                    activeBankViewHolder.optionsButton.setVisibility(0);
+                    activeBankViewHolder.optionsButton.setVisibility(View.VISIBLE);
                 } else {
-                    activeBankViewHolder.optionsButton.setVisibility(4);
+                    activeBankViewHolder.optionsButton.setVisibility(View.INVISIBLE);
                 }
                 // New allocations replace the account details line with yellow "new" text. This
                 // runs after the grey colour is set, so it overrides it.
@@ -665,7 +665,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.checkNotNullParameter(removedOptionsClick, "onOptionsClick");
                 Intrinsics.checkNotNullParameter(restoreCheck, "canRestoreBank");
                 HeapInternal.suppress_android_widget_TextView_setText(removedBankViewHolder.title, removedValue.allocation.getBankAccount().getName());
-                removedBankViewHolder.secondLine.setVisibility(0);
+                removedBankViewHolder.secondLine.setVisibility(View.VISIBLE);
                 TextView secondLine = removedBankViewHolder.secondLine;
                 SuggestedIxlaTec removedAllocation = removedValue.allocation;
                 Context removedContext = removedBankViewHolder.itemView.getContext();
@@ -674,9 +674,9 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
                 // The options button is shown when restore is allowed and hidden (INVISIBLE)
                 // otherwise.
                 if (restoreCheck.invoke().booleanValue()) {
-                    removedBankViewHolder.optionsButton.setVisibility(0);
+                    removedBankViewHolder.optionsButton.setVisibility(View.VISIBLE);
                 } else {
-                    removedBankViewHolder.optionsButton.setVisibility(4);
+                    removedBankViewHolder.optionsButton.setVisibility(View.INVISIBLE);
                 }
                 removedBankViewHolder.optionsButton.setOnClickListener(new MultiClickListener(removedOptionsClick, removedValue, 1));
             }
@@ -697,7 +697,7 @@ public final class BankDivisionAdapter extends RecyclerView.Adapter<RecyclerView
             // no click listener.
             boolean hideOptions = cardEntry.action == null;
             Intrinsics.checkNotNullParameter(view, "<this>");
-            view.setVisibility(hideOptions ? 4 : 0);
+            view.setVisibility(hideOptions ? View.INVISIBLE : View.VISIBLE);
             CardModels.CardEntry.CardAction cardAction = cardEntry.action;
             if (cardAction != null) {
                 cardViewHolder.optionsButton.setOnClickListener(new CardOptionClickListener(cardOptionClick, cardEntry, cardAction));

@@ -66,7 +66,7 @@ class FragmentStateObserver implements Observer {
                 View view = binding.filterProgress;
                 // 0 and 8 are View.VISIBLE and View.GONE, so a hidden loading view takes no layout
                 // space.
-                view.setVisibility(visible.booleanValue() ? 0 : 8);
+                view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             }
             // Any kind above 3 lands here, so fragment must be a NotificationSettingsFragment and

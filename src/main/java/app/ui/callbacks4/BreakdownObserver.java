@@ -1,5 +1,7 @@
 package app.ui.callbacks4;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,8 +82,8 @@ public final class BreakdownObserver implements Observer {
             if (Intrinsics.areEqual(updateSuccess, Boolean.TRUE)) {
                 // 8 is View.GONE and 0 is View.VISIBLE; the rating form is swapped for the success
                 // message.
-                fragment.getBinding().headerExpandedParent.setVisibility(8);
-                fragment.getBinding().thankYouState.setVisibility(0);
+                fragment.getBinding().headerExpandedParent.setVisibility(View.GONE);
+                fragment.getBinding().thankYouState.setVisibility(View.VISIBLE);
             }
         }
     }

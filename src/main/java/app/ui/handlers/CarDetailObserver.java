@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearSnapHelper;
@@ -82,7 +84,7 @@ public final class CarDetailObserver implements Observer {
                         HcToolbarHolder toolbarProvider = carDetailFragment.toolbarProvider;
                         if (toolbarProvider != null) {
                             // 8 is View.GONE.
-                            toolbarProvider.getHcToolbar().setVisibility(8);
+                            toolbarProvider.getHcToolbar().setVisibility(View.GONE);
                             return;
                         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -77,7 +78,7 @@ class DispatchingObserver(
                     // CaptureEvent(0) marks success, matching the help click's CaptureEvent(1) in
                     // DispatchingClickListener.
                     EventBus.getDefault().post(CaptureEvent(0))
-                    overlayFragment.binding.captureContainer.visibility = 8
+                    overlayFragment.binding.captureContainer.visibility = View.GONE
                     overlayFragment.hideCountdownTimer()
                     overlayFragment.hideCaptureControls()
                     val overlayBinding = overlayFragment.binding
@@ -86,7 +87,7 @@ class DispatchingObserver(
                     overlayBinding.successBackground.setBackgroundColor(
                         ContextCompat.getColor(overlayFragment.requireContext(), R.color.colorBackground),
                     )
-                    overlayBinding.successBackground.visibility = 0
+                    overlayBinding.successBackground.visibility = View.VISIBLE
                     val applicationContext = overlayFragment.requireActivity().applicationContext
                     val soundUri = CaptureSoundHelper.soundUri
                     // "audio" is the string value of Context.AUDIO_SERVICE.

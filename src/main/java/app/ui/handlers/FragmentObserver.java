@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import androidx.camera.core.Utils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -130,7 +132,7 @@ public final class FragmentObserver implements Observer {
                     if (binding != null) {
                         // 0 is View.VISIBLE; 8 below is View.GONE, which also frees its layout
                         // space.
-                        binding.mainContainer.setVisibility(0);
+                        binding.mainContainer.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -138,7 +140,7 @@ public final class FragmentObserver implements Observer {
                 } else {
                     binding = fragment.binding;
                     if (binding != null) {
-                        binding.mainContainer.setVisibility(8);
+                        binding.mainContainer.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

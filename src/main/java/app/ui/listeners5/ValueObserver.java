@@ -1,6 +1,7 @@
 package app.ui.listeners5;
 
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -59,7 +60,7 @@ public final class ValueObserver implements Observer {
         
 				// 0 is View.VISIBLE and 8 is View.GONE: true shows the nearby layout and search
 				// text and hides the predictions list, and false does the reverse.
-				binding.nearbyLayout.setVisibility(((Boolean) t).booleanValue() ? 0 : 8);
+				binding.nearbyLayout.setVisibility(((Boolean) t).booleanValue() ? View.VISIBLE : View.GONE);
         // The binding is read again before each use and checked each time.
         binding = ((AddressConfirmationFragment) owner).binding;
 				
@@ -68,7 +69,7 @@ public final class ValueObserver implements Observer {
 					throw null;
 				}
         
-				binding.predictionsList.setVisibility(((Boolean) t).booleanValue() ? 8 : 0);
+				binding.predictionsList.setVisibility(((Boolean) t).booleanValue() ? View.GONE : View.VISIBLE);
         binding = ((AddressConfirmationFragment) owner).binding;
 				
 				if (binding == null) {
@@ -76,7 +77,7 @@ public final class ValueObserver implements Observer {
 					throw null;
 				}
         
-				binding.searchText.setVisibility(((Boolean) t).booleanValue() ? 0 : 8);
+				binding.searchText.setVisibility(((Boolean) t).booleanValue() ? View.VISIBLE : View.GONE);
 				break;
 				
 			// SelfieFragment lambda showing the image

@@ -150,7 +150,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             MyMessageHolder myMessageHolder = (MyMessageHolder) holder;
             HeapInternal.suppress_android_widget_TextView_setText(
                     (TextView) myMessageHolder.timeHeader.getValue(), timeHeaderText);
-            ((TextView) myMessageHolder.timeHeader.getValue()).setVisibility(sameDay ? 8 : 0);
+            ((TextView) myMessageHolder.timeHeader.getValue()).setVisibility(sameDay ? View.GONE : View.VISIBLE);
             HeapInternal.suppress_android_widget_TextView_setText(
                     (TextView) myMessageHolder.time.getValue(), time);
             HeapInternal.suppress_android_widget_TextView_setText(
@@ -186,7 +186,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             FriendMessageHolder friendMessageHolder = (FriendMessageHolder) holder;
             HeapInternal.suppress_android_widget_TextView_setText(
                     (TextView) friendMessageHolder.timeHeader.getValue(), timeHeaderText);
-            ((TextView) friendMessageHolder.timeHeader.getValue()).setVisibility(sameDay ? 8 : 0);
+            ((TextView) friendMessageHolder.timeHeader.getValue()).setVisibility(sameDay ? View.GONE : View.VISIBLE);
             HeapInternal.suppress_android_widget_TextView_setText(
                     (TextView) friendMessageHolder.time.getValue(), time);
             HeapInternal.suppress_android_widget_TextView_setText(

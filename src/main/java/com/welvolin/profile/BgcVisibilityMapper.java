@@ -1,5 +1,7 @@
 package com.welvolin.profile;
 
+import android.view.View;
+
 import com.welvolin.usermanager.User;
 
 import app.driver.DriverVerificationStatus;
@@ -22,7 +24,7 @@ public final class BgcVisibilityMapper implements Function {
         User user = (User) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Shown only when none of the four documents is done and phone verification is complete.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if ((user == null ? true : !Intrinsics.areEqual(user.isDriverLicense(), Boolean.TRUE))
                 && (user == null ? true : !Intrinsics.areEqual(user.isProfileImage(), Boolean.TRUE))
                 && (user == null ? true : !Intrinsics.areEqual(user.isProofOfResidency(), Boolean.TRUE))
@@ -33,10 +35,10 @@ public final class BgcVisibilityMapper implements Function {
             // Status positions 1 and 2 in the switch map hide the view; a null status stays
             // visible.
             if (statusIndex == 1 || statusIndex == 2) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         return visibility;
     }
