@@ -269,8 +269,7 @@ public final class CarDetailViewModel implements CarSelectListener {
     public final void fetchAvailability(int days) {
         Calendar start = BindingAdapters.now();
         Calendar end = BindingAdapters.now();
-        // 5 is Calendar.DATE
-        end.add(5, days);
+        end.add(Calendar.DATE, days);
         this.bookingRepository.updateRentalPeriod(this.carId, start, end);
     }
 }

@@ -140,9 +140,9 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     // The pickup date is cloned before adding days so the pickup value itself is
                     // not moved; without a pickup date the current time is the base.
                     final Calendar pickupDateBound = (Calendar)pickupOrNow(viewModel).clone();
-                    // Field 5 is Calendar.DATE, so a pickup on the 1st gives a return on the 31st
-                    // of the same month or the matching day in the next one.
-                    pickupDateBound.add(5, 30);
+                    // A pickup on the 1st gives a return on the 31st of the same month or the
+                    // matching day in the next one.
+                    pickupDateBound.add(Calendar.DATE, 30);
                     returnDate2.postValue(pickupDateBound);
                     break;
                 }
@@ -155,7 +155,7 @@ public final class RentalDealsBinding extends ActionButtonsBinding implements Po
                     viewModel.returnColor.postValue(viewModel.colorFor(true));
                     final MutableLiveData<Calendar> returnDate2 = viewModel.returnDate;
                     final Calendar pickupDateBound2 = (Calendar)pickupOrNow(viewModel).clone();
-                    pickupDateBound2.add(5, 7);
+                    pickupDateBound2.add(Calendar.DATE, 7);
                     returnDate2.postValue(pickupDateBound2);
                     break;
                 }

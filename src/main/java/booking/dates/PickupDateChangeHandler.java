@@ -36,8 +36,8 @@ public final class PickupDateChangeHandler extends Lambda implements Function1 {
          MutableLiveData<Calendar> returnDate = this.viewModel.returnDate;
          // Clones before adding days so the pickup Calendar just stored is not shifted as well.
          Calendar minimumReturn = (Calendar)pickup.clone();
-         // Field 5 is Calendar.DAY_OF_MONTH; add rolls over month and year ends.
-         minimumReturn.add(5, 2);
+         // add rolls over month and year ends.
+         minimumReturn.add(Calendar.DAY_OF_MONTH, 2);
          returnDate.postValue(minimumReturn);
          DateSelectionViewModel updated = this.viewModel;
          updated.returnColor.postValue(updated.colorFor(true));

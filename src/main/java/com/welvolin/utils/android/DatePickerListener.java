@@ -20,16 +20,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         Function1 onDateSelected = this.onDateSelected;
         Intrinsics.checkNotNullParameter(onDateSelected, "$onDateSelected");
         Calendar calendar = Calendar.getInstance();
-        // The field constants are Calendar.YEAR(1), MONTH(2) and DAY_OF_MONTH(5); the month stays
-        // 0-based, so January is 0.
-        calendar.set(1, selectedYear);
-        calendar.set(2, selectedMonth);
-        calendar.set(5, selectedDay);
-        // HOUR_OF_DAY(11), MINUTE(12) and SECOND(13) are zeroed, but MILLISECOND keeps the current
-        // value.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        // The month stays 0-based, so January is 0.
+        calendar.set(Calendar.YEAR, selectedYear);
+        calendar.set(Calendar.MONTH, selectedMonth);
+        calendar.set(Calendar.DAY_OF_MONTH, selectedDay);
+        // Hour, minute and second are zeroed, but MILLISECOND keeps the current value.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         onDateSelected.invoke(calendar);
     }
 

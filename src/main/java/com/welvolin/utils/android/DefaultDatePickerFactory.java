@@ -18,11 +18,11 @@ public final class DefaultDatePickerFactory implements DatePickerFactory {
     @Override
     public final DatePickerDialog showDatePicker(Long minDateTime, Function1 onDateSelected) {
         Calendar calendar = Calendar.getInstance();
-        // The fields are DAY_OF_MONTH(5), MONTH(2, 0-based) and YEAR(1), which is the argument
-        // order the dialog constructor expects.
-        Number day = calendar.get(5);
-        Number month = calendar.get(2);
-        Number year = calendar.get(1);
+        // Day, month (0-based) and year, which is the argument order the dialog constructor
+        // expects.
+        Number day = calendar.get(Calendar.DAY_OF_MONTH);
+        Number month = calendar.get(Calendar.MONTH);
+        Number year = calendar.get(Calendar.YEAR);
         DatePickerDialog datePickerDialog =
             new DatePickerDialog(context, R.style.DatePickerTheme, new DatePickerListener(onDateSelected),
                 year.intValue(), month.intValue(), day.intValue());
