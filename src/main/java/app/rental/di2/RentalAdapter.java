@@ -180,8 +180,8 @@ public final class RentalAdapter extends RecyclerView.Adapter {
         RentalStatus status = rental.getStatus();
         viewHolder.getActionView().setOnClickListener(null);
         viewHolder.getActionView().setClickable(false);
-        viewHolder.getDetailView().setTypeface(typeface2, 0);
-        viewHolder.getActionView().setTypeface(typeface2, 0);
+        viewHolder.getDetailView().setTypeface(typeface2, Typeface.NORMAL);
+        viewHolder.getActionView().setTypeface(typeface2, Typeface.NORMAL);
         // Statuses not listed below keep whatever text the recycled row last had.
         switch (status) {
             case APPLIED_NOT_VERIFIED:
@@ -230,12 +230,11 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getDetailView(),
                         this.res.getString(R.string.generating_insurance));
                 viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
-                viewHolder.getDetailView().setTypeface(typeface2, 0);
+                viewHolder.getDetailView().setTypeface(typeface2, Typeface.NORMAL);
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
                         this.res.getString(R.string.generating_insurance));
-                // Typeface 1 is bold and 0 is normal. Both views are reset to normal before the
-                // status branches.
-                viewHolder.getActionView().setTypeface(typeface1, 1);
+                // Both views are reset to normal before the status branches.
+                viewHolder.getActionView().setTypeface(typeface1, Typeface.BOLD);
                 break;
 
             case PENDING_PICKUP: {
@@ -247,7 +246,7 @@ public final class RentalAdapter extends RecyclerView.Adapter {
                 viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.black_2b4151));
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
                         this.res.getString(R.string.contact_owner));
-                viewHolder.getActionView().setTypeface(typeface1, 1);
+                viewHolder.getActionView().setTypeface(typeface1, Typeface.BOLD);
                 // The action click is set only in the pickup, completed and late branches.
                 // Other statuses have it cleared before the switch.
                 viewHolder.getActionView().setOnClickListener(new ProfileClickListener(this, 2));
@@ -302,11 +301,11 @@ public final class RentalAdapter extends RecyclerView.Adapter {
 
                 // Late and quasi-late rows are the only ones drawn in red.
                 viewHolder.getDetailView().setTextColor(this.res.getColor(R.color.red_ff4c5f));
-                viewHolder.getDetailView().setTypeface(typeface1, 1);
+                viewHolder.getDetailView().setTypeface(typeface1, Typeface.BOLD);
 
                 HeapInternal.suppress_android_widget_TextView_setText(viewHolder.getActionView(),
                         this.res.getString(R.string.extend_rental));
-                viewHolder.getActionView().setTypeface(typeface1, 1);
+                viewHolder.getActionView().setTypeface(typeface1, Typeface.BOLD);
                 viewHolder.getActionView().setOnClickListener(new RentalClickListener(this, rental, 1));
                 break;
             }

@@ -1,5 +1,6 @@
 package rental.cancel.ui;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
@@ -34,9 +35,8 @@ public final class CancelSuccessObserver implements Observer {
         SpannableString text = new SpannableString(success.getDetailText());
         // Bold the customer support part of the detail text and make it clickable
         int start = StringsKt.indexOf(success.getDetailText(), success.getCustomerSupportText(), 0, true);
-        // Style 1 is bold. Flag 33 makes the span exclusive at both ends, so typed text would not
-        // extend it.
-        text.setSpan(new StyleSpan(1), start, success.getCustomerSupportText().length() + start, 33);
+        // Flag 33 makes the span exclusive at both ends, so typed text would not extend it.
+        text.setSpan(new StyleSpan(Typeface.BOLD), start, success.getCustomerSupportText().length() + start, 33);
         // Covers the same range as the bold span, so the bold part and the tappable part always
         // match.
         text.setSpan(new RentalCancelSpan(this.viewModel, this.fragment), start, success.getCustomerSupportText().length() + start, 33);
