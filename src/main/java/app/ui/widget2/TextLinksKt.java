@@ -2,6 +2,7 @@ package app.ui.widget2;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
@@ -47,9 +48,8 @@ public final class TextLinksKt {
                 }
             };
             try {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
-                // the link.
-                spannableString.setSpan(clickableSpan, start, end, 33);
+                // Text typed at either edge does not join the link.
+                spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             catch (IndexOutOfBoundsException e) {
                 String message = e.getMessage();

@@ -2,6 +2,7 @@ package rental.cancel.ui;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 
@@ -35,11 +36,11 @@ public final class CancelSuccessObserver implements Observer {
         SpannableString text = new SpannableString(success.getDetailText());
         // Bold the customer support part of the detail text and make it clickable
         int start = StringsKt.indexOf(success.getDetailText(), success.getCustomerSupportText(), 0, true);
-        // Flag 33 makes the span exclusive at both ends, so typed text would not extend it.
-        text.setSpan(new StyleSpan(Typeface.BOLD), start, success.getCustomerSupportText().length() + start, 33);
+        // The span is exclusive at both ends, so typed text would not extend it.
+        text.setSpan(new StyleSpan(Typeface.BOLD), start, success.getCustomerSupportText().length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Covers the same range as the bold span, so the bold part and the tappable part always
         // match.
-        text.setSpan(new RentalCancelSpan(this.viewModel, this.fragment), start, success.getCustomerSupportText().length() + start, 33);
+        text.setSpan(new RentalCancelSpan(this.viewModel, this.fragment), start, success.getCustomerSupportText().length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbstractCancelSuccessBinding binding = this.fragment.binding;
         HeapInternal.suppress_android_widget_TextView_setText(binding.detailText, text);
         // Spans only receive taps when the TextView uses LinkMovementMethod.
