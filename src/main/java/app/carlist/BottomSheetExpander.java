@@ -19,11 +19,11 @@ public final class BottomSheetExpander extends BottomSheetBehavior.BottomSheetCa
     }
     @Override
     public void onStateChanged(@NonNull View view, int newState) {
-        // When a drag starts (state 1), the sheet is asked for state 3 (expanded).
+        // When a drag starts, the sheet is asked to expand.
         switch(newState) {
-            case 1:
-                // setState is called with 3 only; other state changes are ignored.
-                sheet.setState(3);
+            case BottomSheetBehavior.STATE_DRAGGING:
+                // Other state changes are ignored.
+                sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
         }
     }

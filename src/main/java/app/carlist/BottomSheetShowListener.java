@@ -39,7 +39,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         if (sheetBehavior != null) {
             // These settings are applied only once the dialog is showing, because the sheet view
             // does not exist before that.
-            sheetBehavior.setState(3);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheetBehavior.setPeekHeight(0);
             // The callback is given the same behaviour instance so it can change the state on
             // later events.

@@ -56,7 +56,7 @@ class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) :
 
         // These lines configure the sheet's behaviour before the view is returned.
         behaviour.skipCollapsed = true
-        behaviour.state = 3
+        behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         return binding.root
     }
 }
