@@ -26,16 +26,16 @@ public final class TouchHelper {
 
     public static void handleTouch(MotionEvent event, boolean isBottomSheet, boolean isDescriptionExpanded, TouchHelper.SurveyFragmentListener callbacks, View mainView, ViewGroup.LayoutParams params) {
         boolean hasScrolled = false;
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions are ignored.
+        // Other actions are ignored.
         switch(event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
                 // Raw screen Y is used for height deltas because view-local Y shifts as the view
                 // itself resizes.
                 lastY = event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Reset the stored height after release unless nothing changed
                 boolean resetHeight = true;
                 float upX = event.getX();
@@ -97,7 +97,7 @@ public final class TouchHelper {
                 }
                 break;
             // Dragging down shrinks the view and dragging up grows it by the same pixel distance.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (isDescriptionExpanded) {
                     if (lastY < event.getRawY()) {
                         params.height = (int)((float)params.height - (event.getRawY() - lastY));

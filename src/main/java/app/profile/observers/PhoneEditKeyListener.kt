@@ -14,9 +14,9 @@ class PhoneEditKeyListener(
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
         var handled = false
-        // Acts only on the Enter key-down (action 0, keycode 66) and consumes it. Key-up and other
-        // keys return false and reach the view.
-        if (event.action == 0 && keyCode == 66) {
+        // Acts only on the Enter key-down and consumes it. Key-up and other keys return false and
+        // reach the view.
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             viewModel.onContinueClicked()
             val context: Context = fragment.requireContext()
             val root = fragment.binding.root

@@ -22,8 +22,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         boolean consumed = false;
         Function0 enterAction = this.enterAction;
         Intrinsics.checkNotNullParameter(enterAction, "$enterAction");
-        // Action 0 is ACTION_DOWN, key 66 is KEYCODE_ENTER.
-        if (event.getAction() == 0 && keyCode == 66) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             enterAction.invoke();
             consumed = true;
         }

@@ -21,8 +21,8 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(editText, "$this_onRightDrawableClicked");
         // A touch inside the right padding area hits the right drawable
         if ((view instanceof EditText) && ((EditText) view).getWidth() - ((EditText) view).getTotalPaddingRight() <= event.getX()) {
-            // Action 1 is ACTION_UP, so the callback fires once per tap on release, not on press.
-            if (event.getAction() == 1) {
+            // The callback fires once per tap on release, not on press.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 onClicked.invoke(editText);
             }
             // The whole gesture in the icon area is consumed so the field does not also handle it
