@@ -1,6 +1,7 @@
 package locationsearch;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lanletor.location.locationsearch.LocationSearchActivity;
@@ -30,8 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int stable = LocationSearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             List<PlacePrediction> current = viewModel.predictions.getValue();
             // A null list counts as empty, so nothing is selected until predictions exist.
             if ((current == null ? 0 : current.size()) > 0) {
