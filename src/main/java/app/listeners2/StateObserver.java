@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -167,11 +168,11 @@ public final class StateObserver implements Observer {
                case ACCEPTED:
                   FacialCaptureViewModel viewModel = captureActivity.obreRioViewModel;
                   if(viewModel != null) {
-                     // Result -1 is Activity.RESULT_OK; it is set only when the provider has an
-                     // intent, but the activity finishes either way.
+                     // The result is set only when the provider has an intent, but the activity
+                     // finishes either way.
                      Intent resultIntent = viewModel.captureResult.getValue();
                      if(resultIntent != null) {
-                        captureActivity.setResult(-1, resultIntent);
+                        captureActivity.setResult(Activity.RESULT_OK, resultIntent);
                      }
 
                      captureActivity.finish();

@@ -22,10 +22,9 @@ public final class ActivityResultPoster implements ResultPoster {
         Intrinsics.checkNotNullParameter(result, "result");
         Activity activity = this.activity;
         Intent intent = new Intent();
-        intent.putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER", result);
-        // -1 is Activity.RESULT_OK; the result has to be set before finish() or the caller never
-        // gets it.
-        activity.setResult(-1, intent);
+        intent.putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER", (Parcelable)result);
+        // The result has to be set before finish() or the caller never gets it.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -35,7 +34,7 @@ public final class ActivityResultPoster implements ResultPoster {
             Activity activity = this.activity;
             Intent i = new Intent();
             i.putExtra("RESULT_FROM_ACTIVITY_RESULT_POSTER", userData);
-            activity.setResult(-1, i);
+            activity.setResult(Activity.RESULT_OK, i);
             activity.finish();
         }else{
             this.activity.setResult(Activity.RESULT_CANCELED);
