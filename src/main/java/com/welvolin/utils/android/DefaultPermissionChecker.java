@@ -1,6 +1,7 @@
 package com.welvolin.utils.android;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -13,7 +14,7 @@ public final class DefaultPermissionChecker implements PermissionChecker {
     public final boolean isCameraPermanentlyDenied() {
         // The result is true when no rationale should be shown and the permission is not granted,
         // which is also the case before the first request.
-        return !ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CAMERA") && !(ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0);
+        return !ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CAMERA") && !(ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED);
     }
 
     public DefaultPermissionChecker(Activity activity) {
@@ -22,19 +23,18 @@ public final class DefaultPermissionChecker implements PermissionChecker {
 
     @Override
     public final boolean isLocationPermanentlyDenied() {
-        // -2 is the value this helper returns for a permanently denied location permission.
-        return androidx.core.content.PermissionChecker.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == -2;
+        // A denial through app ops counts as a permanently denied location permission.
+        return androidx.core.content.PermissionChecker.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == androidx.core.content.PermissionChecker.PERMISSION_DENIED_APP_OP;
     }
 
     @Override
     public final boolean isLocationGranted() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
     public final boolean isCameraDenied() {
-        return ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED;
     }
 
 
