@@ -15,7 +15,7 @@ public final class DailyStatStore {
     public final Object prefs;
 
     public DailyStatStore(Context context) {
-        this.prefs = context.getSharedPreferences("com.sendbird.sdk.messaging.daily_stats_preference", 0);
+        this.prefs = context.getSharedPreferences("com.sendbird.sdk.messaging.daily_stats_preference", Context.MODE_PRIVATE);
     }
 
     public final synchronized void save(KeyedStat stat) {

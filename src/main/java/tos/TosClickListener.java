@@ -68,7 +68,7 @@ public final class TosClickListener implements View.OnClickListener {
                         // silently does nothing.
                         if (context != null
                                 && (sharedPreferences = context.getSharedPreferences(
-                                        viewModel.resources.getString(R.string.tos_latest_version_shared_pref), 0)) != null) {
+                                        viewModel.resources.getString(R.string.tos_latest_version_shared_pref), Context.MODE_PRIVATE)) != null) {
                             version = sharedPreferences.getString(
                                     viewModel.resources.getString(R.string.tos_latest_version_shared_pref), null);
                         } else {

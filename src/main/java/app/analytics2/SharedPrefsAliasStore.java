@@ -17,7 +17,7 @@ public final class SharedPrefsAliasStore implements AliasStore {
     @Override
     public final String getAlias() {
         if (this.cachedAlias == null) {
-            final SharedPreferences sharedPreferences = this.context.getApplicationContext().getSharedPreferences("ALIAS", 0);
+            final SharedPreferences sharedPreferences = this.context.getApplicationContext().getSharedPreferences("ALIAS", Context.MODE_PRIVATE);
             String s;
             // First call on a fresh install generates and persists the alias; later calls reuse
             // it.
@@ -38,7 +38,7 @@ public final class SharedPrefsAliasStore implements AliasStore {
     public final boolean clearAlias() {
         this.cachedAlias = null;
         // Uses commit rather than apply so the result reports whether the removal was written.
-        return this.context.getApplicationContext().getSharedPreferences("ALIAS", 0).edit().remove("ALIAS").commit();
+        return this.context.getApplicationContext().getSharedPreferences("ALIAS", Context.MODE_PRIVATE).edit().remove("ALIAS").commit();
     }
 
     public SharedPrefsAliasStore(final Context context) {

@@ -1,6 +1,7 @@
 package app.driver;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -80,7 +81,7 @@ public final class SessionStore {
         this.application = application;
         final class PreferencesFactory extends Lambda implements Function0 {
             public final Object invoke() {
-                return SessionStore.this.application.getSharedPreferences("USER_MANAGER0", 0);
+                return SessionStore.this.application.getSharedPreferences("USER_MANAGER0", Context.MODE_PRIVATE);
             }
 
             PreferencesFactory() {

@@ -29,7 +29,7 @@ public final class InstallIdProvider {
             @Override
             public final Object invoke() {
                 return InstallIdProvider.this.context.getSharedPreferences(
-                        prefsName != null ? prefsName : "com.belsaro." + InstallIdProvider.this.getClass().getSimpleName(), 0);
+                        prefsName != null ? prefsName : "com.belsaro." + InstallIdProvider.this.getClass().getSimpleName(), Context.MODE_PRIVATE);
             }
         });
     }

@@ -74,7 +74,7 @@ public final class StatStore implements ResourceTranscoder, Factory, StateCallba
         // Mode 0 opens the preference file as private to the app. getStatCount, putStat and
         // loadStats all depend on this constructor.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.sendbird.sdk.messaging.default_stats_preference",
-                0);
+                Context.MODE_PRIVATE);
         this.source = sharedPreferences;
     }
 

@@ -1,6 +1,7 @@
 package app.auth.di;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import auth.analytics.TrackerHolder;
@@ -45,7 +46,7 @@ public final class FeatureProvider implements Factory {
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // Preferences file "bgc" in private mode. It is read from the application, not the
                 // activity, so it does not depend on the activity's lifetime.
-                SharedPreferences sharedPreferences = activity.getApplication().getSharedPreferences("bgc", 0);
+                SharedPreferences sharedPreferences = activity.getApplication().getSharedPreferences("bgc", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.application.getSharedPreferences(\"bgc\", Context.MODE_PRIVATE)");
                 return sharedPreferences;
             case 2:

@@ -44,9 +44,8 @@ public final class ServiceFactory implements Factory {
       case 1:
         Context context = (FragmentActivity) provider.get();
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE, as the message below records; the same file name must be
-        // used everywhere the accident preferences are read.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ACCIDENT_FILE", 0);
+        // The same file name must be used everywhere the accident preferences are read.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ACCIDENT_FILE", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(\"ACCIDENT_FILE\", Context.MODE_PRIVATE)");
         return sharedPreferences;
       case 2:

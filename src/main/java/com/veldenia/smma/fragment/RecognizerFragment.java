@@ -76,7 +76,7 @@ public abstract class RecognizerFragment<T extends MultiRecognizer, P extends Re
                 NativeLoader.initialize(ctx);
             } catch (UnsatisfiedLinkError e) {
                 // fall back to a copy of the library in the app's private "libs" directory
-                File file = new File(ctx.getDir("libs", 0), "libsmma.so");
+                File file = new File(ctx.getDir("libs", Context.MODE_PRIVATE), "libsmma.so");
                 // With no system copy and no private copy, the original link error is rethrown so
                 // the caller sees the real cause.
                 if (!file.exists()) {
