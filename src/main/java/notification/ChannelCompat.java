@@ -37,7 +37,7 @@ public final class ChannelCompat implements ChannelWrapper {
     }
 
     public ChannelCompat(String id, CharSequence name) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.delegate = new OreoChannel(id, name);
         } else {
             this.delegate = new UnsupportedChannel();

@@ -15,7 +15,7 @@ public final class ChannelManager {
     }
 
     public final void createChannel(ChannelWrapper channelWrapper) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.manager.createNotificationChannel(channelWrapper.getChannel());
         }
     }

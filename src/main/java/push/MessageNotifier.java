@@ -25,7 +25,7 @@ public final class MessageNotifier extends SendbirdPushHandler {
     public final void showMessageNotification(Context context, String channelUrl, String title, String message) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         // Notification channels exist only from Android O on
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Importance 4 is IMPORTANCE_HIGH. Creating a channel that already exists keeps its
             // current importance.
             notificationManager.createNotificationChannel(new NotificationChannel("SENDBIRD_MESSAGE_CHANNEL_ID", "Message Notification", 4));

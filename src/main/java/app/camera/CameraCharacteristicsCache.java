@@ -15,7 +15,7 @@ public final class CameraCharacteristicsCache {
     public final HashMap cache = new HashMap();
 
     public CameraCharacteristicsCache(CameraCharacteristics cameraCharacteristics) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.wrapper = new CharacteristicsApi28(cameraCharacteristics);
         } else {
             this.wrapper = new CharacteristicsWrapper(cameraCharacteristics);

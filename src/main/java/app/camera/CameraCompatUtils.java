@@ -10,7 +10,7 @@ final class CameraCompatUtils {
 
     /** onCameraAccessPrioritiesChanged exists from API 29 on; below it there is nothing to tell. */
     static void notifyAccessPrioritiesChanged(CameraManager.AvailabilityCallback callback) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             callback.onCameraAccessPrioritiesChanged();
         }
     }

@@ -70,7 +70,7 @@ extends CameraManagerBaseCompat {
     // On API 28 a plain RuntimeException thrown from _enableShutterSound signals an inaccessible camera.
     public final boolean isShutterSoundError(Throwable throwable) {
         // Every other SDK level returns false, so the wrapping above only happens on 28.
-        boolean isApi28 = Build.VERSION.SDK_INT == 28;
+        boolean isApi28 = Build.VERSION.SDK_INT == Build.VERSION_CODES.P;
         boolean result = false;
         if (isApi28) {
             StackTraceElement[] stackTrace;

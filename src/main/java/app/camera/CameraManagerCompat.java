@@ -30,7 +30,7 @@ public final class CameraManagerCompat {
         int sdkInt = Build.VERSION.SDK_INT;
         // 29 and up, and 28, get no CallbackMap. Below 28 the base class needs one to hold the
         // Handler that proxies and open calls are registered on.
-        return new CameraManagerCompat(sdkInt >= 29 ? new CameraManagerApi29Compat(context) : (sdkInt >= 28 ? new CameraManagerApi28Compat(context) : new CameraManagerBaseCompat(context, new CameraManagerBaseCompat.CallbackMap(handler))));
+        return new CameraManagerCompat(sdkInt >= Build.VERSION_CODES.Q ? new CameraManagerApi29Compat(context) : (sdkInt >= Build.VERSION_CODES.P ? new CameraManagerApi28Compat(context) : new CameraManagerBaseCompat(context, new CameraManagerBaseCompat.CallbackMap(handler))));
     }
 
     /**

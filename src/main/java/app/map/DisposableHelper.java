@@ -327,7 +327,7 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
      * the same way, so begin and end stay paired.
      */
     public static void beginTraceSection(String s) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(s);
         }
     }
@@ -422,7 +422,7 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
     }
 
     public static void endTraceSection() {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }

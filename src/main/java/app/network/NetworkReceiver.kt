@@ -33,7 +33,7 @@ class NetworkReceiver(@JvmField val connectivityManager: ConnectivityManager) {
     @SuppressLint("MissingPermission")
     @Suppress("DEPRECATION")
     fun register(context: Context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
         } else {
             context.registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))

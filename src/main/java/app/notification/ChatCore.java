@@ -340,7 +340,7 @@ public final class ChatCore {
                             if (monitor != null) {
                                 // The monitor is unregistered the same way it was registered: a
                                 // network callback from API 26, a broadcast receiver before that.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     monitor.connectivityManager.unregisterNetworkCallback(monitor.networkCallback);
                                 } else {
                                     context2.unregisterReceiver(monitor.networkReceiver);

@@ -20,7 +20,7 @@ public final class ReproStepsHtml {
         String htmlString = StringsKt.replace(message, "#repro-steps-screen", "", false);
         // The flags overload exists only from API 24; older devices fall back to the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(htmlString, 0);
         } else {
             spanned = Html.fromHtml(htmlString);

@@ -26,7 +26,7 @@ class MaskableFrameLayout @JvmOverloads constructor(
         clipOutPath?.let {
             // clipOutPath exists from API 26; older versions get the same result from a DIFFERENCE
             // clip.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas?.clipOutPath(it)
             } else {
                 @Suppress("DEPRECATION") canvas?.clipPath(it, Region.Op.DIFFERENCE)
