@@ -1,6 +1,7 @@
 package notification;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.os.Build;
 
 public final class ChannelCompat implements ChannelWrapper {
@@ -10,7 +11,7 @@ public final class ChannelCompat implements ChannelWrapper {
         public NotificationChannel channel;
 
         public OreoChannel(String id, CharSequence name) {
-            this.channel = new NotificationChannel(id, name, 1);
+            this.channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_MIN);
         }
 
         @Override

@@ -26,17 +26,15 @@ public final class MessageNotifier extends SendbirdPushHandler {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         // Notification channels exist only from Android O on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Importance 4 is IMPORTANCE_HIGH. Creating a channel that already exists keeps its
-            // current importance.
-            notificationManager.createNotificationChannel(new NotificationChannel("SENDBIRD_MESSAGE_CHANNEL_ID", "Message Notification", 4));
+            // Creating a channel that already exists keeps its current importance.
+            notificationManager.createNotificationChannel(new NotificationChannel("SENDBIRD_MESSAGE_CHANNEL_ID", "Message Notification", NotificationManager.IMPORTANCE_HIGH));
         }
         // 67108864 is PendingIntent.FLAG_IMMUTABLE, which newer Android versions require when
         // creating a PendingIntent; 134217728 (FLAG_UPDATE_CURRENT) gives the reused request code 0
         // this message's channel.
         PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), 67108864 | 134217728);
         // The fixed id 0 makes each new message replace the previous notification instead of
-        // stacking. Priority 2 is the maximum, and defaults -1 turns on sound, vibration and
-        // lights.
-        notificationManager.notify(0, new NotificationCompat.Builder(context, "SENDBIRD_MESSAGE_CHANNEL_ID").setSmallIcon(R.drawable.ic_white_hc).setColor(-1).setContentTitle(title).setAutoCancel(true).setContentText(message).setDefaults(-1).setPriority(2).setContentIntent(activity).build());
+        // stacking. The defaults turn on sound, vibration and lights.
+        notificationManager.notify(0, new NotificationCompat.Builder(context, "SENDBIRD_MESSAGE_CHANNEL_ID").setSmallIcon(R.drawable.ic_white_hc).setColor(-1).setContentTitle(title).setAutoCancel(true).setContentText(message).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(activity).build());
     }
 }
