@@ -29,10 +29,9 @@ public final class MessageNotifier extends SendbirdPushHandler {
             // Creating a channel that already exists keeps its current importance.
             notificationManager.createNotificationChannel(new NotificationChannel("SENDBIRD_MESSAGE_CHANNEL_ID", "Message Notification", NotificationManager.IMPORTANCE_HIGH));
         }
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE, which newer Android versions require when
-        // creating a PendingIntent; 134217728 (FLAG_UPDATE_CURRENT) gives the reused request code 0
-        // this message's channel.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), 67108864 | 134217728);
+        // FLAG_IMMUTABLE is required by newer Android versions when creating a PendingIntent;
+        // FLAG_UPDATE_CURRENT gives the reused request code 0 this message's channel.
+        PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking. The defaults turn on sound, vibration and lights.
         notificationManager.notify(0, new NotificationCompat.Builder(context, "SENDBIRD_MESSAGE_CHANNEL_ID").setSmallIcon(R.drawable.ic_white_hc).setColor(-1).setContentTitle(title).setAutoCancel(true).setContentText(message).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(activity).build());
