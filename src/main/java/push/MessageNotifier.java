@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -34,6 +35,6 @@ public final class MessageNotifier extends SendbirdPushHandler {
         PendingIntent activity = PendingIntent.getActivity(context, 0, MessageActivity.Companion.createChannelIntent(context, channelUrl), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking. The defaults turn on sound, vibration and lights.
-        notificationManager.notify(0, new NotificationCompat.Builder(context, "SENDBIRD_MESSAGE_CHANNEL_ID").setSmallIcon(R.drawable.ic_white_hc).setColor(-1).setContentTitle(title).setAutoCancel(true).setContentText(message).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(activity).build());
+        notificationManager.notify(0, new NotificationCompat.Builder(context, "SENDBIRD_MESSAGE_CHANNEL_ID").setSmallIcon(R.drawable.ic_white_hc).setColor(Color.WHITE).setContentTitle(title).setAutoCancel(true).setContentText(message).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(activity).build());
     }
 }

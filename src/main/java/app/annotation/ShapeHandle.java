@@ -1,6 +1,7 @@
 package app.annotation;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
@@ -16,10 +17,10 @@ public final class ShapeHandle {
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         PointF pointF = center;
-        // A filled dot of radius 12 in the handle color, then a 2 px white outline (-1 is opaque
-        // white) at the same radius.
+        // A filled dot of radius 12 in the handle color, then a 2 px white outline at the same
+        // radius.
         canvas.drawCircle(pointF.x, pointF.y, 12.0f, paint);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2.0f);
         PointF pointF2 = center;

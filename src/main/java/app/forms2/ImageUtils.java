@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -128,7 +129,7 @@ public final class ImageUtils {
       float innerBorderRadius = context.getResources().getDimension(com.belsaro.R.dimen.arg_itemPlaceholderInnerBorder);
       Paint paint = new Paint();
       Canvas canvas = new Canvas(placeholder);
-      canvas.drawColor(-1);
+      canvas.drawColor(Color.WHITE);
       canvas.drawColor(ContextCompat.getColor(context, com.belsaro.R.color.arg_colorGrey5));
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTextSize(context.getResources().getDimension(com.belsaro.R.dimen.arg_itemPlaceholderText));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -87,7 +88,7 @@ public final class AvatarKt {
                     paint.setXfermode(null);
                     // Opaque black serves only as the circle mask; SRC_IN then keeps the image
                     // pixels inside it.
-                    paint.setColor(-16777216);
+                    paint.setColor(Color.BLACK);
                     paint.setStyle(Paint.Style.FILL);
                     canvas.drawRoundRect(new RectF(0f, 0f, size, size), radius, radius, paint);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));

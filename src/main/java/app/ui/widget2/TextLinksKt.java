@@ -1,6 +1,7 @@
 package app.ui.widget2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -61,8 +62,8 @@ public final class TextLinksKt {
         }
         // Without LinkMovementMethod the spans would not receive clicks.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        // Colour 0 is transparent, so tapped links show no highlight.
-        textView.setHighlightColor(0);
+        // Tapped links show no highlight.
+        textView.setHighlightColor(Color.TRANSPARENT);
         HeapInternal.suppress_android_widget_TextView_setText(textView, spannableString);
     }
 
