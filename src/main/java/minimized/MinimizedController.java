@@ -1,6 +1,7 @@
 package minimized;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class MinimizedController implements ActivityLifecycleTracker.Start
                     builder.container = (ViewGroup) LayoutInflater.from(activity)
                             .inflate(R.layout.minimized_container,
                                     (ViewGroup) activity.getWindow().getDecorView(), false);
-                    ((FrameLayout.LayoutParams) builder.container.getLayoutParams()).gravity = 0;
+                    ((FrameLayout.LayoutParams) builder.container.getLayoutParams()).gravity = Gravity.NO_GRAVITY;
                 }
                 if(builder.thumbnail == null) {
                     builder.thumbnail = (ViewGroup) builder.container
@@ -152,7 +153,7 @@ public final class MinimizedController implements ActivityLifecycleTracker.Start
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.thumbnail
                             .getLayoutParams();
                     // Gravity is cleared so the explicit X and Y are not offset by gravity.
-                    params.gravity = 0;
+                    params.gravity = Gravity.NO_GRAVITY;
                 }
 
                 // Need to remove existing before we can add a new view
