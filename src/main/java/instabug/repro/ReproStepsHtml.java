@@ -21,7 +21,7 @@ public final class ReproStepsHtml {
         // The flags overload exists only from API 24; older devices fall back to the one-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            spanned = Html.fromHtml(htmlString, 0);
+            spanned = Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(htmlString);
         }
