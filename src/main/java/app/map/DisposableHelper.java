@@ -539,13 +539,13 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
     }
 
     public void logVerbose(String message) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, (Throwable)null);
         }
     }
 
     public void logWarning(String message, Throwable ex) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", message, ex);
         }
     }
@@ -560,13 +560,13 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
     }
 
     public void logDebug(String message) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, (Throwable)null);
         }
     }
 
     public void logError(String message, Throwable ex) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e("FirebaseCrashlytics", message, ex);
         }
     }
@@ -692,11 +692,11 @@ public final class DisposableHelper implements ValueProvider, DFS.Neighbors, Win
     }
 
     /**
-     * Info (4) and higher priorities always pass. Verbose (2) and debug (3) pass only when the
-     * device enables that level for the tag.
+     * Info and higher priorities always pass. Verbose and debug pass only when the device enables
+     * that level for the tag.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     // Throws a checked exception without declaring it.
