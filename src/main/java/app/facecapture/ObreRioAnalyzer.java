@@ -2,6 +2,7 @@ package app.facecapture;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.util.Log;
 
@@ -102,17 +103,17 @@ public final class ObreRioAnalyzer {
       byte[] frameData;
 
       int inputImageFormat;
-      // Maps the frame format to an ML Kit input format: 256 is JPEG and marked -1 for bitmap
-      // decoding, and -2 means unsupported.
+      // Maps the frame format to an ML Kit input format: JPEG is marked -1 for bitmap decoding, and
+      // -2 means unsupported.
       switch (captureFrame.format) {
-        case 17:
-          inputImageFormat = 17;
+        case ImageFormat.NV21:
+          inputImageFormat = InputImage.IMAGE_FORMAT_NV21;
           break;
-        case 256:
+        case ImageFormat.JPEG:
           inputImageFormat = -1;
           break;
-        case 842094169:
-          inputImageFormat = 842094169;
+        case ImageFormat.YV12:
+          inputImageFormat = InputImage.IMAGE_FORMAT_YV12;
           break;
         default:
           inputImageFormat = -2;

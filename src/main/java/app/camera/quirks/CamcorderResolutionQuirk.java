@@ -1,5 +1,6 @@
 package app.camera.quirks;
 
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
@@ -25,8 +26,7 @@ public final class CamcorderResolutionQuirk implements Quirk {
         if (streamConfigurationMap == null) {
             Logger.e("CamcorderProfileResolutionQuirk", "StreamConfigurationMap is null");
         }
-        // 34 is ImageFormat.PRIVATE.
-        Size[] outputSizes = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(34) : null;
+        Size[] outputSizes = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(ImageFormat.PRIVATE) : null;
         // The list is backed by the cloned array and has a fixed size. The empty fallback cannot
         // be changed at all.
         this.mSupportedResolutions = outputSizes != null ? Arrays.asList(outputSizes.clone()) : Collections.emptyList();

@@ -73,7 +73,7 @@ open class ObreRioFragment : ControllerFragment(), FrameCallback {
         timeoutEventId = eventId
         // Builds a frame with no image bytes, so the Exif step in deliverResult is skipped. This
         // needs the fragment view, so it must not run after the view is destroyed.
-        deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, 256, FrameConfig(0, 0, false, false, 0,
+        deliverResult(this, FinalFrameResult(CaptureFrame(null, 0, 0, ImageFormat.JPEG, FrameConfig(0, 0, false, false, 0,
                 view!!.width, view!!.height)), listOf(feedbackState)))
     }
 
