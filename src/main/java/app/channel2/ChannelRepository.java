@@ -221,7 +221,7 @@ public final class ChannelRepository {
                         if (!(baseChangeLogsSync3 != null && baseChangeLogsSync3.isRunning())) {
                             Logger2.d("ChannelSyncManager is not running this order. Manually changing hasMore=true to let it load again.");
                             startChannelSync();
-                            throw new SendbirdException("Failed to retrieve channels.", 800220);
+                            throw new SendbirdException("Failed to retrieve channels.", SendbirdException.ERR_REQUEST_FAILED);
                         }
                     }
                     // Gives the running sync time to write more channels before the cache is read

@@ -276,7 +276,7 @@ public final class SessionManagerImpl implements SessionManager, EventListener {
         } else if (command instanceof ExpiryCommand) {
             int code = ((ExpiryCommand) command).code;
             try {
-                if (code == 400310) {
+                if (code == SendbirdException.ERR_SESSION_TOKEN_REVOKED) {
                     revokeSession();
                 } else if (code == SendbirdException.ERR_SESSION_KEY_EXPIRED) {
                     refreshSession(new SendbirdException("The connection will expire soon.", code), System.currentTimeMillis());

@@ -2,9 +2,9 @@
 package com.sendbird.android.exception;
 
 public class SendbirdSessionRevokedException extends SendbirdException {
-    public SendbirdSessionRevokedException(String message) { super(message, 400310); }
+    public SendbirdSessionRevokedException(String message) { super(message, ERR_SESSION_TOKEN_REVOKED); }
 
-    public SendbirdSessionRevokedException(Throwable cause) { super(cause, 400310); }
+    public SendbirdSessionRevokedException(Throwable cause) { super(cause, ERR_SESSION_TOKEN_REVOKED); }
 
-    public SendbirdSessionRevokedException(String message, Throwable cause) { super(message, cause, 400310); }
+    public SendbirdSessionRevokedException(String message, Throwable cause) { super(message, cause, ERR_SESSION_TOKEN_REVOKED); }
 }
