@@ -43,8 +43,7 @@ public final class RationaleDialogClickListener implements DialogInterface.OnCli
         // host check throws.
         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialogInterface, which);
         int requestCode = this.arguments.requestCode;
-        // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             String[] permissions = this.arguments.permissions;
             // Acceptance is reported before the request is made.
             if (this.rationaleCallbacks != null) {
