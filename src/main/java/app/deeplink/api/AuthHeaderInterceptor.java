@@ -25,8 +25,8 @@ public final class AuthHeaderInterceptor implements Interceptor {
         newBuilder.addHeader("Accept", "application/json");
         byte[] bytes = "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        // Base64 flag 2 is NO_WRAP, which keeps the header value on one line.
-        newBuilder.addHeader("Authorization", Intrinsics.stringPlus("Basic ", Base64.encodeToString(bytes, 2)));
+        // NO_WRAP keeps the header value on one line.
+        newBuilder.addHeader("Authorization", Intrinsics.stringPlus("Basic ", Base64.encodeToString(bytes, Base64.NO_WRAP)));
         return chain.proceed(newBuilder.build());
     }
 }
