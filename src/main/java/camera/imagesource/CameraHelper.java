@@ -2,6 +2,7 @@ package camera.imagesource;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.Iterator;
@@ -15,18 +16,18 @@ public final class CameraHelper {
         Camera.getCameraInfo(cameraId, cameraInfo);
         Object parent = context.getSystemService(Context.WINDOW_SERVICE);
         int displayPixels = 0;
-        // Maps the display rotation constant 0..3 to degrees.
+        // Maps the display rotation constant to degrees.
         switch (((WindowManager) parent).getDefaultDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
                 displayPixels = 0;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 displayPixels = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 displayPixels = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 displayPixels = 270;
                 break;
         }
