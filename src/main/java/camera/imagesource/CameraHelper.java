@@ -33,9 +33,9 @@ public final class CameraHelper {
         }
 
         int rotated;
-        // Facing 1 is the front camera. For example, sensor 270 and display 90 give (270 + 90) %
-        // 360 = 0, and then (360 - 0) % 360 = 0.
-        if (cameraInfo.facing == 1) {
+        // For example, sensor 270 and display 90 give (270 + 90) % 360 = 0, and then
+        // (360 - 0) % 360 = 0.
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // front camera: compensate for the mirrored preview
             rotated = (cameraInfo.orientation + displayPixels) % 360;
             return (360 - rotated) % 360;
