@@ -9,9 +9,9 @@ public final class ShapeHandle {
     public PointF center = new PointF();
     public int color;
     /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the circle edges.
+     * Anti-aliasing smooths the circle edges.
      */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public final void draw(Canvas canvas) {
         paint.setColor(color);
