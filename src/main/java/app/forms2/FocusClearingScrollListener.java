@@ -28,9 +28,8 @@ public final class FocusClearingScrollListener extends RecyclerView.OnScrollList
   public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     super.onScrollStateChanged(recyclerView, newState);
-    // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so this fires only when the user starts a
-    // drag, not on settling or idle.
-    if (newState == 1) {
+    // This fires only when the user starts a drag, not on settling or idle.
+    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
       View view = this.view;
       if (view != null) {
         AdapterFactories.hideKeyboard(view);
