@@ -56,7 +56,7 @@ public final class FirebaseRemoteConfig {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write("{\"appInstanceId\":\"\",\"packageName\":\"com.lanletor.hyrecarandroid\"}".getBytes(StandardCharsets.UTF_8));
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return Tasks.forException(new IllegalStateException("remote config fetch failed: " + connection.getResponseCode()));
             }
             JsonObject body;
