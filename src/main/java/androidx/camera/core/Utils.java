@@ -6,7 +6,7 @@ import com.belsaro.Belsaro;
 import com.belsaro.BelsaroConfig;
 
 /**
- * App helpers that R8 merged into one class (see aliases.tsv, OWN rows); only the members the
+ * App helpers that R8 merged into one class; only the members the
  * callers use: the Belsaro single-link-item checks and dp to px.
  */
 public final class Utils {
