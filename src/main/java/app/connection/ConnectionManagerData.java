@@ -35,7 +35,7 @@ public final class ConnectionManagerData {
     StringBuilder builder = StringBuilderFactory.create("ConnectionManagerData(authToken=");
     builder.append(authToken);
     builder.append(", wsHostUrl=");
-    return androidx.recyclerview.widget.StringBuilderHelpers.appendLast(builder, wsHostUrl, ')');
+    return text.StringBuilders.appendLast(builder, wsHostUrl, ')');
   }
 
   @Override

@@ -4,7 +4,7 @@ import androidx.camera.core.StringBuilderFactory;
 
 import app.adapters.CacheKeyUtils;
 
-import androidx.recyclerview.widget.StringBuilderHelpers;
+import text.StringBuilders;
 
 import com.google.gson.internal.b_2;
 
@@ -85,7 +85,7 @@ public final class ApiResultStat extends SimpleStat {
         sb.append(", errorCode=");
         sb.append(this.errorCode);
         sb.append(", errorDescription=");
-        return StringBuilderHelpers.appendLast(sb, this.errorDescription, ')');
+        return StringBuilders.appendLast(sb, this.errorDescription, ')');
     }
 
     public ApiResultStat(String endpoint, String httpMethod, boolean succeeded, long latency, Integer errorCode, String errorDescription) {

@@ -2,7 +2,7 @@ package license.verification;
 
 import androidx.camera.core.StringBuilderFactory;
 import androidx.recyclerview.widget.ParameterChecks;
-import androidx.recyclerview.widget.StringBuilderHelpers;
+import text.StringBuilders;
 
 import app.adapters.CacheKeyUtils;
 
@@ -49,7 +49,7 @@ public final class DriverLicenseVerificationV2Input implements InputType {
         sb.append(", barcode=");
         sb.append(this.barcode);
         sb.append(", selfieId=");
-        return StringBuilderHelpers.appendLast(sb, this.selfieId, ')');
+        return StringBuilders.appendLast(sb, this.selfieId, ')');
     }
 
     public boolean equals(Object other) {

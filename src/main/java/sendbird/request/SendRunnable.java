@@ -2,7 +2,7 @@ package sendbird.request;
 
 import androidx.camera.core.StringBuilderFactory;
 
-import androidx.recyclerview.widget.StringBuilderHelpers;
+import text.StringBuilders;
 
 import com.sendbird.android.exception.SendbirdConnectionClosedException;
 import com.sendbird.android.exception.SendbirdConnectionRequiredException;
@@ -70,7 +70,7 @@ public final class SendRunnable implements Runnable {
                 if (addAck) {
                     AckMap ackMap = connectionCommandHandler.ackMap;
                     Objects.requireNonNull(ackMap);
-                    Logger2.logDebugFormat(StringBuilderHelpers.appendLast(new StringBuilder(">> AckMap::add("), command.requestId, ')'));
+                    Logger2.logDebugFormat(StringBuilders.appendLast(new StringBuilder(">> AckMap::add("), command.requestId, ')'));
                     ackMap.pendingAcks.put(command.requestId, ackMap.new PendingAck(command.requestId, fallbackHandler, command.describe(), command.commandType.isAckRequired()));
                 }
                 try {

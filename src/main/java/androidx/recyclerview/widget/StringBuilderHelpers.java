@@ -1,18 +1,10 @@
 package androidx.recyclerview.widget;
 
 /**
- * String-building helpers the callers share (outlined by the build): a builder finished with a
- * string and a closing character, and strings built from five parts.
+ * String-building helpers the callers share (outlined by the build): strings built from five parts.
  */
 public final class StringBuilderHelpers {
     private StringBuilderHelpers() {
-    }
-
-    /** sb.append(s).append(c).toString(). */
-    public static String appendLast(StringBuilder sb, String s, char c) {
-        sb.append(s);
-        sb.append(c);
-        return sb.toString();
     }
 
     /** new StringBuilder().append(s1).append(s2).append(s3).append(s4).append(s5). */
