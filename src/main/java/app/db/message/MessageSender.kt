@@ -357,13 +357,17 @@ internal class MessageSender(
     fun sendNextFileMessage(channel: BaseChannel) {
         // Only one file message per channel is in flight at a time. The flag is cleared when the
         // head of the queue is not ready, or after each send finishes, and every send then calls
-        // this method again so the next queued upload goes out in order.
-        if (sendingFlags[channel] == true) {
-            Logger2.debug("sendFileMessageWithOrder: return early because it's already sending")
-            return
-        }
-        sendingFlags[channel] = true
+        // this method again so the next queued upload goes out in order. The flag is tested and set
+        // under the queue's lock, under which an unready head also clears it, so two callers never
+        // both send and an upload that completes meanwhile is not missed.
         val pendingQueue = pendingQueues.getOrPut(channel) { ConcurrentLinkedQueue() }
+        synchronized(pendingQueue) {
+            if (sendingFlags[channel] == true) {
+                Logger2.debug("sendFileMessageWithOrder: return early because it's already sending")
+                return
+            }
+            sendingFlags[channel] = true
+        }
         // only the head of the queue may be sent, and only once its upload is done
         val pendingFileUpload = synchronized(pendingQueue) {
             val peeked = pendingQueue.peek()
