@@ -411,25 +411,31 @@ public final class CachedMessageDataSource extends MessageCacheBase<MessageDao> 
             @Override
             public final Object execute(Object obj) {
                 MessageDao messageDao = (MessageDao) obj;
-                for (BaseMessage message : (Iterable<BaseMessage>) messageDao.c()) {
-                    LinkedHashMap<String, List<BaseMessage>> pending = CachedMessageDataSource.this.pendingMessages;
-                    String str = message.channelUrl;
-                    List<BaseMessage> list = pending.get(str);
-                    if (list == null) {
-                        list = new ArrayList<>();
-                        pending.put(str, list);
+                ReentrantLock reentrantLock = CachedMessageDataSource.this.lock;
+                reentrantLock.lock();
+                try {
+                    for (BaseMessage message : (Iterable<BaseMessage>) messageDao.c()) {
+                        LinkedHashMap<String, List<BaseMessage>> pending = CachedMessageDataSource.this.pendingMessages;
+                        String str = message.channelUrl;
+                        List<BaseMessage> list = pending.get(str);
+                        if (list == null) {
+                            list = new ArrayList<>();
+                            pending.put(str, list);
+                        }
+                        list.add(message);
                     }
-                    list.add(message);
-                }
-                for (BaseMessage message2 : (Iterable<BaseMessage>) messageDao.b()) {
-                    LinkedHashMap<String, List<BaseMessage>> failed = CachedMessageDataSource.this.failedMessages;
-                    String str2 = message2.channelUrl;
-                    List<BaseMessage> list2 = failed.get(str2);
-                    if (list2 == null) {
-                        list2 = new ArrayList<>();
-                        failed.put(str2, list2);
+                    for (BaseMessage message2 : (Iterable<BaseMessage>) messageDao.b()) {
+                        LinkedHashMap<String, List<BaseMessage>> failed = CachedMessageDataSource.this.failedMessages;
+                        String str2 = message2.channelUrl;
+                        List<BaseMessage> list2 = failed.get(str2);
+                        if (list2 == null) {
+                            list2 = new ArrayList<>();
+                            failed.put(str2, list2);
+                        }
+                        list2.add(message2);
                     }
-                    list2.add(message2);
+                } finally {
+                    reentrantLock.unlock();
                 }
                 Logger2.debug("load all local messages finished()");
                 return null;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import app.channel.GroupChannel;
 import app.db.message.MessageChunk;
+import app.messagecache.CachedMessageDataSource;
 import app.notification.ChatCore;
 
 import com.lanletor.hyrecarandroid.R;
@@ -123,6 +124,22 @@ public class MessageActivityTest {
         MessagesFragment screen = (MessagesFragment) again.getSupportFragmentManager().findFragmentById(R.id.hostFragment);
         waitFor("the whole chat from the cache", () -> shows(screen, "Message 26") && shows(screen, "Hi, the car is ready"));
         org.junit.Assert.assertEquals(28, ((List<?>) screen.viewModel.messageAdapter.messages).stream().filter(m -> m instanceof HcMessage).count());
+    }
+
+    @Test
+    public void loadingTheLocalMessagesWaitsForTheMemoryCacheLock() throws Exception {
+        DriverChat.connect(app);
+        CachedMessageDataSource cache = (CachedMessageDataSource) ChatCore.INSTANCE.requireInstance(true).getChannelManager().getChannelCacheManager().messageDataSource;
+        Thread loader = new Thread(cache::loadAllLocalMessages);
+        cache.lock.lock();
+        try {
+            loader.start();
+            waitFor("the load to wait or end", () -> cache.lock.hasQueuedThread(loader) || !loader.isAlive());
+            org.junit.Assert.assertTrue(cache.lock.hasQueuedThread(loader));
+        } finally {
+            cache.lock.unlock();
+        }
+        loader.join();
     }
 
     @Test
