@@ -224,6 +224,8 @@ public final class StatCollector implements EventListener {
                 // after the wipe.
                 this.collectExecutor.stop(true);
                 this.sendExecutor.stop(true);
+                // A send cancelled here never reaches its callback, so the flag is cleared too.
+                this.isFlushing.set(false);
                 clearAll2();
                 return;
             }

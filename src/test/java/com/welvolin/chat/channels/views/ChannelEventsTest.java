@@ -24,6 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.chat.channel.ChannelEvents;
+import app.connection.events.LogoutEvent;
+import app.stat.ApiResultStat;
+import app.stat.StatCollector;
+import kotlin.Unit;
 
 import app.navigation2.NavItem;
 import standin.chat.DriverChat;
@@ -182,5 +190,24 @@ public class ChannelEventsTest {
         waitFor("the driver's message after the unmute", () -> shows(chatScreen, "Thanks, all clear") && serverHas(olivia, "Thanks, all clear"));
         waitFor("the refusal cleared", () -> "".equals(chatScreen.viewModel.errorMessage.getValue()));
         assertFalse(serverHas(olivia, "Is it done?"));
+    }
+
+    @Test
+    public void statsAreSentAgainWhenTheServerTurnsThemOnAfterALogout() throws Exception {
+        List<Object> batches = new CopyOnWriteArrayList<>();
+        StatCollector stats = new StatCollector(app, (deviceId, batch, done) -> {
+            batches.add(batch);
+            return done.invoke(true);
+        });
+        ChannelEvents.ConfigChanged statsOn = new ChannelEvents.ConfigChanged(new ChannelEvents.StatConfig(Set.of("log_api_result"), true));
+        stats.onEvent(statsOn, () -> Unit.INSTANCE);
+        for (int i = 0; i < 10; i++) stats.bufferedStats.add(new ApiResultStat("/v3/users", "GET", true, 20, null, null));
+        stats.sendStats2(60_000);
+        stats.onEvent(new LogoutEvent(null), () -> Unit.INSTANCE);
+
+        stats.onEvent(statsOn, () -> Unit.INSTANCE);
+        for (int i = 0; i < 10; i++) stats.bufferedStats.add(new ApiResultStat("/v3/users", "GET", true, 20, null, null));
+        stats.sendStats2(0);
+        waitFor("the stats sent", () -> batches.size() == 1);
     }
 }
