@@ -31,6 +31,7 @@ public final class StateProcessor implements Runnable {
             // Timeouts from the previous state are cleared first, so only the current state's
             // metrics can time out.
             machine.guard.handler.removeCallbacksAndMessages(null);
+            machine.guard.cancelled = false;
             for (var metric : ((MetricStates<?>) state).getMetrics()) {
                 var timeout = ((TimeoutMetric) metric).getTimeoutMs();
                 if (timeout != null && timeout > 0) {
