@@ -156,6 +156,13 @@ public final class ProfileBinding extends ProfileFragmentBinding implements Clic
     @Override
     public final void handleListenerCallback(int i, View view) {
         switch (i) {
+            case 1: {
+                ProfileViewModel profileViewModel = this.mProfile;
+                if (profileViewModel != null) {
+                    profileViewModel.refreshUserAndPhoneSummary();
+                }
+                break;
+            }
             case 2: {
                 ProfileViewModel profileViewModel = this.mProfile;
                 if (profileViewModel != null) {

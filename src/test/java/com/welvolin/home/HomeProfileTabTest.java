@@ -48,4 +48,18 @@ public class HomeProfileTabTest {
         assertTrue(shown instanceof SettingsFragment);
         assertEquals(1, tab.getBackStackEntryCount());
     }
+
+    @Test
+    public void pullingToRefreshReloadsTheDriver() {
+        new DriverSession("driver@example.com", "driver-pass-1");
+        HomeActivity home = HomeScreen.open(NavItem.PROFILE);
+        idle();
+        MainProfileFragment main = HomeScreen.profile(home);
+        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
+
+        StandInServers.model().userByEmail("driver@example.com").firstName = "Dina";
+        ((ProfileBinding) main.binding).mRefreshCallback.onRefresh();
+        idle(() -> "Dina Lopez".equals(main.binding.headerTitleText.getText().toString()));
+        assertEquals("Dina Lopez", main.binding.headerTitleText.getText().toString());
+    }
 }
