@@ -45,7 +45,7 @@ class DateSetListener(private val fragment: SelectDateAndLocationFragment) :
 
         with(fragment.binding) {
             HeapInternal.suppress_android_widget_TextView_setText(
-                descriptionInput,
+                searchInput,
                 SimpleDateFormat("MMM dd").format(
                     Date(selectedDateInMillis)
                 )

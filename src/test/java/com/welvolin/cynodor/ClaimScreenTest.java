@@ -107,6 +107,13 @@ public class ClaimScreenTest {
             assertEquals("SelectDateAndLocationFragment",
                     claim.getSupportFragmentManager().findFragmentById(R.id.hostFragment).getClass().getSimpleName());
             assertEquals("Accident location", claim.getToolbar().getTitle().getText().toString());
+            // the date picked (today, where the picker opens) goes into the date field
+            String place = location.descriptionInput.getText().toString();
+            location.searchInput.performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE);
+            assertEquals(new java.text.SimpleDateFormat("MMM dd").format(new java.util.Date()), location.searchInput.getText().toString());
+            assertEquals(place, location.descriptionInput.getText().toString());
             location.confirmButton.performClick();
             DamageSelectionBinding damage = page(claim);
             shown(damage.getRoot(), "Exterior Rear Bumper").performClick();
