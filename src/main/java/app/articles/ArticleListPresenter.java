@@ -127,10 +127,10 @@ public final class ArticleListPresenter implements ArticleListController {
         if (view == null) {
             return;
         }
-        boolean loading = !this.currentLoader.isDone();
+        boolean failed = this.currentLoader.promise.isFailed();
         boolean empty = this.articles.isEmpty();
-        // Precedence: loading first, then empty, then 1 for the list.
-        if (loading) {
+        // Precedence: a failed load first, then empty, then 1 for the list.
+        if (failed) {
             view.setViewState(3);
         } else if (empty) {
             view.setViewState(2);

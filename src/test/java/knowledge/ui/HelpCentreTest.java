@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.articles.ArticleListPresenter;
 import articledetail.ArticleDetailPresenter;
@@ -192,6 +193,37 @@ public class HelpCentreTest extends HelpCentreTestBase {
         }
         up.performClick();
         assertEquals(Scene.SCENE_HOME, manager.sceneStack.stack.peek().scene);
+    }
+
+    @Test
+    public void aPageLoadingAfterTheFirstKeepsTheListShownNotTheError() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        KnowledgeManager manager = knowledge.a.get();
+        await("the category previews", () -> ((home.HomeScene) manager.sceneStack.stack.peek().presenter).presenter.groupsCache.size() == 4);
+        categoryList().getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        categoryList().getChildAt(3).findViewById(R.id.knowledge_category_show_more_container).performClick();
+        ArticleListPresenter presenter = (ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
+
+        // Tasks run one at a time, so each load's answer is still queued when it is looked at.
+        runTasksUntil(() -> presenter.currentLoader.promise != null);
+        assertTrue(presenter.currentLoader.promise.isPending());
+        // More is asked for while the first page loads; the second page starts once it is in.
+        presenter.loadMore();
+        runTasksUntil(() -> presenter.currentLoader.pageNumber == 2);
+        assertTrue(presenter.currentLoader.promise.isPending());
+        assertEquals(View.VISIBLE, knowledge.findViewById(R.id.knowledge_article_list_body).getVisibility());
+        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_error).getVisibility());
+    }
+
+    private static void runTasksUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
