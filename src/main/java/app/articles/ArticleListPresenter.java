@@ -56,6 +56,10 @@ public final class ArticleListPresenter implements ArticleListController {
         view.setLoadMoreEnabled(this.hasMorePages);
         view.setPlaceholder(this.hostRouter.sceneStack.getPlaceholder());
         this.currentLoader.start();
+        // A loader that is already done reports nothing more, so a new view gets its state here.
+        if (this.currentLoader.isDone()) {
+            updateLoadingState();
+        }
     }
 
     @Override

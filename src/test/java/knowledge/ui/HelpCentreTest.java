@@ -218,6 +218,25 @@ public class HelpCentreTest extends HelpCentreTestBase {
         assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_error).getVisibility());
     }
 
+    @Test
+    public void backFromAnArticleShowsTheArticleListAgain() throws Exception {
+        openHelpCentre();
+        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
+                && categoryList().getAdapter().getItemCount() == 4);
+        KnowledgeManager manager = knowledge.a.get();
+        await("the category previews", () -> ((home.HomeScene) manager.sceneStack.stack.peek().presenter).presenter.groupsCache.size() == 4);
+        categoryList().getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        categoryList().getChildAt(3).findViewById(R.id.knowledge_category_show_more_container).performClick();
+        ArticleListPresenter presenter = (ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
+        await("the category's articles", () -> presenter.currentLoader.isDone());
+        laidOut(knowledge.findViewById(R.id.knowledge_article_list_body)).getChildAt(1).performClick();
+        knowledge.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, knowledge.findViewById(R.id.knowledge_article_list_body).getVisibility());
+        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+    }
+
     private static void runTasksUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20);
