@@ -130,11 +130,11 @@ public class BuildersKt implements Combiner, ObjectConstructor, ValueProvider, D
     }
 
     public static Job launchCoroutine(CoroutineScope coroutineScope, CoroutineContext coroutineContext, Function2 coroutineBlock, int i) {
-        // Bit 0 selects the default context, bit 1 the default start mode.
+        // Bit 0 selects the default context. No start mode is passed, so the default one is used.
         if ((i & 1) != 0) {
             coroutineContext = Dispatchers.DEFAULT;
         }
-        CoroutineStart coroutineStart = (i & 2) != 0 ? CoroutineStart.DEFAULT : null;
+        CoroutineStart coroutineStart = CoroutineStart.DEFAULT;
         // The scope's context is merged with the given one before the coroutine is built.
         CoroutineContext coroutineContextNewCoroutineContext = ThreadContextHelper.newCoroutineContext(coroutineScope, coroutineContext);
         // A lazy start keeps the block inside the coroutine so it runs only when started.
