@@ -192,7 +192,7 @@ public final class ScrollReport extends GeneratedMessageLite<ScrollReport, Scrol
                     return null;
                 }
                 case BUILD_MESSAGE_INFO: {
-                    return newMessageInfo(ScrollReport.NodeSelector.DEFAULT_INSTANCE, "", new Object[] { "nodeName_", "", "classList_", "nthChild_" });
+                    return newMessageInfo(ScrollReport.NodeSelector.DEFAULT_INSTANCE, "", new Object[] { "nodeName_", "id_", "classList_", "nthChild_" });
                 }
                 case NEW_MUTABLE_INSTANCE: {
                     return new NodeSelector();
