@@ -2,15 +2,15 @@ package app.dispatch;
 
 import com.apollographql.apollo.api.internal.Utils;
 
-import app.call.Completable;
+import com.apollographql.apollo.Logger;
 
 import sinks.LogSink;
 
 public final class ViewModel {
 
-    public final LogSink<Completable> logger;
+    public final LogSink<Logger> logger;
 
-    public ViewModel(LogSink<Completable> logger) {
+    public ViewModel(LogSink<Logger> logger) {
         Utils.checkNotNull(logger, "logger == null");
         this.logger = logger;
     }
@@ -21,7 +21,7 @@ public final class ViewModel {
      */
     public final void log(int priority, String message, Throwable t, Object... args) {
         if (logger.isEnabled()) {
-            logger.get().onComplete();
+            logger.get().log(priority, message, t, args);
         }
     }
 
