@@ -197,15 +197,7 @@ public class HelpCentreTest extends HelpCentreTestBase {
 
     @Test
     public void aPageLoadingAfterTheFirstKeepsTheListShownNotTheError() throws Exception {
-        openHelpCentre();
-        await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
-                && categoryList().getAdapter().getItemCount() == 4);
-        KnowledgeManager manager = knowledge.a.get();
-        await("the category previews", () -> ((home.HomeScene) manager.sceneStack.stack.peek().presenter).presenter.groupsCache.size() == 4);
-        categoryList().getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        categoryList().getChildAt(3).findViewById(R.id.knowledge_category_show_more_container).performClick();
-        ArticleListPresenter presenter = (ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
+        ArticleListPresenter presenter = openPaymentsArticleList();
 
         // Tasks run one at a time, so each load's answer is still queued when it is looked at.
         runTasksUntil(() -> presenter.currentLoader.promise != null);
@@ -220,6 +212,16 @@ public class HelpCentreTest extends HelpCentreTestBase {
 
     @Test
     public void backFromAnArticleShowsTheArticleListAgain() throws Exception {
+        ArticleListPresenter presenter = openPaymentsArticleList();
+        await("the category's articles", () -> presenter.currentLoader.isDone());
+        laidOut(knowledge.findViewById(R.id.knowledge_article_list_body)).getChildAt(1).performClick();
+        knowledge.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, knowledge.findViewById(R.id.knowledge_article_list_body).getVisibility());
+        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+    }
+
+    private ArticleListPresenter openPaymentsArticleList() throws InterruptedException {
         openHelpCentre();
         await("the categories", () -> knowledge.findViewById(R.id.knowledge_category_list) != null
                 && categoryList().getAdapter().getItemCount() == 4);
@@ -228,13 +230,7 @@ public class HelpCentreTest extends HelpCentreTestBase {
         categoryList().getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         categoryList().getChildAt(3).findViewById(R.id.knowledge_category_show_more_container).performClick();
-        ArticleListPresenter presenter = (ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
-        await("the category's articles", () -> presenter.currentLoader.isDone());
-        laidOut(knowledge.findViewById(R.id.knowledge_article_list_body)).getChildAt(1).performClick();
-        knowledge.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, knowledge.findViewById(R.id.knowledge_article_list_body).getVisibility());
-        assertEquals(View.GONE, knowledge.findViewById(R.id.knowledge_indeterminate_progress).getVisibility());
+        return (ArticleListPresenter) manager.sceneStack.stack.peek().presenter;
     }
 
     private static void runTasksUntil(BooleanSupplier done) throws InterruptedException {
