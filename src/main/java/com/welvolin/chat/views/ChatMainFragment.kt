@@ -43,8 +43,8 @@ class ChatMainFragment : Fragment(), Enableable, UpdatableFragment {
     }
 
     /**
-     * The first call only installs the pager adapter and tabs and selects no page; later calls
-     * switch to the page for the given type.
+     * The first call installs the pager adapter and tabs; every call then switches to the page
+     * for the given type.
      */
     fun selectTab(inboxType: InboxType) {
         // Each lookup returns quietly when the view is not yet created.
@@ -55,13 +55,12 @@ class ChatMainFragment : Fragment(), Enableable, UpdatableFragment {
         if (requireView().findViewById<SwipeDisabledViewPager>(R.id.viewpager).adapter == null) {
             viewPager.adapter = InboxPagerAdapter(fragmentManager, viewModel.chatParent)
             tabs.setupWithViewPager(viewPager)
-        } else {
-            when (inboxType) {
-                // Page indexes follow the adapter order: chat first, then alerts.
-                InboxType.CHAT -> viewPager.setCurrentItem(0, true)
-                InboxType.ALERTS -> viewPager.setCurrentItem(1, true)
-                else -> Unit
-            }
+        }
+        when (inboxType) {
+            // Page indexes follow the adapter order: chat first, then alerts.
+            InboxType.CHAT -> viewPager.setCurrentItem(0, true)
+            InboxType.ALERTS -> viewPager.setCurrentItem(1, true)
+            else -> Unit
         }
     }
 

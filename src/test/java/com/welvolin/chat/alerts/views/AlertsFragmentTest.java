@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static standin.chat.DriverChat.waitFor;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanletor.hyrecarandroid.R;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -29,6 +32,7 @@ import app.chat.InAppAlertSource;
 import io.reactivex.disposables.Disposable;
 
 import app.navigation2.NavItem;
+import inbox.InboxType;
 import standin.chat.DriverChat;
 import standin.home.HomeScreen;
 import standin.server.InAppMessages;
@@ -85,6 +89,14 @@ public class AlertsFragmentTest {
         waitFor("the row read", () -> row(page, "Your rental starts tomorrow").getNumOfNewMessage() == 0);
         waitFor("the service told", () -> reminder.read);
         assertTrue(!InAppMessages.messages().get(0).read);
+    }
+
+    @Test
+    public void theInboxOpenedOnItsAlertsShowsTheAlertsPage() {
+        Intent intent = new Intent(app, HomeActivity.class).putExtra(HomeActivity.KEY_TAB, NavItem.CHAT.ordinal()).putExtra("INBOX_TYPE", InboxType.ALERTS);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ChatMainFragment inbox = (ChatMainFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.CHAT.name());
+        assertEquals(1, ((ViewPager) inbox.getView().findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     private static boolean titles(List<List<HcChannel>> seen, String... expected) {
