@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.chat.DriverChat;
@@ -100,5 +101,26 @@ public class CarDetailScreenTest {
         assertFalse(screen.similarCarShownDescriptionText.isShown());
         assertFalse(screen.unavailableSimilarCarsList.isShown());
         assertEquals(CurrentUser.ConnectionStatus.OFFLINE, model.ownerOnlineState.getValue());
+    }
+
+    private static final String PRIUS = "{\"id\":\"car_1\",\"make\":\"Toyota\",\"model\":\"Prius\",\"description\":\"A clean hybrid\",\"ownerId\":\"user_1\",\"dailyPriceInCents\":4500,\"_geoloc\":{\"lat\":34.0522,\"lng\":-118.2437}}";
+
+    private CarDetailFragment detail(BookingFlowActivity flow) {
+        return (CarDetailFragment) flow.getSupportFragmentManager().findFragmentByTag("CarDetailFragment");
+    }
+
+    @Test
+    public void theFeeBreakdownSheetShowsItsPriceAgainAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<BookingFlowActivity> controller = Robolectric.buildActivity(BookingFlowActivity.class,
+                new Intent(app, BookingFlowActivity.class).putExtra("KEY_CAR_INFO", PRIUS)).setup();
+        CarDetailViewModel model = detail(controller.get()).getViewModel();
+        DriverChat.waitFor("the price breakdown", () -> model.priceBreakdown.getValue() != null);
+        detail(controller.get()).binding.getRoot().findViewById(R.id.estimatedCostDetails).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        RecyclerView fees = detail(controller.get()).getChildFragmentManager().findFragmentByTag("FeeBreakdownFragment")
+                .requireView().findViewById(R.id.fee_breackdown_recycler_view);
+        assertTrue(fees.getAdapter().getItemCount() > 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.welvolin.booking_flow.data.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Every field may be absent, so each defaults to null.
@@ -13,4 +14,4 @@ data class BreakdownPrice(
     val couponDiscount: Int? = null,
     val refundableDeposit: Int? = null,
     val itemizedBreakdown: ItemizedBreakdown? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.welvolin.booking_flow.data.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * All fields nullable; discountInCent is in cents.
@@ -10,4 +11,4 @@ data class Coupon(
     val id: String? = null,
     val code: String? = null,
     val discountInCent: Int? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.welvolin.booking_flow.data.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Carries its own grandTotal separate from BreakdownPrice.grandTotal.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 data class ItemizedBreakdown(
     val lineItems: List<LineItem>,
     val grandTotal: Int?
-)
+) : Serializable

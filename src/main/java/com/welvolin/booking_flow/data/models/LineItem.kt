@@ -1,6 +1,7 @@
 package com.welvolin.booking_flow.data.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Amount defaults to 0 and title to empty when missing.
@@ -11,4 +12,4 @@ data class LineItem(
     val amount: Int = 0,
     val title: String = "",
     val isDiscount: Boolean
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.welvolin.booking_flow.data.models
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Defaults let every field be absent, so a tooltip can be built with no arguments.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 data class LineItemTooltip(
         val title: String = "",
         val content: String = ""
-)
+) : Serializable

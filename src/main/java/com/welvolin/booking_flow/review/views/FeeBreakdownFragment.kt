@@ -17,15 +17,23 @@ import app.listeners2.FragmentClickListener
 import app.booking.review.FeeBreakdownAdapter
 
 /**
- * Bottom sheet listing the fee breakdown. The price is passed to the constructor, not through
- * arguments, so the fragment keeps no copy of it in its saved state.
+ * Bottom sheet listing the fee breakdown. The price passed to the constructor is kept in the
+ * arguments, so a sheet the system re-creates shows it again.
  */
-class FeeBreakdownFragment(private val breakdownPrice: BreakdownPrice) : BottomSheetDialogFragment() {
+class FeeBreakdownFragment() : BottomSheetDialogFragment() {
+
+    constructor(breakdownPrice: BreakdownPrice) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_BREAKDOWN_PRICE, breakdownPrice) }
+    }
+
+    private val breakdownPrice: BreakdownPrice?
+        get() = arguments?.getSerializable(ARG_BREAKDOWN_PRICE) as? BreakdownPrice
 
     private lateinit var feeBreakdownAdapter: FeeBreakdownAdapter
 
     companion object {
         const val defaultValue = 0
+        private const val ARG_BREAKDOWN_PRICE = "ARG_BREAKDOWN_PRICE"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
