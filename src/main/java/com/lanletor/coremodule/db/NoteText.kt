@@ -1,6 +1,7 @@
 package com.lanletor.coremodule.db
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Mutable copy of the header and description pair; neither field has a default.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 data class NoteText(
     var note_header: String,
     var note_description: String
-)
+) : Serializable

@@ -17,6 +17,7 @@ import com.lanletor.hyrecarandroid.R;
 import com.lanletor.hyrecarandroid.app.DriverApp;
 import com.welvolin.booking_flow.BookingFlowActivity;
 import com.welvolin.booking_flow.car_detail.views.CarDetailFragment;
+import com.welvolin.booking_flow.car_detail.views.ProOwnerDetailsFragment;
 import com.welvolin.explore_car.data.models.CarInfo;
 
 import java.util.TreeSet;
@@ -122,5 +123,18 @@ public class CarDetailScreenTest {
         RecyclerView fees = detail(controller.get()).getChildFragmentManager().findFragmentByTag("FeeBreakdownFragment")
                 .requireView().findViewById(R.id.fee_breackdown_recycler_view);
         assertTrue(fees.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theProOwnerSheetShowsItsNoteAgainAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<BookingFlowActivity> controller = Robolectric.buildActivity(BookingFlowActivity.class,
+                new Intent(app, BookingFlowActivity.class).putExtra("KEY_CAR_INFO", PRIUS)).setup();
+        detail(controller.get()).binding.badgeImage.performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        ProOwnerDetailsFragment sheet = (ProOwnerDetailsFragment) detail(controller.get()).getChildFragmentManager()
+                .findFragmentByTag("ProOwnerDetailFragment");
+        assertEquals("What is a Pro Owner?", sheet.binding.titleText.getText().toString());
     }
 }

@@ -18,10 +18,18 @@ import com.lanletor.hyrecarandroid.R
 import app.databinding2.ProOwnerDetailBinding as FragmentProOwnerDetailsBinding
 
 /**
- * The owner details come in through the constructor, not through arguments. A framework-recreated
- * instance would therefore need the constructor argument supplied again.
+ * The owner details passed to the constructor are kept in the arguments, so a framework-recreated
+ * instance shows them again.
  */
-class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) : BottomSheetDialogFragment() {
+class ProOwnerDetailsFragment() : BottomSheetDialogFragment() {
+
+    constructor(ownerDetails: ProOwnerDesRemote) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_OWNER_DETAILS, ownerDetails) }
+    }
+
+    val ownerDetails: ProOwnerDesRemote
+        get() = requireArguments().getSerializable(ARG_OWNER_DETAILS) as ProOwnerDesRemote
+
     lateinit var binding: FragmentProOwnerDetailsBinding
 
 
@@ -29,6 +37,7 @@ class ProOwnerDetailsFragment constructor(val ownerDetails: ProOwnerDesRemote) :
 
     companion object {
         const val DEFAULT_VALUE = 0
+        private const val ARG_OWNER_DETAILS = "ARG_OWNER_DETAILS"
     }
 
 
