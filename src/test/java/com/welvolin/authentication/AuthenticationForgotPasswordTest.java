@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServers;
 
@@ -42,6 +43,31 @@ public class AuthenticationForgotPasswordTest {
         idle();
 
         assertNotNull(StandInServers.model().userByEmail("driver@example.com").passwordResetRequestedAt);
+        shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
+        assertTrue(String.valueOf(shown), shown instanceof LoginFragment);
+    }
+
+    @Test
+    public void afterTheAppWasLeftAndReopenedTheResetGoesBackToTheLoginOnce() {
+        StandInServers.start();
+        ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        AuthenticationActivity activity = controller.get();
+        idle();
+        activity.findViewById(R.id.welcomeLogin).performClick();
+        idle();
+        activity.findViewById(R.id.cardEmailLogin).performClick();
+        idle();
+        activity.findViewById(R.id.forgotPassword).performClick();
+        idle();
+        controller.pause().stop().start().resume();
+        idle();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
+        ((ForgotPasswordFragment) shown).binding.emailInput.setText("driver@example.com");
+        idle();
+        activity.findViewById(R.id.actionButton).performClick();
+        idle();
+
         shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
         assertTrue(String.valueOf(shown), shown instanceof LoginFragment);
     }

@@ -91,12 +91,16 @@ class ForgotPasswordFragment : Fragment() {
                 }
             )
         // Only a success (true) navigates (the value starts false); the activity must implement
-        // ForgetPasswordListener.
+        // ForgetPasswordListener. The success is set back to false before navigating, so the
+        // observers of earlier starts and those of a later start don't navigate for it again.
         viewModel.isSuccess
             .observe(
                 this,
                 Observer {
-                    if (it == true) (requireActivity() as ForgetPasswordListener).navigateToOtpScreen()
+                    if (it == true) {
+                        viewModel.isSuccess.value = false
+                        (requireActivity() as ForgetPasswordListener).navigateToOtpScreen()
+                    }
                 }
             )
         viewModel.isLoading
