@@ -33,6 +33,7 @@ public final class OnExploreError extends Lambda<Unit> implements Function1<Thro
         // the cause.
         this.viewModel.cacheStore.showError("Error occurred, please try again");
         this.viewModel.analytics.trackExploreError();
+        this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

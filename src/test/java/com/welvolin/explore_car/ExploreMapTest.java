@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.home.HomeScreen;
 import standin.maps.StandInMap;
@@ -58,8 +59,8 @@ public class ExploreMapTest {
         }
     }
 
-    @Test
-    public void theMapShowsTheCarsAroundThePlaceAsPriceMarkersOrAsOneCluster() throws Exception {
+    /** The explore tab around downtown Los Angeles, where the device is, with its list's map button pressed. */
+    private static CarsMapFragment openTheMap() throws InterruptedException {
         StandInServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // the device is in downtown Los Angeles
@@ -82,6 +83,12 @@ public class ExploreMapTest {
         ShadowLooper.idleMainLooper();
         CarsMapFragment map = (CarsMapFragment) explore.getChildFragmentManager().findFragmentByTag("CarsMapFragment");
         ExploreTabTest.await(() -> StandInMap.last() != null && map.getViewModel().currentArea != null);
+        return map;
+    }
+
+    @Test
+    public void theMapShowsTheCarsAroundThePlaceAsPriceMarkersOrAsOneCluster() throws Exception {
+        CarsMapFragment map = openTheMap();
         StandInMap shown = StandInMap.last();
         assertEquals(34.0522, shown.camera.target.latitude, 1e-6);
 
@@ -117,5 +124,16 @@ public class ExploreMapTest {
         map.binding.searchAreaButton.performClick();
         awaitMarkers(shown, 1);
         assertEquals(1, shown.visibleMarkers().size());
+    }
+
+    @Test
+    public void aSearchOfTheAreaThatFailsTakesTheLoadingCardAway() throws Exception {
+        CarsMapFragment map = openTheMap();
+        int toasts = ShadowToast.shownToastCount();
+        // the car search can't be reached
+        StandInServers.stop();
+        map.binding.searchAreaButton.performClick();
+        ExploreTabTest.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(View.GONE, map.binding.loadingContainer.getVisibility());
     }
 }
