@@ -217,6 +217,38 @@ public class ExploreTabTest {
         }
     }
 
+    @Test
+    public void aCarWhoseOwnerHasNoNameIsListedWithoutAnOwnerName() throws Exception {
+        Model model = StandInServers.model();
+        addCarBesideThePrius(model, "car_nameless_owner", "Honda", "Civic", "2021", 0.001);
+        synchronized (model) {
+            Model.User owner = new Model.User();
+            owner.id = "user_nameless_owner";
+            owner.ownerId = "owner_nameless";
+            model.users.put(owner.id, owner);
+            model.cars.get("car_nameless_owner").ownerUserId = owner.id;
+        }
+        try {
+            CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
+            await(() -> listed(list).contains("Honda Civic"));
+            RecyclerView rows = list.getView().findViewById(R.id.carsRV);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 4000);
+            int civic = -1;
+            for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
+                if ("Civic".equals(list.carsListAdapter.cars.get(i).getModel())) civic = i;
+            }
+            CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(civic);
+            assertEquals("", ((TextView) row.ownerName$delegate.getValue()).getText().toString());
+        } finally {
+            synchronized (model) {
+                model.cars.remove("car_nameless_owner");
+                model.users.remove("user_nameless_owner");
+            }
+        }
+    }
+
     /** A car of the Prius's owner, price and place (moved north by latOffset), in the stand-in's data. */
     private static void addCarBesideThePrius(Model model, String id, String make, String name, String year, double latOffset) {
         synchronized (model) {

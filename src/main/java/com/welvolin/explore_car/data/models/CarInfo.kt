@@ -44,16 +44,15 @@ data class CarInfo(
 )
 
 /**
- * Names containing "llc", "dealer" or "inc" in any case are returned whole. Other names are
- * shortened to the first word plus the uppercased initial of the last word and a period.
+ * Names containing "llc", "dealer" or "inc" in any case are returned whole, and so is a null or
+ * blank name, as an empty string. Other names are shortened to the first word plus the uppercased
+ * initial of the last word and a period.
  */
 fun CarInfo.getFormattedOwnerName(): String {
     val suffixes = arrayOf("llc", "dealer", "inc");
     val cleanName = (ownerName ?: "").replace("\\s+".toRegex(), " ").trim()
-    if (suffixes.any { cleanName.contains(it, ignoreCase = true) }) return cleanName
+    if (cleanName.isEmpty() || suffixes.any { cleanName.contains(it, ignoreCase = true) }) return cleanName
     val parts = cleanName.split(" ")
-    // An empty or null owner name leaves one empty part here, so first() on it throws
-    // NoSuchElementException.
     return "${parts.first()} ${parts.last().first().uppercase()}."
 }
 
