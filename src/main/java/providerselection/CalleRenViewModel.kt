@@ -17,6 +17,7 @@ import com.belsaro.Belsaro
 import com.belsaro.analytics.TrackEvents
 import com.belsaro.domain.usecase.search.SearchUseCases
 import errors.emitError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,14 +121,14 @@ internal class CalleRenViewModel(
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             delay(200L) // Debounce for 200ms
-            // The job is cleared once the delay is over, so a later search will no longer cancel a
-            // fetch that is already running, and that older result can still be published.
-            searchJob = null
             try {
                 val items = searchInteractor.searchLinkItemsByQuery(term, CategoryId.Payroll.id)
                 trackSearchFetched(trackedSearchQuery, term, items)
                 searchResults = items
                 onProvidersLoaded(items)
+            } catch (ex: CancellationException) {
+                // A fetch cancelled by a newer search is no failure to show.
+                throw ex
             } catch (ex: Throwable) {
                 emitError(ex, mutableErrors)
             }

@@ -5,13 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import app.deeplink.ResolvedLinkItem;
+import app.ixlatec.LinkItemSearchResponse;
+
+import com.belsaro.domain.usecase.search.SearchUseCases;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import providerselection.CalleRenViewModel;
 import standin.server.StandInServers;
 
 /**
@@ -125,5 +139,33 @@ public class LinkLoginTest {
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(s.sdk).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://link.example/terms", opened.getDataString());
+    }
+
+    @Test
+    public void aPayrollProviderSearchOvertakenByANewerTermLeavesTheNewerResults() throws Exception {
+        new LinkSdkSession().start();
+        // A link API that answers each provider search only when the test says so.
+        List<CompletableDeferred<List<ResolvedLinkItem>>> fetches = new ArrayList<>();
+        SearchUseCases slow = (SearchUseCases) Proxy.newProxyInstance(SearchUseCases.class.getClassLoader(),
+                new Class<?>[] {SearchUseCases.class}, (proxy, method, args) -> {
+                    CompletableDeferred<List<ResolvedLinkItem>> fetch = CompletableDeferredKt.CompletableDeferred((Job) null);
+                    fetches.add(fetch);
+                    return fetch.await((Continuation) args[args.length - 1]);
+                });
+        CalleRenViewModel providers = new CalleRenViewModel(slow);
+        LinkSdkSession.settle();
+        providers.search("gust");
+        LinkSdkSession.settle();
+        fetches.get(1).complete(Arrays.asList(linkItem("gusto", "Gusto")));
+        LinkSdkSession.settle();
+        fetches.get(0).complete(Arrays.asList(linkItem("adp", "ADP")));
+        LinkSdkSession.settle();
+        assertEquals("gusto", providers.getProviders().getValue().get(0).id);
+        assertEquals(null, providers.getErrors().getValue());
+    }
+
+    private static ResolvedLinkItem linkItem(String id, String name) {
+        return new ResolvedLinkItem(new Gson().fromJson("{\"id\":\"" + id + "\",\"name\":\"" + name + "\"}",
+                LinkItemSearchResponse.LinkItem.class), null);
     }
 }
