@@ -85,9 +85,8 @@ public class RectPathShape extends BaseShape {
                 dstBounds.bottomLeft.set(bottomLeft);
             }
         }
-        // Draws from srcBounds only; the corners just written to dstBounds are not used for this
-        // outline.
-        drawOutline(canvas, srcBounds);
+        // Draws the destination bounds, with the corners just written to dstBounds.
+        drawOutline(canvas, dstBounds);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 import app.annotation.ShapeBounds;
 import app.annotation.ShapeEditor;
@@ -48,5 +49,15 @@ public class RectPathShapeTest {
         shape.drawHandles(new Canvas(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)), bounds, handles);
         assertEquals(bounds.bottomLeft.x, handles[3].center.x, 0.001f);
         assertEquals(Color.RED, handles[3].color);
+    }
+
+    @Test
+    public void aMovedRectangleIsDrawnAtItsDestination() {
+        RectPathShape shape = new RectPathShape(Color.RED, 4f, 0);
+        shape.drawTransformed(new Canvas(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)),
+                new ShapeBounds(0f, 0f, 100f, 100f), new ShapeBounds(50f, 20f, 250f, 120f));
+        RectF drawn = new RectF();
+        shape.path.computeBounds(drawn, true);
+        assertEquals(new RectF(50f, 20f, 250f, 120f), drawn);
     }
 }
