@@ -12,7 +12,8 @@ public final class Comparisons {
         boolean match = false;
 
         switch(op) {
-            // STARTS_WITH and ENDS_WITH are case-sensitive. CONTAINS lowercases both sides first.
+            // IS, STARTS_WITH and ENDS_WITH are case-sensitive. CONTAINS lowercases both sides first.
+            case IS: return str1.equals(str2);
             case STARTS_WITH: return str1.startsWith(str2);
             case CONTAINS: return str1.toLowerCase().contains(str2.toLowerCase());
             case ENDS_WITH: return str1.endsWith(str2);

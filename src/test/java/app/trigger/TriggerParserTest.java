@@ -63,4 +63,11 @@ public class TriggerParserTest {
         assertTrue(open.isEmpty());
         assertNull(rule("{uuid:'t5',onlyMatchOnce:true}"));
     }
+
+    @Test
+    public void anIsRuleMatchesTheTextItNames() throws Exception {
+        Trigger text = rule("{uuid:'t6',onlyMatchOnce:true,trigger:{params:[{name:'text',operator:'is',strings:['Book Now']}]}}");
+        assertTrue(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Book Now", new HashMap<>()));
+        assertFalse(text.matches(EventTrigger.ConditionType.ELEMENT_VISIBLE_TEXT, EventType.FlatViewCapture, "Book Now later", new HashMap<>()));
+    }
 }
