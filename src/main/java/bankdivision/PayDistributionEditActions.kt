@@ -79,7 +79,8 @@ class RestoreCardAction(private val fragment: PayDistributionEditFragment, priva
         if (cardIndex >= 0) {
             val lastActive = cards.indexOfLast { !it.isRemoved }
             val card = cards.removeAt(cardIndex)
-            cards.add(lastActive + 1, card.copy(isRemoved = false))
+            // When the last active card sat after this one, it has moved up one, so lastActive is the slot after it.
+            cards.add(if (cardIndex > lastActive) lastActive + 1 else lastActive, card.copy(isRemoved = false))
             model.updateCardItems()
         }
         fragment.refreshBankList(false)

@@ -66,10 +66,12 @@ public final class RestoreCardAction extends Lambda implements Function0 {
                     break;
                 }
             }
-            // The card is taken out before the insert, so an active card sitting after it never
-            // leaves the target position off by one.
+            // The card is taken out before the insert. When the last active card sat after it,
+            // that card moves up one, so the slot after it is lastActiveIndex itself.
             Card restoredCard = Card.copy(allocationState.cards.remove(cardIndex), false);
-            lastActiveIndex++;
+            if (cardIndex > lastActiveIndex) {
+                lastActiveIndex++;
+            }
             allocationState.cards.add(lastActiveIndex, restoredCard);
             // Totals are worked out again once the new order is in place.
             allocationState.recalculate();
