@@ -26,14 +26,7 @@ public class AuthenticationForgotPasswordTest {
     public void aResetLinkIsRequestedForTheTypedEmailAndTheLoginFollows() {
         StandInServers.start();
         StandInServers.model().userByEmail("driver@example.com").passwordResetRequestedAt = null;
-        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        idle();
-        activity.findViewById(R.id.welcomeLogin).performClick();
-        idle();
-        activity.findViewById(R.id.cardEmailLogin).performClick();
-        idle();
-        activity.findViewById(R.id.forgotPassword).performClick();
-        idle();
+        AuthenticationActivity activity = openForgotPassword().get();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
         assertTrue(String.valueOf(shown), shown instanceof ForgotPasswordFragment);
 
@@ -50,15 +43,8 @@ public class AuthenticationForgotPasswordTest {
     @Test
     public void afterTheAppWasLeftAndReopenedTheResetGoesBackToTheLoginOnce() {
         StandInServers.start();
-        ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        ActivityController<AuthenticationActivity> controller = openForgotPassword();
         AuthenticationActivity activity = controller.get();
-        idle();
-        activity.findViewById(R.id.welcomeLogin).performClick();
-        idle();
-        activity.findViewById(R.id.cardEmailLogin).performClick();
-        idle();
-        activity.findViewById(R.id.forgotPassword).performClick();
-        idle();
         controller.pause().stop().start().resume();
         idle();
 
@@ -70,5 +56,19 @@ public class AuthenticationForgotPasswordTest {
 
         shown = activity.getSupportFragmentManager().findFragmentById(R.id.authHostFragment);
         assertTrue(String.valueOf(shown), shown instanceof LoginFragment);
+    }
+
+    /** The forgot-password screen, reached from the welcome page through the email login. */
+    private static ActivityController<AuthenticationActivity> openForgotPassword() {
+        ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        AuthenticationActivity activity = controller.get();
+        idle();
+        activity.findViewById(R.id.welcomeLogin).performClick();
+        idle();
+        activity.findViewById(R.id.cardEmailLogin).performClick();
+        idle();
+        activity.findViewById(R.id.forgotPassword).performClick();
+        idle();
+        return controller;
     }
 }

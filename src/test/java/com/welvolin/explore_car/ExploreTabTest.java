@@ -97,15 +97,7 @@ public class ExploreTabTest {
     public void aCarPickedFromTheListOpensItsDetailWithItsPrice() throws Exception {
         CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
         await(() -> !list.carsListAdapter.cars.isEmpty());
-        RecyclerView rows = list.getView().findViewById(R.id.carsRV);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        int prius = -1;
-        for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
-            if ("Prius".equals(list.carsListAdapter.cars.get(i).getModel())) prius = i;
-        }
-        CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(prius);
+        CarListAdapter2.CarViewHolder row = rowOf(list, "Prius");
         // the Prius's row: its daily price and miles from the car search
         assertEquals("$45.00", ((TextView) row.itemView.findViewById(R.id.rentRate)).getText().toString());
         assertEquals("250 miles/day", ((TextView) row.itemView.findViewById(R.id.milesPerDay)).getText().toString());
@@ -137,15 +129,7 @@ public class ExploreTabTest {
         explore = (ExploreContainerFragment) home.getSupportFragmentManager().findFragmentByTag(NavItem.EXPLORE.name());
         CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
         await(() -> list.carsListAdapter.cars.size() == 4);
-        RecyclerView rows = list.getView().findViewById(R.id.carsRV);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        int camry = -1;
-        for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
-            if ("Camry".equals(list.carsListAdapter.cars.get(i).getModel())) camry = i;
-        }
-        CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(camry);
+        CarListAdapter2.CarViewHolder row = rowOf(list, "Camry");
         // the Camry stands some 22.1 km, 13.7 miles, from the device
         assertEquals("13 miles away", ((TextView) row.nearBy$delegate.getValue()).getText().toString());
     }
@@ -231,15 +215,7 @@ public class ExploreTabTest {
         try {
             CarsListFragment list = pickPlace(34.0522, -118.2437, "Los Angeles, CA");
             await(() -> listed(list).contains("Honda Civic"));
-            RecyclerView rows = list.getView().findViewById(R.id.carsRV);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 480, 4000);
-            int civic = -1;
-            for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
-                if ("Civic".equals(list.carsListAdapter.cars.get(i).getModel())) civic = i;
-            }
-            CarListAdapter2.CarViewHolder row = (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(civic);
+            CarListAdapter2.CarViewHolder row = rowOf(list, "Civic");
             assertEquals("", ((TextView) row.ownerName$delegate.getValue()).getText().toString());
         } finally {
             synchronized (model) {
@@ -250,6 +226,19 @@ public class ExploreTabTest {
     }
 
     /** A car of the Prius's owner, price and place (moved north by latOffset), in the stand-in's data. */
+    /** The laid-out row of the listed car with the given model. */
+    private static CarListAdapter2.CarViewHolder rowOf(CarsListFragment list, String model) {
+        RecyclerView rows = list.getView().findViewById(R.id.carsRV);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        int position = -1;
+        for (int i = 0; i < list.carsListAdapter.cars.size(); i++) {
+            if (model.equals(list.carsListAdapter.cars.get(i).getModel())) position = i;
+        }
+        return (CarListAdapter2.CarViewHolder) rows.findViewHolderForAdapterPosition(position);
+    }
+
     private static void addCarBesideThePrius(Model model, String id, String make, String name, String year, double latOffset) {
         synchronized (model) {
             Model.Car prius = null;
