@@ -33,13 +33,9 @@ public class HomeProfileTabTest {
 
     @Test
     public void profileTabShowsTheSignedInDriverAndOpensSettings() {
-        new DriverSession("driver@example.com", "driver-pass-1");
-        HomeActivity home = HomeScreen.open(NavItem.PROFILE);
-        idle();
-
+        HomeActivity home = openDanasProfile();
         FragmentManager tab = HomeScreen.profileTab(home);
         MainProfileFragment main = HomeScreen.profile(home);
-        idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
         assertEquals("Dana Lopez", main.binding.headerTitleText.getText().toString());
 
         ((ProfileBinding) main.binding).mSettingsRow.getRoot().performClick();
@@ -51,15 +47,20 @@ public class HomeProfileTabTest {
 
     @Test
     public void pullingToRefreshReloadsTheDriver() {
+        MainProfileFragment main = HomeScreen.profile(openDanasProfile());
+        StandInServers.model().userByEmail("driver@example.com").firstName = "Dina";
+        ((ProfileBinding) main.binding).mRefreshCallback.onRefresh();
+        idle(() -> "Dina Lopez".equals(main.binding.headerTitleText.getText().toString()));
+        assertEquals("Dina Lopez", main.binding.headerTitleText.getText().toString());
+    }
+
+    /** The profile tab of the signed-in driver, Dana Lopez, once her name is shown. */
+    private static HomeActivity openDanasProfile() {
         new DriverSession("driver@example.com", "driver-pass-1");
         HomeActivity home = HomeScreen.open(NavItem.PROFILE);
         idle();
         MainProfileFragment main = HomeScreen.profile(home);
         idle(() -> "Dana Lopez".equals(main.binding.headerTitleText.getText().toString()));
-
-        StandInServers.model().userByEmail("driver@example.com").firstName = "Dina";
-        ((ProfileBinding) main.binding).mRefreshCallback.onRefresh();
-        idle(() -> "Dina Lopez".equals(main.binding.headerTitleText.getText().toString()));
-        assertEquals("Dina Lopez", main.binding.headerTitleText.getText().toString());
+        return home;
     }
 }
