@@ -90,6 +90,11 @@ public final class CountingInputStream extends InputStream {
         return read;
     }
 
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
+
 
     // Notified once, with the total byte count, when the wrapped stream reaches its end.
     public interface LengthListener {
