@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import ads.BaseProxy;
 import ads2.ParcelUtils;
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class WorkManagerUtilProxy extends BaseProxy implements WorkManagerUtil
 {
@@ -18,7 +18,7 @@ public final class WorkManagerUtilProxy extends BaseProxy implements WorkManager
 
     // Transaction code 2, no reply expected.
     @Override
-    public final void startWork(RemoteObject input) throws RemoteException
+    public final void startWork(IObjectWrapper input) throws RemoteException
     {
         // Argument order must match what the remote side reads for code 2.
         Parcel parcel = obtainParcel();
@@ -28,7 +28,7 @@ public final class WorkManagerUtilProxy extends BaseProxy implements WorkManager
 
     // Transaction code 1; the reply carries the result as an int.
     @Override
-    public final boolean isEnqueued(RemoteObject input, String s1, String s2) throws RemoteException
+    public final boolean isEnqueued(IObjectWrapper input, String s1, String s2) throws RemoteException
     {
         Parcel parcel = obtainParcel();
         ParcelUtils.writeInterface(parcel, input);
