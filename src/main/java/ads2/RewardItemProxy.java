@@ -20,7 +20,7 @@ public final class RewardItemProxy extends RemoteProxy implements RewardItem {
     }
 
     @Override
-    public final int getRewardAmount() throws RemoteException {
+    public final int getAmount() throws RemoteException {
         Parcel reply = transact(2, obtainData());
         int readInt = reply.readInt();
         reply.recycle();
