@@ -48,9 +48,9 @@ final public class CameraController implements CameraApi, Camera.PreviewCallback
 
     public FrameSink pictureListener;
 
-    public PreviewFrameListener frameListener;
+    public FrameListener frameListener;
     
-    public FocusResultListener focusCallback;
+    public FocusCallback focusCallback;
 
     public camera.settings.CameraSettings profile;
 
@@ -195,7 +195,7 @@ final public class CameraController implements CameraApi, Camera.PreviewCallback
      * A null listener only unregisters the callback and keeps the previous frameListener field.
      */
     @Override
-    public synchronized void setListener(PreviewFrameListener cameraListener) {
+    public synchronized void setListener(FrameListener cameraListener) {
         if (isLoaded())
             if (cameraListener == null) {
                 camera.setPreviewCallback(null);
@@ -209,7 +209,7 @@ final public class CameraController implements CameraApi, Camera.PreviewCallback
      * When not loaded, the callback is told right away that focus failed.
      */
     @Override
-    public synchronized void setFocusCallback(FocusResultListener cb) {
+    public synchronized void setFocusCallback(FocusCallback cb) {
         if (isLoaded()) {
             focusCallback = cb;
             camera.autoFocus(this);
