@@ -2,7 +2,7 @@ package bgc.screen.di;
 
 import android.app.Activity;
 
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 
 import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.bgc.data.BgcRepository;
@@ -83,7 +83,7 @@ public final class ScreenComponent {
         }
         @Override
         public final Object get() {
-            Analytics analytics = dependencies.analytics();
+            AppSettings analytics = dependencies.analytics();
             return Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,6 +1,6 @@
 package bgc.screen.di;
 
-import analytics.Analytics;
+import bgc.analytics.AppSettings;
 
 import com.welvolin.bgc.BgcNavigator;
 import com.welvolin.bgc.data.BgcRepository;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds an OrListWriter by pulling one value from each provider on every get() call.
  */
 public final class ScreenViewModelFactory implements Factory {
-    public final Provider<Analytics> analyticsProvider;
+    public final Provider<AppSettings> analyticsProvider;
     public final Provider<BitmapStorage> bitmapStorageProvider;
     public final Provider<BgcRepository> repositoryProvider;
     public final Provider<BgcNavigator> navigatorProvider;
@@ -31,7 +31,7 @@ public final class ScreenViewModelFactory implements Factory {
     public final Provider<RemoteConfigSource> remoteConfigProvider;
 
     public ScreenViewModelFactory(
-            Provider<Analytics> analyticsProvider,
+            Provider<AppSettings> analyticsProvider,
             Provider<BitmapStorage> bitmapStorageProvider,
             Provider<BgcRepository> repositoryProvider,
             Provider<BgcNavigator> navigatorProvider,
@@ -52,7 +52,7 @@ public final class ScreenViewModelFactory implements Factory {
     public final Object get() {
             // Every provider is read first and only then checked, so an exception from a
             // provider's own get() shows up before any named null check runs.
-            Analytics analytics = analyticsProvider.get();
+            AppSettings analytics = analyticsProvider.get();
             BitmapStorage bitmapStorage = bitmapStorageProvider.get();
             BgcRepository repository = repositoryProvider.get();
             BgcNavigator bgcNavigator = navigatorProvider.get();
