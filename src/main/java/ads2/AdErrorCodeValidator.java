@@ -9,7 +9,7 @@ public final class AdErrorCodeValidator implements CodeValidator {
      * True only when the code maps to a known AdErrorCode.
      */
     @Override
-    public final boolean isKnownErrorCode(int i) {
+    public final boolean isValid(int i) {
         return AdErrorCode.fromCode(i) != null;
     }
 }

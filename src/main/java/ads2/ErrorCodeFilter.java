@@ -6,7 +6,7 @@ public final class ErrorCodeFilter implements CodeValidator {
     public static final ErrorCodeFilter INSTANCE = new ErrorCodeFilter();
 
     @Override
-    public final boolean isKnownStatus(int i) {
+    public final boolean isValid(int i) {
         return StatusCode.fromCode(i) != null;
     }
 }

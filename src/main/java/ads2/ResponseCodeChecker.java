@@ -12,7 +12,7 @@ public final class ResponseCodeChecker implements CodeValidator {
   }
 
   @Override
-  public boolean isValidCode(int code) {
+  public boolean isValid(int code) {
     return NetworkType.fromCode(code) != null;
   }
 }
