@@ -63,13 +63,13 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     inner class EventListener {
         fun onThreadInfoUpdated(channel: BaseChannel, event: ThreadInfoUpdateEvent) {
             if (!isCurrentChannel(channel.url)) return
-            val message = messageList.getByMessageId(event.targetMessageId) ?: return
+            val message = messageList.getByMessageId(event.targetMessageId)?.takeIf { it.addOrUpdateMessageThreadInfo(event) } ?: return
             notifyMessageEvent(CollectionEventSource.EVENT_THREAD_INFO_UPDATED, listOf(message))
         }
 
         fun onReactionUpdated(channel: BaseChannel, event: MessageEvent) {
             if (!isCurrentChannel(channel.url)) return
-            val message = messageList.getByMessageId(event.messageId) ?: return
+            val message = messageList.getByMessageId(event.messageId)?.takeIf { it.applyReactionEvent(event) } ?: return
             notifyMessageEvent(CollectionEventSource.EVENT_REACTION_UPDATED, listOf(message))
         }
     }
