@@ -59,7 +59,7 @@ class GroupChannel(
      * The user's message offset (ms, "ts_message_offset"): older messages are hidden from them
      * (their history was reset); null when the server gave none.
      */
-    @JvmField var lastSyncedAt: Long? = null
+    @JvmField var lastSyncedAt: Long? = obj.optLong("ts_message_offset")
 
     /** The range of this channel's messages that the local cache holds without gaps. */
     var messageChunk: MessageChunk? = null
