@@ -26,7 +26,7 @@ class AlertDialogsImpl(private val activity: FragmentActivity, private val appNa
     }
 
     override fun show(ownerId: String) {
-        appNavigator.openSettings(activity, ownerId)
+        appNavigator.openImageViewer(activity, ownerId)
     }
 
     override fun showDialog(title: String, button: String, message: String) {

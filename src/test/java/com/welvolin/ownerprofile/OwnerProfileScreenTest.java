@@ -93,5 +93,10 @@ public class OwnerProfileScreenTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(Boolean.TRUE, detail.getViewModel().isChannelAvailable.getValue());
+        // tapping her photo opens the chat with her
+        detail.binding.ownerImage.performClick();
+        Intent chat = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.welvolin.chat.views.MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("user_1", chat.getStringExtra("USER_ID"));
     }
 }
