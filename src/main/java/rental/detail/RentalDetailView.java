@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welvolin.rentals.model.Rental;
@@ -60,7 +61,7 @@ public final class RentalDetailView implements RentalNavigationListener {
     /** A downloaded document, opened with an app for its content type. */
     public void openFile(String path, String contentType) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), contentType);
+        intent.setDataAndType(FileProvider.getUriForFile(activity, "com.lanletor.hyrecarandroid.fileprovider", new File(path)), contentType);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         start(intent);
     }

@@ -266,8 +266,13 @@ public class RentalDetailScreenTest {
         assertNotNull("the contract was not opened", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
+        // handed to the viewer app as a content URI (Android 7+ refuses a file:// one)
+        assertEquals("content", opened.getData().getScheme());
         // The file the stand-in generated for the rental, downloaded to the app's cache.
-        byte[] pdf = java.nio.file.Files.readAllBytes(new java.io.File(opened.getData().getPath()).toPath());
+        byte[] pdf;
+        try (java.io.InputStream in = screen.getContentResolver().openInputStream(opened.getData())) {
+            pdf = in.readAllBytes();
+        }
         assertTrue(new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 }
