@@ -21,9 +21,9 @@ import com.lanletor.hyrecarandroid.R;
 import com.welvolin.profile.ProfileViewModel;
 
 /**
- * The fragment_update_phone binding: the typed number goes both ways with viewModel.inputText, the
- * progress shows while viewModel.isChatbotOn (the phone calls' loading flag) is set, and the
- * submit button continues to phone verification with the typed number.
+ * The fragment_update_phone binding: the typed number goes to viewModel.inputText (read back on
+ * binding only), the progress shows while viewModel.isChatbotOn (the phone calls' loading flag,
+ * tracked) is set, and the submit button continues to phone verification with the typed number.
  */
 public final class PhoneNumberBinding extends PhoneEditBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -83,7 +83,7 @@ public final class PhoneNumberBinding extends PhoneEditBinding implements ClickC
             return false;
         }
         synchronized (this) {
-            dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+            dirtyFlags |= 0x2L;
         }
         return true;
     }
@@ -110,12 +110,13 @@ public final class PhoneNumberBinding extends PhoneEditBinding implements ClickC
         Boolean loading = null;
         if ((flags & 0xdL) != 0) {
             MutableLiveData<String> input = viewModel != null ? viewModel.inputText : null;
-            updateLiveDataRegistration(0, input);
+            // Read, not tracked: only the field's own text watcher writes it.
             text = input != null ? input.getValue() : null;
         }
         if ((flags & 0xeL) != 0) {
             LiveData<Boolean> isLoading = viewModel != null ? viewModel.isChatbotOn : null;
-            // Read, not tracked: the base tracks one field (its size 1), the typed number.
+            // The base's one tracked field (its size 1): the model sets it as the phone calls run.
+            updateLiveDataRegistration(0, isLoading);
             loading = isLoading != null ? isLoading.getValue() : null;
         }
         if ((flags & 0xdL) != 0) {

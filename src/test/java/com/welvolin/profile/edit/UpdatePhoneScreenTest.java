@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.looper.MainLooper.settle;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -113,6 +114,23 @@ public class UpdatePhoneScreenTest {
         // The edit field formats the number as typed ("(310) 555-0177"); the app sends it so.
         assertEquals(PHONE, savedDigits());
         assertTrue(String.valueOf(shown(host)), shown(host) instanceof ProfileDetailFragment);
+    }
+
+    @Test
+    public void theProgressFollowsTheLoadingFlagAfterBindingAndTheTypedNumberReachesTheModel() throws Exception {
+        tapPhoneRow(true);
+        settle(0, () -> shown(host) instanceof UpdatePhoneFragment && shown(host).getView() != null);
+        UpdatePhoneFragment edit = (UpdatePhoneFragment) shown(host);
+        // The profile's phone summary, loading since the profile opened, has come back.
+        settle(0, () -> Boolean.FALSE.equals(edit.viewModel.isChatbotOn.getValue()));
+        edit.viewModel.isChatbotOn.setValue(true);
+        settle(1);
+        assertEquals(View.VISIBLE, edit.binding.loadingIndicator.getVisibility());
+        edit.viewModel.isChatbotOn.setValue(false);
+        settle(1);
+        assertEquals(View.GONE, edit.binding.loadingIndicator.getVisibility());
+        edit.binding.inputEditText.setText(PHONE);
+        assertEquals(PHONE, edit.viewModel.inputText.getValue().replaceAll("\\D", ""));
     }
 
     private static String savedDigits() {
