@@ -2,6 +2,7 @@ package com.welvolin.bgc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.looper.MainLooper.idle;
@@ -124,6 +125,29 @@ public class BgcFlowTest {
         EligibilityFragment screen = (EligibilityFragment) current(activity);
         assertEquals(EligibilityErrorCode.INAUTHENTIC, screen.getEligibilityType());
         assertEquals(1, driver.dlReports.size());
+    }
+
+    @Test
+    public void theSelfieShownAgainByBackSubmitsAndOpensTheCheckrStepsOnce() {
+        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
+        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
+        BgcActivity activity = open(session, null);
+        SelfieFragment selfie = toSelfie(activity);
+        // A refused submission moves on to the eligibility step; back returns to the selfie.
+        Model.DlReport verified = new Model.DlReport();
+        verified.verificationStatus = "AUTHENTIC";
+        driver.dlReports.add(verified);
+        selfie.binding.submitButton.performClick();
+        idle(() -> current(activity) instanceof EligibilityFragment);
+        activity.onBackPressed();
+        idle(() -> current(activity) == selfie && selfie.getView() != null);
+
+        driver.dlReports.clear();
+        shadowOf(activity).clearNextStartedActivities();
+        selfie.binding.submitButton.performClick();
+        idle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(BgcCheckrActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Intro, camera permission, license instructions, front and back photos and the selfie capture. */
