@@ -125,23 +125,10 @@ public class BgcFlowTest {
         EligibilityFragment screen = (EligibilityFragment) current(activity);
         assertEquals(EligibilityErrorCode.INAUTHENTIC, screen.getEligibilityType());
         assertEquals(1, driver.dlReports.size());
-    }
 
-    @Test
-    public void theSelfieShownAgainByBackSubmitsAndOpensTheCheckrStepsOnce() {
-        DriverSession session = new DriverSession("driver@example.com", "driver-pass-1");
-        Model.User driver = StandInServers.model().userByEmail("driver@example.com");
-        BgcActivity activity = open(session, null);
-        SelfieFragment selfie = toSelfie(activity);
-        // A refused submission moves on to the eligibility step; back returns to the selfie.
-        Model.DlReport verified = new Model.DlReport();
-        verified.verificationStatus = "AUTHENTIC";
-        driver.dlReports.add(verified);
-        selfie.binding.submitButton.performClick();
-        idle(() -> current(activity) instanceof EligibilityFragment);
+        // Back returns to the selfie; a submission the check now takes opens the checkr steps once.
         activity.onBackPressed();
         idle(() -> current(activity) == selfie && selfie.getView() != null);
-
         driver.dlReports.clear();
         shadowOf(activity).clearNextStartedActivities();
         selfie.binding.submitButton.performClick();
